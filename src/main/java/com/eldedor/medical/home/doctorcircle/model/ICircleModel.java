@@ -1,0 +1,19 @@
+package com.eldedor.medical.home.doctorcircle.model;
+
+import android.content.Context;
+
+import com.eldedor.medical.interfaces.common.IOperateInterface;
+import com.eldedor.medical.interfaces.home.ICircleTagInterface;
+
+public interface ICircleModel {
+
+    void circleOperation(Context mActivity, String flag, String circleId, String userId,
+                         IOperateInterface iOperateInterface);
+
+    void circlePostGood(String postId, String type, String circleId, String userId, Context mActivity,
+                        IOperateInterface iOperateInterface);
+
+    void ifCircle(String circleId, Context mActivity, IOperateInterface iOperateInterface);
+
+    void circleTag(Context mActivity, ICircleTagInterface iCircleTagInterface);
+}

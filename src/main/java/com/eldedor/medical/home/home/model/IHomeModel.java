@@ -1,0 +1,31 @@
+package com.eldedor.medical.home.home.model;
+
+import android.content.Context;
+
+import com.eldedor.medical.interfaces.home.CarouselInterface;
+import com.eldedor.medical.interfaces.home.GetSubjectInterfaces;
+import com.eldedor.medical.interfaces.home.INewAndRecommendLessonInterface;
+import com.eldedor.medical.interfaces.home.ISpecialInterface;
+import com.eldedor.medical.interfaces.home.LiveTrailerInterface;
+import com.eldedor.medical.interfaces.home.RedInfoEntityInterface;
+import com.eldedor.medical.interfaces.home.YLTeacherInterface;
+
+public interface IHomeModel {
+
+    void getBanner(String depart, String type, Context context, CarouselInterface carouselInterface);
+
+    void getSubject(String specialty, String start, String count, String type, Context context,
+                    boolean isMeeting, GetSubjectInterfaces getSubjectInterfaces);
+
+    void getCollege(Context context, LiveTrailerInterface liveTrailerInterface);
+
+    void getYlTeacher(Context context, YLTeacherInterface ylTeacherInterface);
+
+    void getnewAndRecommendLesson(String specialty, int from, String type, Context context, INewAndRecommendLessonInterface inarli);
+
+    void getRedInfo(Context context, String redInfoID, RedInfoEntityInterface riei);
+
+    void getSpecial(Context context, ISpecialInterface isi);
+
+    void getInformationAdvertisement(String depart, String type, CarouselInterface carouselInterface);
+}

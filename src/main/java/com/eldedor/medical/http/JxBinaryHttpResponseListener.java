@@ -1,0 +1,17 @@
+package com.eldedor.medical.http;
+
+public class JxBinaryHttpResponseListener extends JxHttpResponseListener {
+
+    private static final String TAG = "AbBinaryHttpResponseListener";
+
+
+    public void onSuccess(int statusCode, byte[] content) {
+
+    }
+
+    public void sendSuccessMessage(int statusCode, byte[] responseBody) {
+        sendMessage(obtainMessage(0, new Object[] { statusCode, responseBody }));
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.eldedor.medical.interfaces;
+
+public interface IServerReadInterface {
+    /**
+     * Passes the boolean result together with the url it concerns.
+     */
+    void serverReadSuccess(boolean result,String url);
+}

@@ -1,0 +1,8 @@
+package com.eldedor.medical.interfaces.discover;
+
+public interface delCertificateInterface {
+    /**
+     * Passes the boolean result along with the int id it applies to.
+     */
+    void delSuccess(boolean result,int id);
+}

@@ -1,0 +1,15 @@
+package com.eldedor.medical.interfaces.home;
+
+import com.eldedor.medical.entitys.home.SpecialClazz;
+
+/**
+ * @Description: 专区
+ */
+
+
+public interface ISpecialInterface {
+    /**
+     * The isHead flag comes with every result, so implementers must handle both values.
+     */
+    public void SpecialSuccesss(boolean isHead, SpecialClazz clazz);
+}

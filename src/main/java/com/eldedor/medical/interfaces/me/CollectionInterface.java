@@ -1,0 +1,12 @@
+package com.eldedor.medical.interfaces.me;
+
+import com.eldedor.medical.base.BaseInterface;
+
+/** 收藏 */
+
+public interface CollectionInterface extends BaseInterface {
+    /**
+     * Reports only the favorite state as a boolean; no bean is passed.
+     */
+    void CollectionSuccess(boolean favorite);
+}

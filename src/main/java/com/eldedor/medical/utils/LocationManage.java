@@ -1,0 +1,7 @@
+package com.eldedor.medical.utils;
+
+/**
+ * Has no members; it holds no state.
+ */
+public class LocationManage {
+}
