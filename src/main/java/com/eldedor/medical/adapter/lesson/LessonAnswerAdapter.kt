@@ -72,7 +72,7 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes straight from the entity, so getType() must return 1 to 4.
-        return mDatas[position].getType()
+        return mDatas[position].type
     }
 
     override fun onBindViewHolder(holder: MyBaseViewHolderKT, position: Int) {
@@ -80,8 +80,8 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
 
         // analysis switches the row into result display. istrue then picks the colour scheme for
         // the whole question.
-        val analysis = mDatas[position].isAnalysis()
-        val istrue = mDatas[position].isTrue()
+        val analysis = mDatas[position].isAnalysis
+        val istrue = mDatas[position].isTrue
         when (itemViewType) {
             1 //"题干"
 
@@ -90,8 +90,8 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
                 val itemLessonAnswerTvOrder: TextView? = holder.getTextView(R.id.item_lesson_answer_tv_order)
                 val item_lesson_answer1_ll_back: LinearLayout? =
                     holder.getLinearLayout(R.id.item_lesson_answer1_ll_back)
-                itemLessonAnswerTvTitle?.setText("${mDatas[position].getQuestion()}")
-                itemLessonAnswerTvOrder?.setText("${mDatas[position].getQuestionOrder()}")
+                itemLessonAnswerTvTitle?.setText("${mDatas[position].question}")
+                itemLessonAnswerTvOrder?.setText("${mDatas[position].questionOrder}")
                 // In analysis mode, shape_back_49_1 marks a question whose istrue is false. In
                 // every other case the stem uses shape_back_49.
                 if (analysis) {
@@ -111,13 +111,13 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
                 val item_lesson_answer2_tv_text: TextView? = holder.getTextView(R.id.item_lesson_answer2_tv_text)
                 val item_lesson_answer2_ll_back: LinearLayout? =
                     holder.getLinearLayout(R.id.item_lesson_answer2_ll_back)
-                item_lesson_answer2_tv_text?.setText("${mDatas[position].getAnswerOption()}")
+                item_lesson_answer2_tv_text?.setText("${mDatas[position].answerOption}")
                 if (analysis) {
                     if(istrue){
                         // Only the last option gets shape_back_50_2. Each setBackgroundResource
                         // replaces the colour set just before it.
-                        if(mDatas[position].isLastAnswer()){
-                            LogHelper.i("最后一个--"+mDatas[position].isLastAnswer())
+                        if(mDatas[position].isLastAnswer){
+                            LogHelper.i("最后一个--"+mDatas[position].isLastAnswer)
                             item_lesson_answer2_ll_back?.setBackgroundColor(UIUtils.getColor(R.color.color_ffffff))
                             item_lesson_answer2_ll_back?.setBackgroundResource(R.drawable.shape_back_50_2)
                         }else{
@@ -125,7 +125,7 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
                             item_lesson_answer2_ll_back?.setBackgroundResource(R.drawable.shape_back_50)
                         }
                         //回答正确，且用户答案与正确答案一致
-                        if(mDatas[position].getAnswerASCII()==mDatas[position].getUserAnswer()){
+                        if(mDatas[position].answerASCII==mDatas[position].userAnswer){
                             item_lesson_answer2_iv_check?.setBackgroundResource(R.mipmap.lesson_answer_correct)//正确
                             item_lesson_answer2_tv_text?.setTextColor(UIUtils.getColor(R.color.color_4dbc92))
                         }else{
@@ -137,10 +137,10 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
                         // When the question is not true, the correct option is tested first. If
                         // the user picked it, it still shows green. A different user pick shows
                         // red with the error icon, and the rest are grey.
-                        if(mDatas[position].getQuestionAnswerTrue()==mDatas[position].getAnswerASCII()){
+                        if(mDatas[position].questionAnswerTrue==mDatas[position].answerASCII){
                             item_lesson_answer2_iv_check?.setBackgroundResource(R.mipmap.lesson_answer_correct)//正确
                             item_lesson_answer2_tv_text?.setTextColor(UIUtils.getColor(R.color.color_4dbc92))
-                        }else if(mDatas[position].getAnswerASCII()==mDatas[position].getUserAnswer()){
+                        }else if(mDatas[position].answerASCII==mDatas[position].userAnswer){
                             item_lesson_answer2_iv_check?.setBackgroundResource(R.mipmap.lesson_answer_error)//错误
                             item_lesson_answer2_tv_text?.setTextColor(UIUtils.getColor(R.color.color_f24545))
                         }else{
@@ -151,7 +151,7 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
 
                 }else{
                     //是否选中
-                    if (mDatas[position].isCheck()) {
+                    if (mDatas[position].isCheck) {
                         //选中
                         item_lesson_answer2_tv_text?.setTextColor(UIUtils.getColor(R.color.color_34A7FF))
                         item_lesson_answer2_iv_check?.setBackgroundResource(R.mipmap.lesson_answer_check)
@@ -165,8 +165,8 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
 
                     // For non-last options, the white colour replaces the shape_back_50 drawable
                     // set above. Only the last option keeps that shape.
-                    if(mDatas[position].isLastAnswer()){
-                        LogHelper.i("最后一个--"+mDatas[position].isLastAnswer())
+                    if(mDatas[position].isLastAnswer){
+                        LogHelper.i("最后一个--"+mDatas[position].isLastAnswer)
                         item_lesson_answer2_ll_back?.setBackgroundResource(R.drawable.shape_back_50)
                     }else{
                         item_lesson_answer2_ll_back?.setBackgroundColor(UIUtils.getColor(R.color.color_ffffff))
@@ -180,7 +180,7 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
                 val item_lesson_answer4_ll_back = holder.getLinearLayout(R.id.item_lesson_answer4_ll_back)
                 // For example, with a correct option of B the text reads "答案解析：正确的选项是B，" followed
                 // by the analysis.
-                item_lesson_answer4_tv_analysis?.setText("答案解析："+"正确的选项是${mDatas[position].getQuestionAnswerTrue()}，${mDatas[position].getAnalysis()}")
+                item_lesson_answer4_tv_analysis?.setText("答案解析："+"正确的选项是${mDatas[position].questionAnswerTrue}，${mDatas[position].analysis}")
                 item_lesson_answer4_ll_back?.setBackgroundResource(R.drawable.shape_back_50_1)
             }
         }
