@@ -22,9 +22,9 @@ public class ConferenceDetailsActivity$$ViewInjector<T extends ConferenceDetails
     View view;
     // Throws if the id is not in the layout. The quoted text names the field and method in that
     // error.
-    view = finder.findRequiredView(source, R.id.tv_wocanyude, "field 'conference_details_back' and method 'setClick'");
+    view = finder.findRequiredView(source, R.id.conference_details_back, "field 'conference_details_back' and method 'setClick'");
     // castView fails with the same description if the found view is not of the field's type.
-    target.conference_details_back = finder.castView(view, R.id.tv_wocanyude, "field 'conference_details_back'");
+    target.conference_details_back = finder.castView(view, R.id.conference_details_back, "field 'conference_details_back'");
     // Debounced so that a quick double tap produces one click. setClick switches on the tapped
     // view's own id, so a view whose id matches none of its cases does nothing when tapped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,81 +33,81 @@ public class ConferenceDetailsActivity$$ViewInjector<T extends ConferenceDetails
       }
     });
     // Each field is bound on its own, and the order of these lookups has no meaning.
-    view = finder.findRequiredView(source, R.id.essay_text_03, "field 'essay_text_04'");
-    target.essay_text_04 = finder.castView(view, R.id.essay_text_03, "field 'essay_text_04'");
-    view = finder.findRequiredView(source, R.id.conference_details_back, "field 'conference_details_actionbar_text'");
-    target.conference_details_actionbar_text = finder.castView(view, R.id.conference_details_back, "field 'conference_details_actionbar_text'");
-    view = finder.findRequiredView(source, R.id.conference_schedule_image, "field 'essay_text_01'");
-    target.essay_text_01 = finder.castView(view, R.id.conference_schedule_image, "field 'essay_text_01'");
-    view = finder.findRequiredView(source, R.id.essay_text_04, "field 'essay_text_05'");
-    target.essay_text_05 = finder.castView(view, R.id.essay_text_04, "field 'essay_text_05'");
-    view = finder.findRequiredView(source, R.id.inside_click_more, "field 'conference_registration_information' and method 'setClick'");
-    target.conference_registration_information = finder.castView(view, R.id.inside_click_more, "field 'conference_registration_information'");
+    view = finder.findRequiredView(source, R.id.essay_text_04, "field 'essay_text_04'");
+    target.essay_text_04 = finder.castView(view, R.id.essay_text_04, "field 'essay_text_04'");
+    view = finder.findRequiredView(source, R.id.conference_details_actionbar_text, "field 'conference_details_actionbar_text'");
+    target.conference_details_actionbar_text = finder.castView(view, R.id.conference_details_actionbar_text, "field 'conference_details_actionbar_text'");
+    view = finder.findRequiredView(source, R.id.essay_text_01, "field 'essay_text_01'");
+    target.essay_text_01 = finder.castView(view, R.id.essay_text_01, "field 'essay_text_01'");
+    view = finder.findRequiredView(source, R.id.essay_text_05, "field 'essay_text_05'");
+    target.essay_text_05 = finder.castView(view, R.id.essay_text_05, "field 'essay_text_05'");
+    view = finder.findRequiredView(source, R.id.conference_registration_information, "field 'conference_registration_information' and method 'setClick'");
+    target.conference_registration_information = finder.castView(view, R.id.conference_registration_information, "field 'conference_registration_information'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.setClick(p0);
       }
     });
     // Same handler as above. setClick decides by the view's id, not by which field holds the view.
-    view = finder.findRequiredView(source, R.id.conference_details_actionbar_text, "field 'no_network_layout' and method 'setClick'");
-    target.no_network_layout = finder.castView(view, R.id.conference_details_actionbar_text, "field 'no_network_layout'");
+    view = finder.findRequiredView(source, R.id.no_network_layout, "field 'no_network_layout' and method 'setClick'");
+    target.no_network_layout = finder.castView(view, R.id.no_network_layout, "field 'no_network_layout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.setClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.essay_text_06, "field 'essay_text_07'");
-    target.essay_text_07 = finder.castView(view, R.id.essay_text_06, "field 'essay_text_07'");
-    view = finder.findRequiredView(source, R.id.essay_text_02, "field 'essay_text_03'");
-    target.essay_text_03 = finder.castView(view, R.id.essay_text_02, "field 'essay_text_03'");
-    view = finder.findRequiredView(source, R.id.inside_phone, "field 'inside_number'");
-    target.inside_number = finder.castView(view, R.id.inside_phone, "field 'inside_number'");
-    view = finder.findRequiredView(source, R.id.inside_location, "field 'inside_phone'");
-    target.inside_phone = finder.castView(view, R.id.inside_location, "field 'inside_phone'");
-    view = finder.findRequiredView(source, R.id.claim_text_01, "field 'claim_text_02'");
-    target.claim_text_02 = finder.castView(view, R.id.claim_text_01, "field 'claim_text_02'");
-    view = finder.findRequiredView(source, R.id.conference_registration_information, "field 'conference_sign_up' and method 'setClick'");
-    target.conference_sign_up = finder.castView(view, R.id.conference_registration_information, "field 'conference_sign_up'");
+    view = finder.findRequiredView(source, R.id.essay_text_07, "field 'essay_text_07'");
+    target.essay_text_07 = finder.castView(view, R.id.essay_text_07, "field 'essay_text_07'");
+    view = finder.findRequiredView(source, R.id.essay_text_03, "field 'essay_text_03'");
+    target.essay_text_03 = finder.castView(view, R.id.essay_text_03, "field 'essay_text_03'");
+    view = finder.findRequiredView(source, R.id.inside_number, "field 'inside_number'");
+    target.inside_number = finder.castView(view, R.id.inside_number, "field 'inside_number'");
+    view = finder.findRequiredView(source, R.id.inside_phone, "field 'inside_phone'");
+    target.inside_phone = finder.castView(view, R.id.inside_phone, "field 'inside_phone'");
+    view = finder.findRequiredView(source, R.id.claim_text_02, "field 'claim_text_02'");
+    target.claim_text_02 = finder.castView(view, R.id.claim_text_02, "field 'claim_text_02'");
+    view = finder.findRequiredView(source, R.id.conference_sign_up, "field 'conference_sign_up' and method 'setClick'");
+    target.conference_sign_up = finder.castView(view, R.id.conference_sign_up, "field 'conference_sign_up'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.setClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.conference_fee_Price, "field 'inside_date'");
-    target.inside_date = finder.castView(view, R.id.conference_fee_Price, "field 'inside_date'");
-    view = finder.findRequiredView(source, R.id.essay_text_07, "field 'essay_text_08'");
-    target.essay_text_08 = finder.castView(view, R.id.essay_text_07, "field 'essay_text_08'");
-    view = finder.findRequiredView(source, R.id.essay_text_05, "field 'essay_text_06'");
-    target.essay_text_06 = finder.castView(view, R.id.essay_text_05, "field 'essay_text_06'");
-    view = finder.findRequiredView(source, R.id.inside_date, "field 'inside_location'");
-    target.inside_location = finder.castView(view, R.id.inside_date, "field 'inside_location'");
-    view = finder.findRequiredView(source, R.id.essay_text_08, "field 'claim_text_01'");
-    target.claim_text_01 = finder.castView(view, R.id.essay_text_08, "field 'claim_text_01'");
-    view = finder.findRequiredView(source, R.id.no_network_layout, "field 'yes_network_layout'");
-    target.yes_network_layout = finder.castView(view, R.id.no_network_layout, "field 'yes_network_layout'");
-    view = finder.findRequiredView(source, R.id.inside_number, "field 'inside_unit'");
-    target.inside_unit = finder.castView(view, R.id.inside_number, "field 'inside_unit'");
-    view = finder.findRequiredView(source, R.id.inside_co, "field 'inside_support'");
-    target.inside_support = finder.castView(view, R.id.inside_co, "field 'inside_support'");
-    view = finder.findRequiredView(source, R.id.claim_text_02, "field 'inside_click_more' and method 'setClick'");
-    target.inside_click_more = finder.castView(view, R.id.claim_text_02, "field 'inside_click_more'");
+    view = finder.findRequiredView(source, R.id.inside_date, "field 'inside_date'");
+    target.inside_date = finder.castView(view, R.id.inside_date, "field 'inside_date'");
+    view = finder.findRequiredView(source, R.id.essay_text_08, "field 'essay_text_08'");
+    target.essay_text_08 = finder.castView(view, R.id.essay_text_08, "field 'essay_text_08'");
+    view = finder.findRequiredView(source, R.id.essay_text_06, "field 'essay_text_06'");
+    target.essay_text_06 = finder.castView(view, R.id.essay_text_06, "field 'essay_text_06'");
+    view = finder.findRequiredView(source, R.id.inside_location, "field 'inside_location'");
+    target.inside_location = finder.castView(view, R.id.inside_location, "field 'inside_location'");
+    view = finder.findRequiredView(source, R.id.claim_text_01, "field 'claim_text_01'");
+    target.claim_text_01 = finder.castView(view, R.id.claim_text_01, "field 'claim_text_01'");
+    view = finder.findRequiredView(source, R.id.yes_network_layout, "field 'yes_network_layout'");
+    target.yes_network_layout = finder.castView(view, R.id.yes_network_layout, "field 'yes_network_layout'");
+    view = finder.findRequiredView(source, R.id.inside_unit, "field 'inside_unit'");
+    target.inside_unit = finder.castView(view, R.id.inside_unit, "field 'inside_unit'");
+    view = finder.findRequiredView(source, R.id.inside_support, "field 'inside_support'");
+    target.inside_support = finder.castView(view, R.id.inside_support, "field 'inside_support'");
+    view = finder.findRequiredView(source, R.id.inside_click_more, "field 'inside_click_more' and method 'setClick'");
+    target.inside_click_more = finder.castView(view, R.id.inside_click_more, "field 'inside_click_more'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.setClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.conference_details_image, "field 'conference_title'");
-    target.conference_title = finder.castView(view, R.id.conference_details_image, "field 'conference_title'");
-    view = finder.findRequiredView(source, R.id.yes_network_layout, "field 'conference_details_image'");
-    target.conference_details_image = finder.castView(view, R.id.yes_network_layout, "field 'conference_details_image'");
-    view = finder.findRequiredView(source, R.id.essay_text_01, "field 'essay_text_02'");
-    target.essay_text_02 = finder.castView(view, R.id.essay_text_01, "field 'essay_text_02'");
-    view = finder.findRequiredView(source, R.id.conference_title, "field 'conference_fee_Price'");
-    target.conference_fee_Price = finder.castView(view, R.id.conference_title, "field 'conference_fee_Price'");
-    view = finder.findRequiredView(source, R.id.inside_support, "field 'conference_schedule_image'");
-    target.conference_schedule_image = finder.castView(view, R.id.inside_support, "field 'conference_schedule_image'");
-    view = finder.findRequiredView(source, R.id.inside_unit, "field 'inside_co'");
-    target.inside_co = finder.castView(view, R.id.inside_unit, "field 'inside_co'");
+    view = finder.findRequiredView(source, R.id.conference_title, "field 'conference_title'");
+    target.conference_title = finder.castView(view, R.id.conference_title, "field 'conference_title'");
+    view = finder.findRequiredView(source, R.id.conference_details_image, "field 'conference_details_image'");
+    target.conference_details_image = finder.castView(view, R.id.conference_details_image, "field 'conference_details_image'");
+    view = finder.findRequiredView(source, R.id.essay_text_02, "field 'essay_text_02'");
+    target.essay_text_02 = finder.castView(view, R.id.essay_text_02, "field 'essay_text_02'");
+    view = finder.findRequiredView(source, R.id.conference_fee_Price, "field 'conference_fee_Price'");
+    target.conference_fee_Price = finder.castView(view, R.id.conference_fee_Price, "field 'conference_fee_Price'");
+    view = finder.findRequiredView(source, R.id.conference_schedule_image, "field 'conference_schedule_image'");
+    target.conference_schedule_image = finder.castView(view, R.id.conference_schedule_image, "field 'conference_schedule_image'");
+    view = finder.findRequiredView(source, R.id.inside_co, "field 'inside_co'");
+    target.inside_co = finder.castView(view, R.id.inside_co, "field 'inside_co'");
   }
 
   /**

@@ -14,14 +14,14 @@ import com.eldedor.medical.R;
 public class ConferencePaymentActivity$$ViewInjector<T extends com.eldedor.medical.activity.ConferencePaymentActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.conference_payment_wap_open, "field 'conference_payment_wap_progress'");
-    target.conference_payment_wap_progress = finder.castView(view, R.id.conference_payment_wap_open, "field 'conference_payment_wap_progress'");
-    view = finder.findRequiredView(source, R.id.conference_payment_back, "field 'conference_payment_wap_open'");
-    target.conference_payment_wap_open = finder.castView(view, R.id.conference_payment_back, "field 'conference_payment_wap_open'");
+    view = finder.findRequiredView(source, R.id.conference_payment_wap_progress, "field 'conference_payment_wap_progress'");
+    target.conference_payment_wap_progress = finder.castView(view, R.id.conference_payment_wap_progress, "field 'conference_payment_wap_progress'");
+    view = finder.findRequiredView(source, R.id.conference_payment_wap_open, "field 'conference_payment_wap_open'");
+    target.conference_payment_wap_open = finder.castView(view, R.id.conference_payment_wap_open, "field 'conference_payment_wap_open'");
     // The click is debounced, so a quick second tap is ignored. setClick takes no view, so the
     // clicked view is not passed on.
-    view = finder.findRequiredView(source, R.id.conference_fill_submit, "field 'conference_payment_back' and method 'setClick'");
-    target.conference_payment_back = finder.castView(view, R.id.conference_fill_submit, "field 'conference_payment_back'");
+    view = finder.findRequiredView(source, R.id.conference_payment_back, "field 'conference_payment_back' and method 'setClick'");
+    target.conference_payment_back = finder.castView(view, R.id.conference_payment_back, "field 'conference_payment_back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -243,10 +243,10 @@ public class WoDeZhuanZhenDetailsActivity extends BaseActivity{
         pop.setFocusable(true);
         if(JxSystemUtil.isFlymeOs4x()){
             pop.setHeight(AppUtil.getScreenHeight(context) - statusBarHeight * 2);
-            pop.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
         }else{
             pop.setHeight(AppUtil.getScreenHeight(context) - statusBarHeight);
-            pop.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
         }
 
         TranslateAnimation ta = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation
@@ -276,10 +276,10 @@ public class WoDeZhuanZhenDetailsActivity extends BaseActivity{
 		pop.setFocusable(true);
 		if (JxSystemUtil.isFlymeOs4x()) {
 			pop.setHeight(AppUtil.getScreenHeight(context) - statusBarHeight * 2);
-			pop.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+			pop.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
 		} else {
 			pop.setHeight(AppUtil.getScreenHeight(context) - statusBarHeight);
-			pop.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+			pop.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
 		}
 		TranslateAnimation ta = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		ta.setDuration(500);

@@ -10,8 +10,8 @@ import com.eldedor.medical.R;
 public class SelectSpinnerAdapter$ViewHolder$$ViewInjector<T extends SelectSpinnerAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_huifu, "field 'adapter_select_spinner_text'");
-    target.adapter_select_spinner_text = finder.castView(view, R.id.tv_huifu, "field 'adapter_select_spinner_text'");
+    view = finder.findRequiredView(source, R.id.adapter_select_spinner_text, "field 'adapter_select_spinner_text'");
+    target.adapter_select_spinner_text = finder.castView(view, R.id.adapter_select_spinner_text, "field 'adapter_select_spinner_text'");
   }
 
   @Override public void reset(T target) {

@@ -3,7 +3,7 @@ package com.eldedor.medical.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.eldedor.medical.R;
-import com.eldedor.medical.adapter.MessageAdapter;
 import com.eldedor.medical.app.JxApplication;
 import com.eldedor.medical.model.MessageBean;
 import com.eldedor.medical.net.AbHttpUtil;
@@ -248,7 +247,7 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
                 map.put("type", "0");
                 try {
                     // 将要发送的数据转换成UTF-8编码
-                    byte[] data = HpHttpPost.toStringToUFT8(map);
+                    String data = HpHttpPost.toStringToUFT8(map);
                     // HpHttpPost.post(data, url)发送一条数据给服务器，
                     String jsonString = HpHttpPost.post(data, URL);
 
@@ -326,7 +325,7 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
                     // No request is sent once cur_page exceeds last_page.
                     if (cur_page <= last_page) {
                         // 将要发送的数据转换成UTF-8编码
-                        byte[] data = HpHttpPost.toStringToUFT8(map);
+                        String data = HpHttpPost.toStringToUFT8(map);
                         // HpHttpPost.post(data, url)发送一条数据给服务器，
                         String jsonString = HpHttpPost.post(data, URL);
                         JSONObject jsonObject = new JSONObject(jsonString);

@@ -1,7 +1,7 @@
 package com.eldedor.medical.http;
 
 import android.os.AsyncTask;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.eldedor.medical.R;
 import com.eldedor.medical.activity.BaseActivity;

@@ -21,7 +21,6 @@ import com.eldedor.medical.utils.DataUitl
 import com.eldedor.medical.utils.LogHelper
 import com.eldedor.medical.utils.ToastUtil
 import com.eldedor.medical.webview.ShowNormalWebViewActivity
-import kotlinx.android.synthetic.main.activity_lessonanswer.*
 
 /**
  * 功能：课程主页问答管理
@@ -45,6 +44,7 @@ class LessonAnswerActivity : BaseActivityKT(), LessonAnswerInterface, LessonRema
     }
 
      lateinit var rv_question: RecyclerView
+    val activity_lesson_answer_tv_complete: View get() = findViewById(R.id.activity_lesson_answer_tv_complete)
     override fun initViews() {
 
         BaseApplication.addTempActivity(this)

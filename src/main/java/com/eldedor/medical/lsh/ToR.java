@@ -1,0 +1,28 @@
+package com.eldedor.medical.lsh;
+
+/**
+ * 转诊的接收人
+ */
+public class ToR extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,261 @@
+package com.eldedor.medical;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: plays Android's part for the app under Robolectric, with the backend stand-in
+ * answering from stubs/backend/data (or -Dbackend.data). Boots the Application and the launcher
+ * (or -Dactivity=class with -Dextras=key=value,key:int=1,key:bool=true), runs the main looper
+ * through delays, follows each activity the app starts, then performs -Dsteps (separated by ';'):
+ * tap:id_name (tap:id_name#2 for the third view with that id), type:id_name=text, back.
+ * After each step it prints the shown activity, its texts and toasts and writes
+ * target/start/NN-Activity.png (or under -DbuildDir). Run: mvn -q test -Dtest=Start ...
+ */
+@RunWith(Start.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class Start {
+
+    /** Uses the manifest's Application once it is in the build, android.app.Application until then. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, () -> {
+                try {
+                    Class.forName("com.eldedor.medical.app.BaseApplication", false, Start.class.getClassLoader());
+                    return new Config.Builder().build();
+                } catch (ClassNotFoundException e) {
+                    return new Config.Builder().setApplication(Application.class).build();
+                }
+            }).build());
+        }
+    }
+
+    /** An activity on the back stack with the intent that started it and its request code. */
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller; this.intent = intent; this.requestCode = requestCode;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    private final File out = new File(System.getProperty("buildDir", "target"), "start");
+    private int shot, toasts;
+    private Object asked;
+
+    @Test
+    public void start() throws Exception {
+        BackendServer.start(new File(System.getProperty("backend.data", "stubs/backend/data")));
+        out.mkdirs();
+        for (File f : out.listFiles()) f.delete();
+        String name = System.getProperty("activity");
+        Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            if (extra.isEmpty()) continue;
+            String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(extra.indexOf('=') + 1);
+            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            else intent.putExtra(key, value);
+        }
+        open(intent, -1);
+        settle();
+        report("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
+            if (stack.isEmpty()) return;
+            Activity activity = stack.peek().controller.get();
+            Dialog dialog = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null;
+            String arg = step.substring(step.indexOf(':') + 1);
+            if (step.startsWith("tap:")) {
+                View view = find(activity, dialog, arg);
+                while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
+            } else if (step.startsWith("type:")) {
+                ((TextView) find(activity, dialog, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            } else if (step.equals("back")) {
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null) dialog.dispatchKeyEvent(key); else activity.dispatchKeyEvent(key);
+                }
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
+            settle();
+            report(step);
+        }
+    }
+
+    /** Starts an activity as Android would: the one before it pauses and stops. */
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) throws Exception {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(name);
+        } catch (Exception e) {
+            System.out.println("!! cannot start " + intent + ": " + name + " is not in the build");
+            return;
+        }
+        if (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) stack.pop().controller.pause().stop().destroy();
+        else if (!stack.isEmpty()) stack.peek().controller.pause().stop();
+        stack.push(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
+    }
+
+    /**
+     * Runs the main looper through 6 s of clock (more with -Dwait=ms) until the backend is quiet,
+     * and follows what the app does meanwhile: started activities, finished ones, permission requests.
+     */
+    private void settle() throws Exception {
+        long clock = 0, wait = Long.getLong("wait", 6000);
+        int quiet = 0, requests = -1;
+        while (clock < wait || quiet < 10) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            clock += 100;
+            int now = BackendServer.requests().size();
+            quiet = now == requests ? quiet + 1 : 0;
+            requests = now;
+            Entry top = stack.peek();
+            ShadowActivity shadow = top == null ? null : shadowOf(top.controller.get());
+            ShadowActivity.PermissionsRequest ask = shadow == null ? null : shadow.getLastRequestedPermission();
+            if (ask != null && ask != asked) {  // the user grants what the app asks
+                asked = ask;
+                shadowOf(app).grantPermissions(ask.requestedPermissions);
+                int[] granted = new int[ask.requestedPermissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                top.controller.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+            }
+            ShadowActivity.IntentForResult next = shadow == null ? null : shadow.getNextStartedActivityForResult();
+            if (next != null) {
+                open(next.intent, next.requestCode);
+                quiet = 0;
+            } else if (top != null && top.controller.get().isFinishing()) {
+                stack.pop().controller.pause().stop().destroy();
+                if (stack.isEmpty()) return;
+                Activity back = stack.peek().controller.restart().resume().get();
+                if (top.requestCode >= 0) {
+                    ShadowActivity finished = shadowOf(top.controller.get());
+                    shadowOf(back).receiveResult(top.intent, finished.getResultCode(), finished.getResultIntent());
+                }
+                quiet = 0;
+            }
+        }
+    }
+
+    private View find(Activity activity, Dialog dialog, String name) {
+        int index = name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) : 0;
+        name = name.contains("#") ? name.substring(0, name.indexOf('#')) : name;
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        id = id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
+        List<View> found = new ArrayList<>();
+        collect(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id, found);
+        if (found.size() <= index) throw new IllegalArgumentException("no view " + name + (index > 0 ? "#" + index : "") + " is shown");
+        return found.get(index);
+    }
+
+    private void collect(View view, int id, List<View> found) {
+        if (!view.isShown()) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    private void texts(View view, List<String> texts, boolean shownOnly) {
+        if (shownOnly ? !view.isShown() : view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts, shownOnly);
+        }
+    }
+
+    private void report(String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("== " + step + ": no activity is shown");
+            return;
+        }
+        Activity activity = stack.peek().controller.get();
+        View window = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        texts(window, texts, true);
+        System.out.println("== " + step + ": " + activity.getClass().getName());
+        System.out.println("texts: " + String.join(" | ", texts));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            List<String> dialogTexts = new ArrayList<>();
+            texts(dialog.getWindow().getDecorView(), dialogTexts, true);
+            System.out.println("dialog: " + String.join(" | ", dialogTexts));
+        }
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (Toast toast : shown.subList(toasts, shown.size())) {
+            List<String> toastTexts = new ArrayList<>();
+            if (toast.getView() != null) texts(toast.getView(), toastTexts, false);
+            else toastTexts.add(ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+            System.out.println("toast: " + String.join(" | ", toastTexts));
+        }
+        toasts = shown.size();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(bitmap));
+            File png = new File(out, String.format("%02d-%s.png", shot++, activity.getClass().getSimpleName()));
+            try (FileOutputStream file = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+            }
+            System.out.println("window: " + png);
+        }
+    }
+}

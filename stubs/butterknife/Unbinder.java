@@ -1,0 +1,8 @@
+// Stand-in for ButterKnife 8.x Unbinder, not the maker's code.
+package butterknife;
+
+public interface Unbinder {
+    void unbind();
+
+    Unbinder EMPTY = () -> { };
+}

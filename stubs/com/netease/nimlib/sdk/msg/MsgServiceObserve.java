@@ -1,0 +1,45 @@
+// Stand-in for the NetEase IM SDK (nimlib), not the maker's code.
+// Observer lists; receive() plays the other side: it stores incoming messages and hands them on.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MsgServiceObserve {
+    final List<Observer<List<IMMessage>>> receive = new ArrayList<>();
+    final List<Observer<IMMessage>> status = new ArrayList<>();
+    final List<Observer<List<RecentContact>>> recent = new ArrayList<>();
+
+    private static <T> void observe(List<T> list, T observer, boolean register) {
+        if (register) {
+            if (!list.contains(observer)) list.add(observer);
+        } else {
+            list.remove(observer);
+        }
+    }
+
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        observe(receive, observer, register);
+    }
+
+    public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
+        observe(status, observer, register);
+    }
+
+    public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
+        observe(recent, observer, register);
+    }
+
+    public void receive(List<IMMessage> messages) {
+        MsgService store = NIMClient.getService(MsgService.class);
+        for (IMMessage m : messages) store.store(m);
+        InvocationFuture.notify(receive, new ArrayList<>(messages));
+        InvocationFuture.notify(recent, store.recentContacts());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM SDK (nimlib), not the maker's code.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgStatusEnum {
+    draft, sending, success, fail, read, unread
+}
