@@ -30,6 +30,10 @@ public final class MobclickAgent {
         Log.d(TAG, "event " + eventId);
     }
 
+    public static void onEvent(Context context, String eventId, java.util.Map<String, String> map) {
+        Log.d(TAG, "event " + eventId + " " + map);
+    }
+
     public static void onKillProcess(Context context) {
         Log.d(TAG, "kill process");
     }

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.branovex.utils.glide.GlideUtil;
-import com.branovex.webview.WebViewActivity;
 import com.branovex.widget.ColumnView;
 import com.eldedor.medical.base.BaseActivity;
 import com.eldedor.medical.customview.PayPassKeyBordView;
+import com.eldedor.medical.webview.WebViewActivity;
 import com.eldedor.medical.utils.KeyBoardUtils;
 
 /**
@@ -39,10 +39,10 @@ public class TestActivity extends BaseActivity {
         findViewById(R.id.testImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The page address and title go in as the extras named url and title.
+                // The page address and title go in as the extras named webUrl and webName.
                 Intent intent = new Intent(mContext,WebViewActivity.class);
-                intent.putExtra("url","https://www.baidu.com");
-                intent.putExtra("title","我是测试");
+                intent.putExtra("webUrl","https://www.baidu.com");
+                intent.putExtra("webName","我是测试");
                 startActivity(intent);
             }
         });

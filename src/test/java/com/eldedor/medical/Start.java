@@ -57,17 +57,28 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp")
 public class Start {
 
-    /** Uses the manifest's Application once it is in the build, android.app.Application until then. */
+    /**
+     * Uses the manifest's Application once it is in the build; until then its base class
+     * com.branovex.BaseApplication (which holds the context the app's utilities read), else
+     * android.app.Application.
+     */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, () -> {
+            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, Runner::config).build());
+        }
+
+        @SuppressWarnings("unchecked")
+        private static Config config() {
+            for (String name : new String[]{"com.eldedor.medical.app.BaseApplication", "com.branovex.BaseApplication"}) {
                 try {
-                    Class.forName("com.eldedor.medical.app.BaseApplication", false, Start.class.getClassLoader());
-                    return new Config.Builder().build();
+                    Class<?> type = Class.forName(name, false, Start.class.getClassLoader());
+                    return name.startsWith("com.eldedor") ? new Config.Builder().build()
+                            : new Config.Builder().setApplication((Class<? extends Application>) type).build();
                 } catch (ClassNotFoundException e) {
-                    return new Config.Builder().setApplication(Application.class).build();
+                    // not in the build yet
                 }
-            }).build());
+            }
+            return new Config.Builder().setApplication(Application.class).build();
         }
     }
 

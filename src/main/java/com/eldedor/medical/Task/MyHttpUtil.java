@@ -28,12 +28,12 @@ public abstract class MyHttpUtil<T extends BaseJson> {
     private boolean is_post = true;
     private ProgressDialog progressDialog;
     private String url;
-    private Map<Object,Object> params;
+    private Map<String, String> params;
     private final Gson gson = new Gson();
     private Class<T> basejson;
 
 
-    public MyHttpUtil(Map<Object,Object> params, Class tclass, String url, final Context context) {
+    public MyHttpUtil(Map<String, String> params, Class tclass, String url, final Context context) {
 
         this.params = params;
         this.basejson = tclass;
@@ -55,7 +55,7 @@ public abstract class MyHttpUtil<T extends BaseJson> {
 
     }
 
-    public MyHttpUtil(Map<Object,Object> params, Class tclass, String url,boolean is_show_loading_dialog, final Context context) {
+    public MyHttpUtil(Map<String, String> params, Class tclass, String url,boolean is_show_loading_dialog, final Context context) {
 
         this.params = params;
         this.basejson = tclass;
@@ -72,7 +72,7 @@ public abstract class MyHttpUtil<T extends BaseJson> {
         loadRequestMethod(true);
     }
 
-    public MyHttpUtil(Map<Object, Object> params, Class tclass, String url, boolean isPost, String message, boolean is_show_loading_dialog, final Context context) {
+    public MyHttpUtil(Map<String, String> params, Class tclass, String url, boolean isPost, String message, boolean is_show_loading_dialog, final Context context) {
 
         this.params = params;
         this.basejson = tclass;
@@ -118,7 +118,7 @@ public abstract class MyHttpUtil<T extends BaseJson> {
      * @param requestUrl    请求接口
      * @param requestParams 请求参数集合
      */
-    private void loadPostData(String requestUrl, Map<Object,Object> requestParams) {
+    private void loadPostData(String requestUrl, Map<String, String> requestParams) {
         Map<String, String> params = getParams(requestParams);
                     OkHttpUtils.post().url(requestUrl)
                             .params(params)
@@ -185,7 +185,7 @@ public abstract class MyHttpUtil<T extends BaseJson> {
      * @param requestUrl    请求接口
      * @param requestParams 请求参数
      */
-    public void loadGetData(String requestUrl, Map<Object,Object> requestParams) {
+    public void loadGetData(String requestUrl, Map<String, String> requestParams) {
         Map<String, String> params = getParams(requestParams);
         OkHttpUtils
                 .get()
@@ -240,7 +240,7 @@ public abstract class MyHttpUtil<T extends BaseJson> {
      * @param requestParams
      * @return
      */
-    private Map<String, String> getParams(Map<Object,Object> requestParams) {
+    private Map<String, String> getParams(Map<String, String> requestParams) {
         // Null or empty input yields an empty map. Keys and values are converted by string
         // concatenation, so a null value is sent as the text "null". If two keys have the same
         // text form, only the one iterated last is kept.

@@ -22,10 +22,10 @@ public abstract class MyHttpUtilStr {
     private boolean is_show_loading_dialog = true;
     private ProgressDialog progressDialog;
     private String url;
-    private Map<Object,Object> params;
+    private Map<String, String> params;
 
 
-    public MyHttpUtilStr(Map<Object,Object> params, String url, final Context context) {
+    public MyHttpUtilStr(Map<String, String> params, String url, final Context context) {
 
         this.params = params;
         this.url = url;
@@ -42,7 +42,7 @@ public abstract class MyHttpUtilStr {
 
     }
 
-    public MyHttpUtilStr(Map<Object,Object> params, String url,boolean is_show_loading_dialog, final Context context) {
+    public MyHttpUtilStr(Map<String, String> params, String url,boolean is_show_loading_dialog, final Context context) {
 
         this.params = params;
         this.url = url;
@@ -58,7 +58,7 @@ public abstract class MyHttpUtilStr {
         loadRequestMethod(true);
     }
 
-    public MyHttpUtilStr(Map<Object, Object> params,  String url, boolean isPost, String message, boolean is_show_loading_dialog, final Context context) {
+    public MyHttpUtilStr(Map<String, String> params,  String url, boolean isPost, String message, boolean is_show_loading_dialog, final Context context) {
 
         this.params = params;
         this.url = url;
@@ -104,7 +104,7 @@ public abstract class MyHttpUtilStr {
      * @param requestUrl    请求接口
      * @param requestParams 请求参数集合
      */
-    private void loadPostData(String requestUrl, Map<Object,Object> requestParams) {
+    private void loadPostData(String requestUrl, Map<String, String> requestParams) {
         Map<String, String> params = getParams(requestParams);
                     OkHttpUtils.post().url(requestUrl)
                             .params(params)
@@ -139,7 +139,7 @@ public abstract class MyHttpUtilStr {
          * @param requestUrl    请求接口
          * @param requestParams 请求参数
          */
-        public void loadGetData (String requestUrl, Map<Object,Object> requestParams){
+        public void loadGetData (String requestUrl, Map<String, String> requestParams){
             Map<String, String> params = getParams(requestParams);
             OkHttpUtils
                     .get()
@@ -172,7 +172,7 @@ public abstract class MyHttpUtilStr {
          * @param requestParams
          * @return
          */
-        private Map<String, String> getParams (Map<Object,Object> requestParams){
+        private Map<String, String> getParams (Map<String, String> requestParams){
             Map<String, String> map = new HashMap<>();
 
             // Empty input gives an empty map. Values are stringified, so null is sent as "null".

@@ -28,7 +28,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
     private boolean is_post = true;
     private ProgressDialog progressDialog;
     private String url;
-    private Map<Object, Object> params;
+    private Map<String, String> params;
     private final Gson gson = new Gson();
     private Class<T> basejson;
 
@@ -38,7 +38,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
     private int TIME_OUT = 30 * 1000;
 
 
-    public WeiYiHttpUtil(Map<Object, Object> params, Class tclass, String url, final Context context) {
+    public WeiYiHttpUtil(Map<String, String> params, Class tclass, String url, final Context context) {
 
         this.params = params;
         this.basejson = tclass;
@@ -55,7 +55,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
 
     }
 
-    public WeiYiHttpUtil(Map<Object, Object> params, Class tclass, String url, boolean is_show_loading_dialog, int TIME_OUT, final Context context) {
+    public WeiYiHttpUtil(Map<String, String> params, Class tclass, String url, boolean is_show_loading_dialog, int TIME_OUT, final Context context) {
 
         this.params = params;
         this.basejson = tclass;
@@ -75,7 +75,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
         loadRequestMethod(true);
     }
 
-    public WeiYiHttpUtil(Map<Object, Object> params, Class tclass, String url, boolean is_show_loading_dialog, final Context context) {
+    public WeiYiHttpUtil(Map<String, String> params, Class tclass, String url, boolean is_show_loading_dialog, final Context context) {
 
         this.params = params;
         this.basejson = tclass;
@@ -92,7 +92,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
         loadRequestMethod(true);
     }
 
-    public WeiYiHttpUtil(Map<Object, Object> params, Class tclass, String url, boolean isPost, String message, boolean is_show_loading_dialog, final Context context) {
+    public WeiYiHttpUtil(Map<String, String> params, Class tclass, String url, boolean isPost, String message, boolean is_show_loading_dialog, final Context context) {
 
         this.params = params;
         this.basejson = tclass;
@@ -137,7 +137,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
      * @param requestUrl    请求接口
      * @param requestParams 请求参数集合
      */
-    private void loadPostData(String requestUrl, Map<Object, Object> requestParams) {
+    private void loadPostData(String requestUrl, Map<String, String> requestParams) {
         Map<String, String> params = getParams(requestParams);
         // Only the POST path applies TIME_OUT; loadGetData does not set it.
         OkHttpUtils.getInstance().setConnectTimeout(TIME_OUT, TimeUnit.MILLISECONDS);
@@ -194,7 +194,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
      * @param requestUrl    请求接口
      * @param requestParams 请求参数
      */
-    public void loadGetData(String requestUrl, Map<Object, Object> requestParams) {
+    public void loadGetData(String requestUrl, Map<String, String> requestParams) {
         Map<String, String> params = getParams(requestParams);
         OkHttpUtils.get().url(url).params(params).build().execute(new StringCallback() {
             @Override
@@ -235,7 +235,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
      * @param requestParams
      * @return
      */
-    private Map<String, String> getParams(Map<Object, Object> requestParams) {
+    private Map<String, String> getParams(Map<String, String> requestParams) {
         Map<String, String> map = new HashMap<>();
 
         // Null or empty input yields an empty map. Values are stringified, so null becomes "null",

@@ -3,6 +3,7 @@ package com.eldedor.medical.activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -48,6 +49,14 @@ public abstract class TabPagerActivity extends BaseActivity {
 			@Override
 			public Fragment getItem(int position) {
 				return fragments[position];
+			}
+
+			@Override
+			public void setPrimaryItem(ViewGroup container, int position, Object object) {
+				// 页面在 setUserVisibleHint 中用 getActivity() 加载数据，等它加到 Activity 上再设为当前页
+				if (((Fragment) object).getActivity() != null) {
+					super.setPrimaryItem(container, position, object);
+				}
 			}
 		});
 		mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

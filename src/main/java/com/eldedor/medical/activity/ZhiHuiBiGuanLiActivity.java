@@ -30,7 +30,7 @@ import com.eldedor.medical.tools.AbLogUtil;
 import com.eldedor.medical.utils.Inject;
 import com.eldedor.medical.utils.InjectUtils;
 import com.eldedor.medical.utils.PromptManager;
-import com.eldedor.medical.weixinpay.MicroPayUtil;
+import com.eldedor.medical.pay.wxpay.MicroPayUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.eldedor.medical.app.BaseApplication;
 import com.eldedor.medical.utils.CommonUtil;
 import com.eldedor.medical.utils.KeyBoardUtils;
 import com.eldedor.medical.utils.LogHelper;
-import com.eldedor.medical.utils.ScreenAdaptionUitls;
+import com.branovex.utils.ScreenAdaptionUitls;
 import com.eldedor.medical.utils.UIUtils;
 
 import org.xutils.x;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.umeng.analytics.MobclickAgent;
 import com.eldedor.medical.R;
-import com.eldedor.medical.utils.ScreenAdaptionUitls;
+import com.branovex.utils.ScreenAdaptionUitls;
 import com.eldedor.medical.utils.UIUtils;
 
 /**

@@ -8,8 +8,8 @@ import java.util.List;
 public class ConsumptionRecordClazz extends BaseJson {
 
     /**
-     * ret maps each key to a list of untyped record maps.
+     * ret maps each key to a list of record maps with text values.
      */
-    public HashMap<String, List<HashMap<String, Object>>> ret;
+    public HashMap<String, List<HashMap<String, String>>> ret;
 
 }

@@ -28,6 +28,7 @@ import com.eldedor.medical.entitys.db.DBWeiYiLogin;
 import com.eldedor.medical.interfaces.common.bytesInterfaces;
 import com.eldedor.medical.me.entity.Login;
 import com.google.gson.reflect.TypeToken;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -87,10 +88,15 @@ public class CommonUtil {
         return map == null || map.isEmpty();
     }
 
-    public void isClearList(List list) {
-        if (list != null) {
-            list.clear();
+    /**
+     * 清空列表，列表为null时返回false
+     */
+    public boolean isClearList(List list) {
+        if (list == null) {
+            return false;
         }
+        list.clear();
+        return true;
     }
 
     public void isClearMap(Map map) {
@@ -490,6 +496,22 @@ public class CommonUtil {
      */
     public boolean isMyserve(Context context) {
         return NetUtil.isNetworkAvailable() && isLogin();
+    }
+
+    //---------------------------------统计-----------------------------------------
+
+    /**
+     * 友盟自定义事件
+     */
+    public void umeng_analytics_event(Context context, String eventId) {
+        MobclickAgent.onEvent(context, eventId);
+    }
+
+    /**
+     * 带参数的友盟自定义事件
+     */
+    public void event_umeng_analytics(String eventId, Map<String, String> map) {
+        MobclickAgent.onEvent(UIUtils.getContext(), eventId, map);
     }
 
     //---------------------------------加密-----------------------------------------

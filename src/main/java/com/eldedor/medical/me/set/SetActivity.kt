@@ -86,7 +86,7 @@ class SetActivity : BaseActivityKT() {
                 findViewById<RelativeLayout>(R.id.activity_set_relative_about),
                 findViewById<RelativeLayout>(R.id.activity_set_relative_myInformation),
                 findViewById<RelativeLayout>(R.id.activity_set_relative_invitionFriend))
-        setOnClick(views)
+        setOnClick(*views)
     }
 
     override fun initViews() {
