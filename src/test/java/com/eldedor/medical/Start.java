@@ -158,7 +158,7 @@ public class Start {
         try {
             type = (Class<? extends Activity>) Class.forName(name);
         } catch (Exception e) {
-            System.out.println("!! cannot start " + intent + ": " + name + " is not in the build");
+            System.out.println("!! cannot start " + intent + (name == null ? ": it names no activity" : ": " + name + " is not in the build"));
             return;
         }
         if (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) stack.pop().controller.pause().stop().destroy();
@@ -191,7 +191,7 @@ public class Start {
                 top.controller.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
             }
             ShadowActivity.IntentForResult next = shadow == null ? null : shadow.getNextStartedActivityForResult();
-            if (next != null) {
+            if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
                 open(next.intent, next.requestCode);
                 quiet = 0;
             } else if (top != null && top.controller.get().isFinishing()) {

@@ -15,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.eldedor.medical.R;
 import com.eldedor.medical.tools.AbDialogUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * 旧版页面的基类：带标题栏的布局、进度框、图片加载参数和本地存储
@@ -36,9 +34,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		context = this;
 		sp = getSharedPreferences("BaseActivity", MODE_PRIVATE);
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
-		}
 		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	}
 

@@ -14,11 +14,12 @@ import com.eldedor.medical.lsh.BaseBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 像 SimpleAdapter 一样按属性名绑定实体：from 中的属性（读 getter）显示到 to 中的 View，
- * TextView 显示文字，ImageView 按地址加载图片
+ * TextView 显示文字，ImageView 按地址加载图片；data 为 null 时为空列表
  */
 public class SimpleArrayAdapter<T extends BaseBean> extends ArrayAdapter<T> {
 
@@ -29,7 +30,7 @@ public class SimpleArrayAdapter<T extends BaseBean> extends ArrayAdapter<T> {
 	private View.OnClickListener childViewClickListener;
 
 	public SimpleArrayAdapter(Context context, List<T> data, int resource, String[] from, int[] to, ListView listView) {
-		super(context, resource, data);
+		super(context, resource, data != null ? data : new ArrayList<T>());
 		this.resource = resource;
 		this.from = from;
 		this.to = to;

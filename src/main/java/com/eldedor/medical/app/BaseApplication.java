@@ -17,6 +17,8 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.alibaba.sdk.android.push.register.HuaWeiRegister;
 import com.alibaba.sdk.android.push.register.MiPushRegister;
 import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.branovex.manager.ActivityLifecycle;
 import com.branovex.router.RouterUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -97,6 +99,8 @@ public class BaseApplication extends com.branovex.BaseApplication {
         }
         x.Ext.init(this);
         LogUtil.customTagPrefix = "wxf";
+        // 旧版页面（activity/fragment 包）用 Universal-Image-Loader 显示图片
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         // Handler() binds to the calling thread's looper. onCreate runs on the main thread, so
         // this handler, the thread id and the thread captured here all belong to the UI thread.

@@ -23,10 +23,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
+import com.eldedor.medical.discover.consultation.WeiYiLoginActivity;
 import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.entitys.db.DBWeiYiLogin;
 import com.eldedor.medical.interfaces.common.bytesInterfaces;
 import com.eldedor.medical.me.entity.Login;
+import com.eldedor.medical.utils.BrowsePhoto.BrowsePictureActivity;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
@@ -340,7 +342,7 @@ public class CommonUtil {
      * 查看大图，pos小于0从第一张开始；isNative为"1"表示本地图片
      */
     public void showBigPic(Context context, ArrayList<String> list, int pos, String isNative) {
-        Intent intent = new Intent().setClassName(context, "com.eldedor.medical.utils.BrowsePhoto.BrowsePictureActivity");
+        Intent intent = new Intent(context, BrowsePictureActivity.class);
         intent.putStringArrayListExtra("picList", list);
         intent.putExtra("position", Math.max(pos, 0));
         intent.putExtra("type", 1);
@@ -630,7 +632,7 @@ public class CommonUtil {
      * 微医token失效，重新登录微医
      */
     public void loadWYLogin(Context context) {
-        Intent intent = new Intent().setClassName(context, "com.eldedor.medical.discover.consultation.WeiYiLoginActivity");
+        Intent intent = new Intent(context, WeiYiLoginActivity.class);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

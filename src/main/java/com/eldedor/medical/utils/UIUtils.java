@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.eldedor.medical.R;
+import com.eldedor.medical.me.login.LoginActivity;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -80,8 +81,7 @@ public class UIUtils {
             return true;
         }
         ToastUtil.showTextToast(getString(R.string.app_tip_no_login));
-        // 按类名打开登录页(me.login.LoginActivity)
-        Intent intent = new Intent().setClassName(context, "com.eldedor.medical.me.login.LoginActivity");
+        Intent intent = new Intent(context, LoginActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -7,7 +7,6 @@ import com.eldedor.medical.entitys.home.StartClazz;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start-screen data the splash and the main screen load, through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.branovex.BaseApplication.class)
 public class AppStartTest {
 
     @Test

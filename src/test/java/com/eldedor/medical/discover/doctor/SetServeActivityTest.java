@@ -1,0 +1,52 @@
+package com.eldedor.medical.discover.doctor;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.eldedor.medical.R;
+import com.eldedor.medical.utils.DataUitl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J46: opening a service with its price from My services. */
+@RunWith(RobolectricTestRunner.class)
+public class SetServeActivityTest {
+
+    @Test
+    public void savesTheServiceStateAndPrice() throws Exception {
+        BackendServer.start(new File("src/test/resources/views"));
+        DataUitl.userId = "7";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetServeActivity.class)
+                .putExtra("isOpen", true).putExtra("price", "").putExtra("type", "2");
+        SetServeActivity activity = Robolectric.buildActivity(SetServeActivity.class, intent).setup().get();
+        activity.findViewById(R.id.app_title_linear_right).performClick();
+        assertEquals("请输入服务价格", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.activity_set_serve_editText_price)).setText("30");
+        activity.findViewById(R.id.app_title_linear_right).performClick();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertTrue(MyServeActivity.isOpenrate);
+        BackendServer.Request sent = BackendServer.requests().get(0);
+        assertEquals("2", sent.param("type"));
+        assertEquals("1", sent.param("status"));
+        assertEquals("30", sent.param("money"));
+        assertEquals("7", sent.param("uid"));
+    }
+}
