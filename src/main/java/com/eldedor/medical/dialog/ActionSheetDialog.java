@@ -26,14 +26,14 @@ public class ActionSheetDialog {
     public enum SheetItemColor {
         Blue("#037BFF"), HUI("#999999");
 
-        private final String name;
+        private final String color;
 
-        SheetItemColor(String name) {
-            this.name = name;
+        SheetItemColor(String color) {
+            this.color = color;
         }
 
-        public String getName() {
-            return name;
+        public String getColor() {
+            return color;
         }
     }
 
@@ -84,7 +84,7 @@ public class ActionSheetDialog {
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(0, 30, 0, 30);
         textView.setBackgroundColor(Color.WHITE);
-        textView.setTextColor(Color.parseColor((color == null ? SheetItemColor.Blue : color).getName()));
+        textView.setTextColor(Color.parseColor((color == null ? SheetItemColor.Blue : color).getColor()));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,5 @@
 package com.eldedor.medical.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
@@ -19,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The committed ButterKnife injector binds each field and click to the id its annotation names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConferenceFillActivityTest {
 
     @Test

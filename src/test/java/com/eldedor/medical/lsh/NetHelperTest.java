@@ -1,6 +1,5 @@
 package com.eldedor.medical.lsh;
 
-import android.app.Application;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -8,7 +7,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -20,7 +18,6 @@ import static org.junit.Assert.*;
 
 /** The old CMS envelope {code, text, SessionID, data} that the legacy screens read through AsyTask. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetHelperTest {
 
     private static final String API = "http://cms.api-host.example/api.php/user/index/";
