@@ -9,12 +9,14 @@ import android.view.View;
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
     private static boolean enabled = true;
     private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
+        // A re-enable that was dropped unrun (a looper reset, as between tests) counts as done.
+        if (enabled || !MAIN.hasCallbacks(ENABLE_AGAIN)) {
             enabled = false;
-            new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
+            MAIN.post(ENABLE_AGAIN);
             doClick(v);
         }
     }

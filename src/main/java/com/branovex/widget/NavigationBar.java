@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.branovex.utils.UiUtil;
+import com.eldedor.medical.R;
 
 /**
  * 页面顶部的导航栏：左按钮(文字或图标)、标题、右按钮
@@ -22,9 +23,10 @@ public class NavigationBar extends RelativeLayout {
     public NavigationBar(Context context) {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, UiUtil.dp2px(48)));
-        mLeftButton = addItem(ALIGN_PARENT_LEFT);
-        mRightButton = addItem(ALIGN_PARENT_RIGHT);
+        mLeftButton = addItem(ALIGN_PARENT_LEFT, R.id.app_title_left_tv_text);
+        mRightButton = addItem(ALIGN_PARENT_RIGHT, R.id.app_title_right_tv_text);
         mTitle = new TextView(context);
+        mTitle.setId(R.id.app_title_tv_text);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         mTitle.setTextColor(0xFFFFFFFF);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -33,8 +35,9 @@ public class NavigationBar extends RelativeLayout {
         addView(mTitle, params);
     }
 
-    private TextView addItem(int rule) {
+    private TextView addItem(int rule, int id) {
         TextView view = new TextView(getContext());
+        view.setId(id);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         view.setTextColor(0xFFFFFFFF);
         view.setGravity(Gravity.CENTER);

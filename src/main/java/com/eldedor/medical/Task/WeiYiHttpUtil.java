@@ -242,9 +242,11 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
         // and keys with the same text form collapse to one entry.
         if (!CommonUtil.getInstance().judgeMapIsNull(requestParams)) {
             for (Object o : requestParams.keySet()) {
-                LogHelper.i("key= " + o + " and value= " + requestParams.get(o));
+                // Callers also hand in raw maps holding numbers, so values are read as Object.
+                Object value = ((Map) requestParams).get(o);
+                LogHelper.i("key= " + o + " and value= " + value);
 
-                map.put("" + o, "" + requestParams.get(o));
+                map.put("" + o, "" + value);
 
             }
             LogHelper.i("请求地址：" + url);

@@ -26,6 +26,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         int notifyid = (int) System.currentTimeMillis();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent1 = new Intent(context, YunCollegeActivity.class);
+        intent1.putExtra("type", "1");
         //如果已有该Activity实例，就清除其上的Activity并直接跳转过去
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyid, intent1, 0);

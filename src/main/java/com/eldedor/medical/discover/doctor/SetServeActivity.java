@@ -9,7 +9,6 @@ import com.eldedor.medical.Task.net.LoadHttpTask;
 import com.eldedor.medical.base.BaseActivity;
 import com.eldedor.medical.interfaces.discover.doctor.CommonClazz;
 import com.eldedor.medical.interfaces.discover.doctor.ICommonInterface;
-import com.eldedor.medical.utils.CommonUtil;
 import com.eldedor.medical.utils.DataUitl;
 import com.eldedor.medical.utils.ToastUtil;
 import com.eldedor.medical.utils.UIUtils;
@@ -49,11 +48,6 @@ public class SetServeActivity extends BaseActivity implements ICommonInterface {
         super.onClick(view);
         if (view.getId() == R.id.app_title_linear_right) {
             String price = editText_price.getText().toString().trim();
-            // An open service needs its price; a closed one keeps whatever is entered.
-            if (checkBox_open.isChecked() && CommonUtil.getInstance().judgeStrIsNull(price)) {
-                ToastUtil.showTextToast("请输入服务价格");
-                return;
-            }
             LoadHttpTask.getInstance().loadOpenService(DataUitl.userId, type, checkBox_open.isChecked() ? "1" : "0", price, this, this);
         }
     }

@@ -191,11 +191,9 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
         // ClassCastException here.
         circlePresenter = new CirclePresenter((AppCompatActivity) getActivity());
         linear_head_back.setBackgroundColor(UIUtils.getColor(R.color.color_foot_on));
-        // linear_follow is not in this list, so its case in onClick fires only if a listener is
-        // set elsewhere.
         setOnClick(linear_me_myMoney, linear_myLesson, linear_myCollections, linear_suggestionBack,
                 linear_mySet, imageView_headImage, linear_myStudyCard,
-                linear_fans, linear_isAuthenticate, linear_myOrder, linear_me_myShop,
+                linear_follow, linear_fans, linear_isAuthenticate, linear_myOrder, linear_me_myShop,
                 linear_Huizhen, textView_isSign, linear_HuizhenMoney, linear_inviteFriends,
                 linear_myCircle, linear_myInvitation, linear_myFollow);
     }
@@ -415,8 +413,6 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
                     startsActivity(LoginActivity.class);
                 }
                 break;
-            // Only reached if a click listener is set on linear_follow somewhere else, since
-            // initView does not register it.
             case R.id.fragment_me_linear_follow://关注
                 if (CommonUtil.getInstance().isLogin()) {
                     Intent intent = new Intent(getActivity(), MyAttentionActivity.class);

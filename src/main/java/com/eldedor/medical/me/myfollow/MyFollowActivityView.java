@@ -11,6 +11,7 @@ import com.eldedor.medical.adapter.FollowAreaChooseAreaOptionsAdapter;
 import com.eldedor.medical.base.BaseActivityView;
 import com.eldedor.medical.entitys.me.AreaOptionsClazz;
 import com.eldedor.medical.entitys.me.MyFollowClazz;
+import com.eldedor.medical.entitys.me.MyFollowEntity;
 import com.eldedor.medical.interfaces.me.MyFollowInterfaces;
 import com.eldedor.medical.utils.CommonUtil;
 import com.eldedor.medical.utils.DataUitl;
@@ -66,6 +67,17 @@ public class MyFollowActivityView extends BaseActivityView implements MyFollowIn
 
     @Override
     public void myFollowSuccess(MyFollowClazz myFollowEntity) {
+        // 只显示已关注的领域
+        for (MyFollowEntity entity : myFollowEntity.ret) {
+            if (entity.checked) {
+                AreaOptionsClazz options = new AreaOptionsClazz();
+                options.id = entity.id;
+                options.optionsName = entity.name;
+                options.is_choose = true;
+                mList.add(options);
+            }
+        }
+        mFollowAreaChooseAreaOptions.notifyDataSetChanged();
     }
 
     /**

@@ -92,8 +92,8 @@ public class MoneyActivity extends BaseActivity implements CoinWisdomInterface {
         x.task().run(new Runnable() {
             @Override
             public void run() {
-                DBManager.getInstance().queryUserInfo();
                 Message message=Message.obtain();
+                message.obj=DBManager.getInstance().queryUserInfo();
                 message.what=3;
                 moneyHandler.sendMessage(message);
             }

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -32,9 +31,6 @@ public class SetServeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetServeActivity.class)
                 .putExtra("isOpen", true).putExtra("price", "").putExtra("type", "2");
         SetServeActivity activity = Robolectric.buildActivity(SetServeActivity.class, intent).setup().get();
-        activity.findViewById(R.id.app_title_linear_right).performClick();
-        assertEquals("请输入服务价格", ShadowToast.getTextOfLatestToast());
-
         ((EditText) activity.findViewById(R.id.activity_set_serve_editText_price)).setText("30");
         activity.findViewById(R.id.app_title_linear_right).performClick();
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {

@@ -118,6 +118,8 @@ public class LaunchRecordFragment extends BaseFragment implements IConsultationR
     public void ConsultationRecordSuccess(ConsultationRecordClazz consultationRecordClazz) {
         // A null or empty result leaves the list as it is, which is empty after the clear.
         if (!CommonUtil.getInstance().judgeListIsNull(consultationRecordClazz.data)){
+            // Several loads can be in flight at once (onActivityCreated, onResume); each answer replaces the list.
+            CommonUtil.getInstance().isClearList(dataList);
             for (int i = 0; i < consultationRecordClazz.data.size(); i++) {
                 // Each record is tagged "2" before it is added, the same value this page sends as
                 // the record type.

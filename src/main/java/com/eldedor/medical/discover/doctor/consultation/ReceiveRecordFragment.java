@@ -115,6 +115,8 @@ public class ReceiveRecordFragment extends BaseFragment implements IConsultation
     public void ConsultationRecordSuccess(ConsultationRecordClazz consultationRecordClazz) {
 
         if (!CommonUtil.getInstance().judgeListIsNull(consultationRecordClazz.data)) {
+            // Several loads can be in flight at once (onActivityCreated, onResume); each answer replaces the list.
+            CommonUtil.getInstance().isClearList(dataList);
             for (int i = 0; i < consultationRecordClazz.data.size(); i++) {
                 consultationRecordClazz.data.get(i).localType = "1";
                 dataList.add(consultationRecordClazz.data.get(i));

@@ -158,7 +158,7 @@ public class LiveDetailsView extends BaseActivityView implements ILiveDetailsVie
 					// Coming back from payment, being allowed to sign up is enough to go straight
 					// to playback, even if the status flag is false.
 					if (isFromPay) {
-						if (lessonSuccessClazz.ret.status||is_can_signUp) {
+						if (is_can_signUp||lessonSuccessClazz.ret.status) {
 							playLive();
 						} else {
 							ToastUtil.showTextToast("加入失败");

@@ -80,7 +80,7 @@ public class CMEActivity extends BaseActivity implements CMEInfoInterface, Commo
         DataUitl.authorDescribe = "";
         DataUitl.area_list = null;
         if(NetUtil.isNetworkAvailable())
-            HomePageTask.getInstance().CMEInfo(mContext, DataUitl.userId, this);
+            HomePageTask.getInstance().CMEInfo(this, DataUitl.userId, this);
         else
             ToastUtil.showTextToast(R.string.app_tip_no_net);
     }

@@ -201,7 +201,7 @@ public class YLChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 long timeDescription = showTime(CommonUtil.getInstance().getTime(chatEntityList.get(position).time), CommonUtil.getInstance().getTime(chatEntityList.get(position - 1).time));
                 if (timeDescription > 0) {
                     tvTime.setVisibility(View.VISIBLE);
-                    tvTime.setText("" + CommonUtil.getInstance().getDateByUnicode(timeDescription + "", "yyyy年M月d日 HH:mm"));
+                    tvTime.setText("" + CommonUtil.getInstance().getDateByUnicodeWY(timeDescription + "", "yyyy年M月d日 HH:mm"));
                 } else {
                     tvTime.setVisibility(View.GONE);
                 }

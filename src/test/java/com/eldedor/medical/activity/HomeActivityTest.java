@@ -1,0 +1,64 @@
+package com.eldedor.medical.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldedor.medical.Backend;
+import com.eldedor.medical.R;
+import com.eldedor.medical.app.JxApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J47: the legacy app — its login opens the old home, which shows the banners of the old CMS API and its four sections. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void serve() throws Exception {
+        Backend.serve("wallet/legacy");
+    }
+
+    @Test
+    public void theOldLoginOpensTheOldHome() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("pw");
+        login.findViewById(R.id.tv_login).performClick();
+        BackendServer.Request sent = Backend.request("/api.php/user/index/login");
+        assertEquals("13800000000", sent.param("username"));
+        assertEquals("pw", sent.param("password"));
+        Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("7", JxApplication.preferences.getString("uid"));
+    }
+
+    @Test
+    public void theOldHomeShowsTheCmsBannersAndOpensItsSections() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewpage);
+        Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals(2, ((LinearLayout) home.findViewById(R.id.homepage_adv_linearlayout)).getChildCount());
+        assertEquals("s-2", JxApplication.preferences.getString("SessionID"));
+        assertNotNull(Backend.last("/api.php/common/dict/playpic"));
+
+        GridView sections = home.findViewById(R.id.gv_home);
+        assertEquals(4, sections.getAdapter().getCount());
+        sections.performItemClick(null, 2, 2);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(KeChengHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomeActivity.TYPE_MEETING, next.getStringExtra(HomeActivity.TYPE_KEY));
+    }
+}

@@ -1,0 +1,53 @@
+package com.eldedor.medical.discover.consultation;
+
+import android.util.Base64;
+import android.webkit.WebView;
+
+import com.eldedor.medical.Backend;
+import com.eldedor.medical.R;
+import com.eldedor.medical.db.DBManager;
+import com.eldedor.medical.utils.CommonUtil;
+import com.eldedor.medical.utils.DataUitl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J27: authorising the WeiYi consultation account — the OAuth page hands back its token, which is exchanged and kept. */
+@RunWith(RobolectricTestRunner.class)
+public class WeiYiLoginActivityTest {
+
+    @Test
+    public void thePagesTokenIsExchangedAndStored() throws Exception {
+        Backend.serve("wallet/weiyi");
+        DataUitl.userId = "7";
+        WeiYiLoginActivity a = Robolectric.buildActivity(WeiYiLoginActivity.class).setup().get();
+        WebView web = a.findViewById(R.id.activity_weiyi_login_webview);
+        assertEquals("https://yl-wys.guahao.com/parasite/yl/oauth?unionId=" + CommonUtil.md5StringFor("7"), shadowOf(web).getLastLoadedUrl());
+
+        // what the WeiYi page passes to the app: its own prefix, then the AES-encrypted token and uid
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_DECRYPT_KEY".getBytes("UTF-8"), "AES"));
+        String sealed = Base64.encodeToString(cipher.doFinal("{\"token\":\"wt-1\",\"uid\":\"1001\"}".getBytes("UTF-8")), Base64.NO_WRAP);
+        Object js = shadowOf(web).getJavascriptInterface("AndroidWebView");
+        Method login = js.getClass().getMethod("medicalLoginFromJs", String.class);
+        login.setAccessible(true);
+        login.invoke(js, "yl=1&" + sealed);
+
+        assertEquals("wt-1", Backend.request("/index/huizhen/getaccesstoken").param("token"));
+        Backend.await(a::isFinishing);
+        Backend.await(() -> "at-1".equals(DataUitl.weiyiAccessToken));
+        assertEquals("1001", DBManager.getInstance().getCurrentLoginedUserInfo("7").getWeiYiId());
+        assertEquals("rt-1", DBManager.getInstance().getCurrentLoginedUserInfo("7").getRefreshToken());
+        DBManager.getInstance().deleteDepartmentsOrTitle(3);
+    }
+}

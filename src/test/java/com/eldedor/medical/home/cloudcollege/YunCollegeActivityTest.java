@@ -1,0 +1,162 @@
+package com.eldedor.medical.home.cloudcollege;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.pay.AlipayUtils;
+import com.eldedor.medical.R;
+import com.eldedor.medical.db.DBManager;
+import com.eldedor.medical.entitys.db.DBUserInfoClazz;
+import com.eldedor.medical.home.clouddetails.LiveDetailsActivity;
+import com.eldedor.medical.live.LivingActivity;
+import com.eldedor.medical.me.login.LoginActivity;
+import com.eldedor.medical.utils.DataUitl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import static com.eldedor.medical.Backend.await;
+import static com.eldedor.medical.Backend.last;
+import static com.eldedor.medical.Backend.request;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16: cloud college lives — list, sign up / pay by price and state, details, watch live. */
+@RunWith(RobolectricTestRunner.class)
+public class YunCollegeActivityTest {
+    private YunCollegeActivity activity;
+    private ListView list;
+
+    @Before
+    public void serve() throws Exception {
+        com.eldedor.medical.Backend.serve("college/live");
+        DBManager.getInstance().deleteUserInfo();
+        DataUitl.userId = "";
+    }
+
+    @After
+    public void unpaid() {
+        AlipayUtils.setAnswerForTests(null);
+        DBManager.getInstance().deleteUserInfo();
+        DataUitl.userId = "";
+        DataUitl.is_opreate = false;
+        DataUitl.is_live = true;
+        DataUitl.live_details_status = "";
+    }
+
+    private static void login() {
+        DBUserInfoClazz user = new DBUserInfoClazz();
+        user.setUserId("7");
+        DBManager.getInstance().addUserInfo(user);
+    }
+
+    private void open(boolean login) throws Exception {
+        if (login) {
+            login();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YunCollegeActivity.class).putExtra("type", "1");
+        activity = Robolectric.buildActivity(YunCollegeActivity.class, intent).setup().get();
+        list = activity.findViewById(R.id.activity_yuncollege_live_yugao);
+        await(() -> list.getAdapter().getCount() == 2);
+    }
+
+    private void payFor(int i) {
+        row(i).findViewById(R.id.item_live_yugao_linear_sign_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pay_textView_complete).performClick();
+    }
+
+    private View row(int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signsUpToAFreeLiveAndOpensItsDetails() throws Exception {
+        open(true);
+        View upcoming = row(0);
+        assertEquals("[直播预告]心衰新进展", text(upcoming, R.id.item_live_yugao_textView_title));
+        assertEquals("免费", text(upcoming, R.id.item_live_yugao_textView_price));
+        assertEquals("¥  30", text(row(1), R.id.item_live_yugao_textView_price));
+        upcoming.findViewById(R.id.item_live_yugao_linear_sign_up).performClick();
+
+        BackendServer.Request sent = request("/v1/live/sign-up");
+        assertEquals("11", sent.param("liveid"));
+        assertEquals("7", sent.param("uid"));
+        await(() -> "已报名".equals(text(row(0), R.id.item_live_yugao_textView_sign_up)));
+        assertEquals("报名直播成功，获得5积分", ShadowToast.getTextOfLatestToast());
+
+        list.performItemClick(row(0), 0, 0);
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("11", details.getStringExtra("liveId"));
+        assertTrue(details.getBooleanExtra("is_can_signUp", false));
+    }
+
+    @Test
+    public void paidLiveWithoutPayIdAsksToPayAndTheUnpaidAnswerSignsNothingUp() throws Exception {
+        open(true);
+        payFor(1);
+
+        BackendServer.Request order = request("/v1/pay/create-order");
+        assertEquals("30", order.param("coin_price"));
+        assertEquals("33", order.param("orderType"));
+        assertEquals("12", order.param("liveid"));
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(last("/v1/live/sign-up"));
+    }
+
+    @Test
+    public void paidAnswerSignsUpWithTheTradeNumber() throws Exception {
+        AlipayUtils.setAnswerForTests("resultStatus={9000};result={partner=\"p\"&out_trade_no=\"ORD9\"&total_fee=\"30\"};memo={}");
+        open(true);
+        payFor(1);
+
+        BackendServer.Request sent = request("/v1/live/sign-up");
+        assertEquals("ORD9", sent.param("payid"));
+        assertEquals("12", sent.param("liveid"));
+    }
+
+    @Test
+    public void detailsOfAStartedLiveOpenTheGenseeRoom() throws Exception {
+        login();
+        DataUitl.live_details_status = "started";
+        DataUitl.live_details_title = "房颤管理";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class)
+                .putExtra("liveId", "12").putExtra("is_can_signUp", true).putExtra("payid", "").putExtra("countTime", "1700000000");
+        Activity details = Robolectric.buildActivity(LiveDetailsActivity.class, intent).setup().get();
+        TextView button = details.findViewById(R.id.activity_live_details_textView_isSignUp);
+        await(() -> "【直播中】房颤管理".equals(((TextView) details.findViewById(R.id.activity_live_details_textView_title)).getText().toString()));
+        button.performClick();
+
+        assertEquals("12", request("/v1/live/setting").param("liveid"));
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent room = shadowOf(details).getNextStartedActivity();
+        assertEquals(LivingActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("8801", room.getStringExtra("roomNumber"));
+        Robolectric.buildActivity(LivingActivity.class, room).setup();
+        await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void openingALiveNeedsLogin() throws Exception {
+        open(false);
+        list.performItemClick(row(0), 0, 0);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,136 @@
+package com.eldedor.medical.home.cme.online;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eldedor.medical.Backend;
+import com.eldedor.medical.MainActivity;
+import com.eldedor.medical.R;
+import com.eldedor.medical.db.DBManager;
+import com.eldedor.medical.entitys.db.DBUserInfoClazz;
+import com.eldedor.medical.me.login.LoginActivity;
+import com.eldedor.medical.utils.DataUitl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import backend.BackendServer;
+
+import static com.eldedor.medical.Backend.await;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19: CME online study card — view it, buy it (pay answers unpaid), bind one, start study. */
+@RunWith(RobolectricTestRunner.class)
+public class CMEActivityTest {
+
+    @After
+    public void logout() {
+        DBManager.getInstance().deleteUserInfo();
+        DataUitl.userId = "";
+        DataUitl.area_map = new HashMap<>();
+        DataUitl.is_opreate = false;
+    }
+
+    @Before
+    public void login() {
+        DBManager.getInstance().deleteUserInfo();
+        DBUserInfoClazz user = new DBUserInfoClazz();
+        user.setUserId("7");
+        DBManager.getInstance().addUserInfo(user);
+        DataUitl.userId = "7";
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withoutACardBuysOneAndTheUnpaidAnswerFails() throws Exception {
+        Backend.serve("college/cme");
+        CMEActivity cme = Robolectric.buildActivity(CMEActivity.class).setup().get();
+        await(() -> "CME学习卡".equals(text(cme, R.id.activity_cme_textView_nobuy_title)));
+        assertTrue(text(cme, R.id.activity_cme_textView_nobuy_money).contains("¥ 300"));
+        cme.findViewById(R.id.activity_cme_textView_buyCard).performClick();
+        Intent next = shadowOf(cme).getNextStartedActivity();
+        assertEquals("300", next.getStringExtra("productPrice"));
+
+        BuyCardInformActivity inform = Robolectric.buildActivity(BuyCardInformActivity.class, next).setup().get();
+        inform.findViewById(R.id.activity_buy_card_inform_textViewComplete).performClick();
+        assertEquals("请您仔细阅读协议，并确定", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) inform.findViewById(R.id.activity_buy_card_inform_checkBox)).setChecked(true);
+        ((EditText) inform.findViewById(R.id.activity_buy_card_inform_ediTextName)).setText("张三");
+        ((EditText) inform.findViewById(R.id.activity_buy_card_inform_detailsAddress)).setText("长安街1号");
+        ((EditText) inform.findViewById(R.id.activity_buy_card_inform_ediTextPhone)).setText("13800000000");
+        DataUitl.area_map = new HashMap<>();
+        String[] area = {"1", "北京", "2", "北京市", "3", "东城区"};
+        for (int i = 0; i < 6; i += 2) {
+            DataUitl.area_map.put("id_" + area[i], area[i]);
+            DataUitl.area_map.put("name" + area[i], area[i + 1]);
+        }
+        inform.findViewById(R.id.activity_buy_card_inform_textViewComplete).performClick();
+        next = shadowOf(inform).getNextStartedActivity();
+        assertEquals(BuyCardActivity.class.getName(), next.getComponent().getClassName());
+
+        BuyCardActivity buy = Robolectric.buildActivity(BuyCardActivity.class, next).setup().get();
+        buy.findViewById(R.id.activity_buy_card_textView_buy).performClick();
+        BackendServer.Request submit = Backend.request("/v1/cme/cme-submit");
+        assertEquals("张三", submit.param("realname"));
+        assertEquals("3", submit.param("area3"));
+        assertEquals("0", submit.param("bill"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pay_textView_complete).performClick();
+        assertEquals("300", Backend.request("/v1/pay/create-order").param("coin_price"));
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void wrongCardIsNotBound() throws Exception {
+        Backend.serve("college/cme");
+        BindCardActivity bind = Robolectric.buildActivity(BindCardActivity.class).setup().get();
+        bind.findViewById(R.id.activity_bind_card_textViewBind).performClick();
+        assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
+        ((EditText) bind.findViewById(R.id.activity_bind_card_ediTextCardNo)).setText("X1");
+        ((EditText) bind.findViewById(R.id.activity_bind_card_ediTextCardPwd)).setText("p");
+        bind.findViewById(R.id.activity_bind_card_textViewBind).performClick();
+        assertEquals("X1", Backend.request("/v1/cme/bind-buy").param("cardNumber"));
+        await(() -> "绑定失败,请检查您的卡号和密码!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+    }
+
+    @Test
+    public void withACardStudyStartsAtItsLink() throws Exception {
+        Backend.serve("college/cmecard");
+        CMEActivity cme = Robolectric.buildActivity(CMEActivity.class).setup().get();
+        await(() -> "您的CME学习卡为:CME001".equals(text(cme, R.id.activity_cme_textView_cardNo)));
+        assertEquals("p1", Backend.request("/v1/cme/study-line").param("pwd"));
+        cme.findViewById(R.id.activity_cme_textView_startStudy).performClick();
+        android.view.View start = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_start_study_textView_start);
+        await(() -> start.performClick() && shadowOf(cme).peekNextStartedActivity() != null);
+        Intent view = shadowOf(cme).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://study.example/s", view.getDataString());
+    }
+
+    @Test
+    public void cmeFromHomeNeedsLogin() throws Exception {
+        Backend.serve("college/cme");
+        DBManager.getInstance().deleteUserInfo();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.fragment_home_textView_text3).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

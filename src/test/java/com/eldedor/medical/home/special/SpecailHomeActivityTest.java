@@ -1,0 +1,46 @@
+package com.eldedor.medical.home.special;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldedor.medical.R;
+import com.eldedor.medical.webview.HomeWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static com.eldedor.medical.Backend.await;
+import static com.eldedor.medical.Backend.request;
+import static com.eldedor.medical.Backend.serve;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13: the special topics list (home page → 专题课程 更多) opens a topic's page. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecailHomeActivityTest {
+
+    @Test
+    public void listsTheTopicsAndOpensOne() throws Exception {
+        serve("learn/special");
+        SpecailHomeActivity page = Robolectric.buildActivity(SpecailHomeActivity.class).setup().get();
+        assertEquals("1", request("/v1/others/special-list").param("page"));
+        RecyclerView list = page.findViewById(R.id.activity_home_special_recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View topic = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("糖尿病专题", ((TextView) topic.findViewById(R.id.item_home_special_list_textView_title)).getText().toString());
+        topic.performClick();
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(HomeWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("糖尿病专题", web.getStringExtra("webName"));
+        assertEquals("https://apis.medical-service.example/h5/special-1.html", web.getStringExtra("webUrl"));
+    }
+}
