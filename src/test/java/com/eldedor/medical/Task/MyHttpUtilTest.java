@@ -1,5 +1,6 @@
 package com.eldedor.medical.Task;
 
+import com.eldedor.medical.Backend;
 import android.os.Looper;
 
 import com.eldedor.medical.entitys.ConsumptionRecordClazz;
@@ -62,7 +63,7 @@ public class MyHttpUtilTest {
     @Test
     public void codeOneIsParsedIntoTheCallersType() throws Exception {
         post("/v1/mine/wisdom-list");
-        assertEquals("7", BackendServer.requests().get(0).form.get("uid"));
+        assertEquals("7", Backend.last("/v1/mine/wisdom-list").form.get("uid"));
         assertTrue(failures.isEmpty());
         assertEquals("购买课程", successes.get(0).ret.get("2024-05").get(0).get("reason"));
     }

@@ -1,5 +1,6 @@
 package com.eldedor.medical.Task.net;
 
+import com.eldedor.medical.Backend;
 import android.os.Looper;
 
 import com.eldedor.medical.entitys.home.StartClazz;
@@ -30,7 +31,7 @@ public class AppStartTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        BackendServer.Request sent = BackendServer.requests().get(0);
+        BackendServer.Request sent = Backend.last("/v1/apphome/app-start");
         assertEquals("POST apis.medical-service.example/v1/apphome/app-start", sent.method + " " + sent.host + sent.path);
         assertEquals("1", sent.form.get("isAlert"));
         assertEquals(1, shown.size());

@@ -1,5 +1,6 @@
 package com.eldedor.medical.discover.doctor;
 
+import com.eldedor.medical.Backend;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ public class SearchPatientActivityTest {
         SearchPatientActivity activity = Robolectric.buildActivity(SearchPatientActivity.class).setup().get();
         activity.findViewById(R.id.activity_search_patient_textView_search).performClick();
         assertEquals("请输入患者姓名或手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(BackendServer.requests().isEmpty());
+        assertNull(Backend.last("/index.php"));
 
         ((EditText) activity.findViewById(R.id.activity_search_patient_editText_search)).setText("王");
         activity.findViewById(R.id.activity_search_patient_textView_search).performClick();
@@ -42,7 +43,7 @@ public class SearchPatientActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        BackendServer.Request sent = BackendServer.requests().get(0);
+        BackendServer.Request sent = Backend.last("/index.php");
         assertEquals("王", sent.param("keyword"));
         assertEquals("7", sent.param("doctor_id"));
         list.measure(0, 0);

@@ -1,5 +1,6 @@
 package com.eldedor.medical.discover.doctor;
 
+import com.eldedor.medical.Backend;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -39,7 +40,7 @@ public class SetServeActivityTest {
         }
         assertTrue(activity.isFinishing());
         assertTrue(MyServeActivity.isOpenrate);
-        BackendServer.Request sent = BackendServer.requests().get(0);
+        BackendServer.Request sent = Backend.last("/index.php");
         assertEquals("2", sent.param("type"));
         assertEquals("1", sent.param("status"));
         assertEquals("30", sent.param("money"));

@@ -14,6 +14,7 @@ import com.eldedor.medical.R;
 import com.eldedor.medical.customview.selectPic.utils.AndroidImagePicker;
 import com.eldedor.medical.db.DBManager;
 import com.eldedor.medical.entitys.db.DBUserInfoClazz;
+import com.eldedor.medical.me.myattention.MyAttentionActivity;
 import com.eldedor.medical.utils.CommonUtil;
 
 import org.junit.Test;
@@ -68,5 +69,22 @@ public class MeFragmentTest {
         assertTrue(sent.param("file").endsWith(".jpg"));
         Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("https://apis.medical-service.example/img/head.png", DBManager.getInstance().queryUserInfo().getPic());
+    }
+
+    @Test
+    public void theFollowCountOpensTheDoctorsIFollow() throws Exception {
+        Backend.serve("account/avatar");
+        DBManager.getInstance().deleteUserInfo();
+        DBUserInfoClazz user = new DBUserInfoClazz();
+        user.setUserId("1001");
+        DBManager.getInstance().addUserInfo(user);
+        CommonUtil.getInstance().loadUserInfoByDB();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.activity_main_linear_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.fragment_me_linear_follow).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyAttentionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("userId"));
     }
 }
