@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.pay.AlipayUtils;
+import com.alipay.sdk.pay.AlipayAnswer;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
 import com.eldedor.medical.entitys.db.DBUserInfoClazz;
@@ -48,7 +48,7 @@ public class YunCollegeActivityTest {
 
     @After
     public void unpaid() {
-        AlipayUtils.setAnswerForTests(null);
+        AlipayAnswer.set(null);
         DBManager.getInstance().deleteUserInfo();
         DataUitl.userId = "";
         DataUitl.is_opreate = false;
@@ -122,7 +122,7 @@ public class YunCollegeActivityTest {
 
     @Test
     public void paidAnswerSignsUpWithTheTradeNumber() throws Exception {
-        AlipayUtils.setAnswerForTests("resultStatus={9000};result={partner=\"p\"&out_trade_no=\"ORD9\"&total_fee=\"30\"};memo={}");
+        AlipayAnswer.set("resultStatus={9000};result={partner=\"p\"&out_trade_no=\"ORD9\"&total_fee=\"30\"};memo={}");
         open(true);
         payFor(1);
 

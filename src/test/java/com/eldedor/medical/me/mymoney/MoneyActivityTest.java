@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.alipay.sdk.pay.AlipayUtils;
+import com.alipay.sdk.pay.AlipayAnswer;
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
@@ -48,7 +48,7 @@ public class MoneyActivityTest {
 
     @After
     public void unpaid() {
-        AlipayUtils.setAnswerForTests(null);
+        AlipayAnswer.set(null);
         DBManager.getInstance().deleteUserInfo();
     }
 
@@ -81,10 +81,10 @@ public class MoneyActivityTest {
 
     @Test
     public void alipayPaidAndPendingAnswersAreToldApart() throws Exception {
-        AlipayUtils.setAnswerForTests("resultStatus={9000};result={};memo={}");
+        AlipayAnswer.set("resultStatus={9000};result={};memo={}");
         pay(R.id.activity_recharge_TextView_40, false);
         Backend.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        AlipayUtils.setAnswerForTests("resultStatus={8000};result={};memo={}");
+        AlipayAnswer.set("resultStatus={8000};result={};memo={}");
         pay(R.id.activity_recharge_TextView_40, false);
         Backend.await(() -> "支付结果确认中".equals(ShadowToast.getTextOfLatestToast()));
     }
