@@ -3,8 +3,11 @@ package com.eldedor.medical;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -102,6 +105,12 @@ public class Start {
     @Test
     public void start() throws Exception {
         BackendServer.start(new File(System.getProperty("backend.data", "stubs/backend/data")));
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            // Android creates a service the app binds and hands its binder on
+            ComponentName component = new ComponentName(app, info.name);
+            Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class)).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(new Intent().setComponent(component)));
+        }
         out.mkdirs();
         for (File f : out.listFiles()) f.delete();
         String name = System.getProperty("activity");

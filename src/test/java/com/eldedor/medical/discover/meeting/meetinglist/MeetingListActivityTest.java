@@ -1,6 +1,8 @@
 package com.eldedor.medical.discover.meeting.meetinglist;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.eldedor.medical.discover.meeting.MeetingCommentListActivity;
 import com.eldedor.medical.discover.meeting.MeetingDetailsActivity;
 import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.login.LoginActivity;
+import com.eldedor.medical.services.VideoService;
 import com.eldedor.medical.utils.DataUitl;
 import com.eldedor.medical.videoplay.VideoPlaySYActivity;
 
@@ -91,6 +94,13 @@ public class MeetingListActivityTest {
         Intent video = next();
         assertEquals(VideoPlaySYActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("vid91", video.getStringExtra("VideoID"));
+        // Android binds the app's video service for the player page
+        VideoService service = Robolectric.buildService(VideoService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), VideoService.class), service.onBind(video));
+        Robolectric.buildActivity(VideoPlaySYActivity.class, video).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(service.getVideoManager());
 
         page.findViewById(R.id.activity_meetingdetails_textView_send).performClick();
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
