@@ -103,6 +103,8 @@ public class PayView {
         LogHelper.i( "tempPayId:"+payid+":liveId:"+liveId+":time:"+endTime);
         LogHelper.i( "liveListEntity.status:" + liveListEntity.status);
         DataUitl.liveID = liveId;
+        DataUitl.liveTitle = liveListEntity.title;
+        DataUitl.liveTime = liveListEntity.countTime;
         // Status 1 sets is_live true and status 3 sets it false. A paid live with an empty payid
         // opens the payment dialog instead of signing up.
         if (status == 1 && !is_sign_up) {

@@ -70,6 +70,8 @@ public class DataUitl {
     public static int typeWeizhifu = 0;
     public static boolean isLiving = false;//判断是否在直播间内
     public static String liveID = "";//获取当前正在直播的ID，切换时判断是否当前直播ID
+    public static String liveTitle = "";//报名直播的标题
+    public static String liveTime = "";//报名直播的开始时间(秒)
     public static String wxout_trade_no = "";//微信支付
 
     public static List<Integer> mListDrawable = new ArrayList<>();

@@ -1,7 +1,11 @@
 package com.eldedor.medical.home.cloudcollege;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +104,15 @@ public class YunCollegeActivityTest {
         assertEquals("7", sent.param("uid"));
         await(() -> "已报名".equals(text(row(0), R.id.item_live_yugao_textView_sign_up)));
         assertEquals("报名直播成功，获得5积分", ShadowToast.getTextOfLatestToast());
+        ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm reminder = alarms.peekNextScheduledAlarm();
+        assertEquals((4102444800L - 30 * 60) * 1000, reminder.getTriggerAtMs());
+        alarms.fireAlarm(reminder);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notices = activity.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(notices).getAllNotifications().get(0);
+        assertNotNull(notices.getNotificationChannel(shown.getChannelId()));
+        assertEquals("您报名参加的心衰新进展课程距离直播还有30分钟，请提前做好准备", shadowOf(shown).getContentText());
 
         list.performItemClick(row(0), 0, 0);
         Intent details = shadowOf(activity).getNextStartedActivity();

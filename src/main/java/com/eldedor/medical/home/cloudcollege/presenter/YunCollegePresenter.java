@@ -1,6 +1,10 @@
 package com.eldedor.medical.home.cloudcollege.presenter;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 
 import com.eldedor.medical.entitys.home.DisciplineClazz;
 import com.eldedor.medical.entitys.home.LiveListClazz;
@@ -22,6 +26,9 @@ import com.eldedor.medical.interfaces.home.LivePlayInterface;
 import com.eldedor.medical.interfaces.home.LiveSetInterface;
 import com.eldedor.medical.interfaces.home.LivebackInterface;
 import com.eldedor.medical.interfaces.home.YLTagsInterface;
+import com.eldedor.medical.receiver.AlarmReceiver;
+import com.eldedor.medical.utils.CommonUtil;
+import com.eldedor.medical.utils.DataUitl;
 import com.eldedor.medical.utils.LogHelper;
 import com.eldedor.medical.utils.UIUtils;
 
@@ -73,6 +80,13 @@ public class YunCollegePresenter {
         iYunCollegeModel.loadSignUp(mActivity, live_id, user_id,title, new LiveEnrollIngerface() {
             @Override
             public void LiveEnrollSuccess(SignUpDownClazz signUpDownClazz) {
+                //报名成功且直播未开始：开始前30分钟提醒(AlarmReceiver)
+                long start = CommonUtil.getInstance().getLong(DataUitl.liveTime);
+                if (signUpDownClazz.ret.status && start > CommonUtil.getInstance().getUnicodeByDate()) {
+                    Intent intent = new Intent(mActivity, AlarmReceiver.class).putExtra("title", DataUitl.liveTitle);
+                    PendingIntent operation = PendingIntent.getBroadcast(mActivity, CommonUtil.getInstance().getInt(DataUitl.liveID), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    ((AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE)).setExact(AlarmManager.RTC_WAKEUP, (start - 30 * 60) * 1000, operation);
+                }
                 // The result goes to the caller's callback rather than the view. isLiving is
                 // passed through unchanged, and the last flag is always false.
                 liveSignUpInterface.liveSignUp(signUpDownClazz,isLiving,false);

@@ -145,6 +145,7 @@ public class LiveDetailsView extends BaseActivityView implements ILiveDetailsVie
 			// carried over.
 			liveListEntity.money = price+"";
 			liveListEntity.liveid = liveId;
+			liveListEntity.title = DataUitl.live_details_title;
 			liveListEntity.payid = payid;
 			liveListEntity.status = DataUitl.live_details_status;
 			liveListEntity.countTime = countTime;
