@@ -1,9 +1,10 @@
 // Stand-in for Umeng share (ShareAction), not the maker's code.
-// share() reports to the listener on the main thread: onStart, then onResult when the platform's
-// app is installed, else onError.
+// share() reports to the listener on the main thread: onStart, then, when the platform's app is
+// installed, hands it the web page's link, title and text (ACTION_SEND) and reports onResult, else onError.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -47,6 +48,13 @@ public class ShareAction {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
             if (installed) {
+                Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(platform.getAppPackage());
+                if (media instanceof UMWeb) {
+                    UMWeb web = (UMWeb) media;
+                    send.putExtra(Intent.EXTRA_SUBJECT, web.getTitle())
+                            .putExtra(Intent.EXTRA_TEXT, web.getTitle() + "\n" + web.getDescription() + "\n" + web.toUrl());
+                }
+                activity.startActivity(send);
                 listener.onResult(platform);
             } else {
                 listener.onError(platform, new IllegalStateException("cannot share to " + platform));

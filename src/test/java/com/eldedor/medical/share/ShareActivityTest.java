@@ -63,6 +63,10 @@ public class ShareActivityTest {
         assertEquals("7", sent.param("uid"));
         await(() -> "分享直播 +5积分".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(share.isFinishing());
+        Intent handed = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, handed.getAction());
+        assertEquals("com.tencent.mm", handed.getPackage());
+        assertEquals("房颤管理\n直播\nhttp://s.example/live?", handed.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
