@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.eldedor.medical.R;
 import com.eldedor.medical.base.BaseActivity;
 import com.eldedor.medical.db.DBManager;
+import com.eldedor.medical.entitys.home.CMEInfoClazz;
 import com.eldedor.medical.utils.CommonUtil;
 import com.eldedor.medical.utils.DataUitl;
 import com.eldedor.medical.utils.UIUtils;
@@ -18,6 +19,7 @@ import java.util.List;
 /**
  * 地区选择：从本地城市表依次选省、市、区（县），选完写入 DataUitl.area_map（name1..3、id_1..3）后返回，
  * 调用页在 onResume 中读取。A place without sub-areas ends the choice early; back steps up a level.
+ * isCME（购卡）时第一级为 CME 信息里的地区 DataUitl.area_list，下级仍来自城市表。
  */
 public class ProvinceActivity extends BaseActivity {
 
@@ -29,6 +31,7 @@ public class ProvinceActivity extends BaseActivity {
      * The areas chosen so far, one per level.
      */
     private final List<DBCity> chosen = new ArrayList<>();
+    private boolean isCME;
 
     @Override
     protected void setContentView() {
@@ -45,6 +48,7 @@ public class ProvinceActivity extends BaseActivity {
         listView = (ListView) findViewById(R.id.activity_province_listView);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
         listView.setAdapter(adapter);
+        isCME = getIntent().getBooleanExtra("isCME", false);
         showLevel("0");
     }
 
@@ -73,6 +77,15 @@ public class ProvinceActivity extends BaseActivity {
      */
     private boolean showLevel(String pid) {
         List<DBCity> list = DBManager.getInstance().selectCityData(pid);
+        if (isCME && "0".equals(pid)) {
+            list = new ArrayList<>();
+            for (CMEInfoClazz.Area area : DataUitl.area_list) {
+                DBCity city = new DBCity();
+                city.c_id = area.id;
+                city.name = area.name;
+                list.add(city);
+            }
+        }
         if (CommonUtil.getInstance().judgeListIsNull(list)) {
             return false;
         }

@@ -1,6 +1,5 @@
 package com.eldedor.medical.customview.citychoose;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.eldedor.medical.R;
@@ -12,11 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
-/** The address picker of the CME card purchase (J19) and of a new patient. */
+/** The address picker of a new patient (J46); the CME card purchase (J19) is in CMEActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvinceActivityTest {
 
@@ -27,8 +25,7 @@ public class ProvinceActivityTest {
                 + "{\"id\":\"310100\",\"name\":\"上海城区\",\"pid\":\"310000\"},{\"id\":\"310104\",\"name\":\"徐汇区\",\"pid\":\"310100\"},"
                 + "{\"id\":\"310105\",\"name\":\"长宁区\",\"pid\":\"310100\"}]}", CityClazz.class));
         DataUitl.area_map.clear();
-        ProvinceActivity activity = Robolectric.buildActivity(ProvinceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProvinceActivity.class).putExtra("isCME", true)).setup().get();
+        ProvinceActivity activity = Robolectric.buildActivity(ProvinceActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.activity_province_listView);
         assertEquals(2, list.getCount());
         list.performItemClick(null, 1, 0);

@@ -4,15 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.MainActivity;
 import com.eldedor.medical.R;
+import com.eldedor.medical.customview.citychoose.CityClazz;
+import com.eldedor.medical.customview.citychoose.ProvinceActivity;
 import com.eldedor.medical.db.DBManager;
 import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.login.LoginActivity;
+import com.eldedor.medical.utils.CommonUtil;
 import com.eldedor.medical.utils.DataUitl;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,19 +73,24 @@ public class CMEActivityTest {
         Intent next = shadowOf(cme).getNextStartedActivity();
         assertEquals("300", next.getStringExtra("productPrice"));
 
-        BuyCardInformActivity inform = Robolectric.buildActivity(BuyCardInformActivity.class, next).setup().get();
+        ActivityController<BuyCardInformActivity> informed = Robolectric.buildActivity(BuyCardInformActivity.class, next).setup();
+        BuyCardInformActivity inform = informed.get();
         inform.findViewById(R.id.activity_buy_card_inform_textViewComplete).performClick();
         assertEquals("请您仔细阅读协议，并确定", ShadowToast.getTextOfLatestToast());
         ((CheckBox) inform.findViewById(R.id.activity_buy_card_inform_checkBox)).setChecked(true);
         ((EditText) inform.findViewById(R.id.activity_buy_card_inform_ediTextName)).setText("张三");
         ((EditText) inform.findViewById(R.id.activity_buy_card_inform_detailsAddress)).setText("长安街1号");
         ((EditText) inform.findViewById(R.id.activity_buy_card_inform_ediTextPhone)).setText("13800000000");
-        DataUitl.area_map = new HashMap<>();
-        String[] area = {"1", "北京", "2", "北京市", "3", "东城区"};
-        for (int i = 0; i < 6; i += 2) {
-            DataUitl.area_map.put("id_" + area[i], area[i]);
-            DataUitl.area_map.put("name" + area[i], area[i + 1]);
-        }
+        // the city table as the first launch fills it; the provinces come from cme-info
+        DBManager.getInstance().addCitys(new Gson().fromJson(CommonUtil.getInstance().readAssetsFile("city_area.json"), CityClazz.class));
+        inform.findViewById(R.id.activity_buy_card_inform_address_choose).performClick();
+        ProvinceActivity province = Robolectric.buildActivity(ProvinceActivity.class, shadowOf(inform).getNextStartedActivity()).setup().get();
+        ListView areas = province.findViewById(R.id.activity_province_listView);
+        assertEquals(2, areas.getCount());
+        for (int i = 0; i < 3; i++) areas.performItemClick(null, 1, 0);
+        assertTrue(province.isFinishing());
+        informed.pause().resume();
+        assertEquals("广东省\u00a0深圳市\u00a0福田区", text(inform, R.id.activity_buy_card_inform_address_choose));
         inform.findViewById(R.id.activity_buy_card_inform_textViewComplete).performClick();
         next = shadowOf(inform).getNextStartedActivity();
         assertEquals(BuyCardActivity.class.getName(), next.getComponent().getClassName());
@@ -88,7 +99,8 @@ public class CMEActivityTest {
         buy.findViewById(R.id.activity_buy_card_textView_buy).performClick();
         BackendServer.Request submit = Backend.request("/v1/cme/cme-submit");
         assertEquals("张三", submit.param("realname"));
-        assertEquals("3", submit.param("area3"));
+        assertEquals("440000", submit.param("area1"));
+        assertEquals("440304", submit.param("area3"));
         assertEquals("0", submit.param("bill"));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pay_textView_complete).performClick();
