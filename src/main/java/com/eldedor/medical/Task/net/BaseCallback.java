@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * OkHttpHelper的回调。T是结果类型：String时得到原始文本，其他类型由Gson解析。
+ * OkHttpHelper的回调。T是结果类型：String时得到原始文本，byte[]时得到原始字节，其他类型由Gson解析。
  * 所有方法都在主线程回调。
  */
 public abstract class BaseCallback<T> {

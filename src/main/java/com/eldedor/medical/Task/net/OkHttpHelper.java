@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.eldedor.medical.utils.LogHelper;
 import com.google.gson.Gson;
+import com.google.gson.internal.$Gson$Types;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,16 +88,16 @@ public class OkHttpHelper {
 
             @Override
             public void onResponse(Call call, final Response response) {
-                String body = null;
+                Object body = null;
                 IOException readError = null;
                 try {
-                    body = response.body().string();
+                    body = $Gson$Types.getRawType(callback.mType) == byte[].class ? response.body().bytes() : response.body().string();
                 } catch (IOException e) {
                     readError = e;
                 } finally {
                     response.close();
                 }
-                final String result = body;
+                final Object result = body;
                 final IOException error = readError;
                 mHandler.post(new Runnable() {
                     @Override
@@ -108,7 +109,7 @@ public class OkHttpHelper {
         });
     }
 
-    private void deliver(Response response, String result, IOException readError, BaseCallback callback) {
+    private void deliver(Response response, Object result, IOException readError, BaseCallback callback) {
         callback.OnResponse(response);
         if (!response.isSuccessful() || readError != null) {
             callback.onError(response, response.code(), readError);
@@ -116,7 +117,7 @@ public class OkHttpHelper {
         }
         Object obj;
         try {
-            obj = callback.mType == String.class ? result : mGson.fromJson(result, callback.mType);
+            obj = callback.mType == String.class || result instanceof byte[] ? result : mGson.fromJson((String) result, callback.mType);
         } catch (Exception e) {
             LogHelper.i("解析失败：" + response.request().url() + " " + e);
             callback.onError(response, response.code(), e);

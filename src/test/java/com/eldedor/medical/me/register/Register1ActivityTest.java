@@ -2,7 +2,9 @@ package com.eldedor.medical.me.register;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +95,15 @@ public class Register1ActivityTest {
         assertEquals("1002 市第一医院 6", done.param("uid") + " " + done.param("hospitalName") + " " + done.param("department"));
         Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         next(ChoiceFollowActivity.class);
+    }
+
+    @Test
+    public void theCaptchaPictureTheBackendSentIsShown() throws Exception {
+        Register1Activity step1 = Robolectric.buildActivity(Register1Activity.class).setup().get();
+        type(step1, R.id.activity_register_editText_mobile, "13800000001");
+        ImageView pic = step1.findViewById(R.id.activity_register_imageView_picValidateCode);
+        Backend.await(() -> pic.getDrawable() != null);
+        assertEquals(60, ((BitmapDrawable) pic.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
