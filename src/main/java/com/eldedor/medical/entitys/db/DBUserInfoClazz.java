@@ -14,9 +14,6 @@ public class DBUserInfoClazz {
     @Column(name = "name")
     private String name;
 
-    @Column(name = "nickName")
-    private String nickName;
-
     @Column(name = "sex")
     private String sex;
 
@@ -75,12 +72,9 @@ public class DBUserInfoClazz {
         this.name = name;
     }
 
+    /** 用户姓名即昵称 */
     public String getNickName() {
-        return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
+        return name;
     }
 
     public String getSex() {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldedor.medical.Backend;
+import com.eldedor.medical.MainActivity;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
 import com.eldedor.medical.entitys.db.DBUserInfoClazz;
@@ -92,6 +93,25 @@ public class TopicDetailsActivityTest {
         Backend.await(() -> comments.getAdapter().getCount() == 3);
         TextView first = comments.getAdapter().getView(0, null, comments).findViewById(R.id.item_topic_details_textView_comment);
         assertEquals("很有帮助", first.getText().toString());
+    }
+
+    @Test
+    public void aCommentAfterLoginAndTheMeTabShowsMyName() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.activity_login_editText_pleaseInputPhone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.activity_login_editText_PleaseInputPwd)).setText("123456");
+        login.findViewById(R.id.activity_login_confirm).performClick();
+        Backend.await(login::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.activity_main_linear_me).performClick();
+        assertEquals("1001", Backend.request("/v1/mine/my-audit").param("uid"));
+        TextView status = main.findViewById(R.id.fragment_me_textView_renzheng);
+        Backend.await(() -> "认证中".equals(status.getText().toString()));
+        ((EditText) a.findViewById(R.id.activity_topic_details_editText_CommentContent)).setText("很有帮助");
+        a.findViewById(R.id.activity_topic_details_textView_comment_send).performClick();
+        Backend.await(() -> comments.getAdapter().getCount() == 3);
+        TextView name = comments.getAdapter().getView(0, null, comments).findViewById(R.id.item_topic_details_textView_name);
+        assertTrue(name.getText().toString().startsWith("陈医生"));
     }
 
     @Test
