@@ -26,7 +26,7 @@ import java.util.Map;
 import okhttp3.Response;
 
 /**
- * 患教中心：列出医生的患教文章，点开看详情；右上角"粘贴链接"添加文章。
+ * 患教中心：列出医生的患教文章，点开看详情。
  * Opened with isQuiry (from an inquiry chat), the chosen article comes back to the caller with
  * result code 1 and the extras PatientArticleDetailsActivity returns.
  */
@@ -43,9 +43,6 @@ public class PatientCenterActivity extends BaseActivity {
         mPageName = "患教中心";
         setLeftTitleImg(R.mipmap.icon_naviback_white);
         setTitleText("患教中心");
-        if (!isQuiry) {
-            setRightTitleText("粘贴链接");
-        }
         setTitleBackground(UIUtils.getColor(R.color.color_foot_on));
     }
 
@@ -75,7 +72,6 @@ public class PatientCenterActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloaded on return, so an article added through the paste screen shows up.
         loadData();
     }
 
@@ -97,14 +93,6 @@ public class PatientCenterActivity extends BaseActivity {
             public void onError(Response response, int code, Exception e) {
             }
         });
-    }
-
-    @Override
-    public void onClick(View view) {
-        super.onClick(view);
-        if (view.getId() == R.id.app_title_linear_right) {
-            startsActivity(PatientArticlePasteActivity.class);
-        }
     }
 
     @Override
