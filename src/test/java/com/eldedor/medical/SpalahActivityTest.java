@@ -1,6 +1,8 @@
 package com.eldedor.medical;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -13,14 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the launch — guide pages on the first launch, the start ad on later ones, home when offline. */
+/** J01: the launch — guide pages on the first launch, the start ad or the update prompt on later ones, home when offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SpalahActivityTest {
 
@@ -67,6 +71,35 @@ public class SpalahActivityTest {
         AdvertisementActivity adScreen = Robolectric.buildActivity(AdvertisementActivity.class, ad).setup().get();
         adScreen.findViewById(R.id.activity_advertisement_textView_jump).performClick();
         assertEquals(1, next(MainActivity.class).getIntExtra("currentPosition", 0));
+    }
+
+    /** A later launch up to the update prompt. */
+    private static SpalahActivity laterLaunch() throws Exception {
+        SpalahActivity splash = Robolectric.buildActivity(SpalahActivity.class).setup().get();
+        splash.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return splash;
+    }
+
+    @Test
+    public void aNewerVersionCanBePutOffUnlessForced() throws Exception {
+        Backend.serve("account/update");
+        laterLaunch();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        next(MainActivity.class);
+
+        Backend.serve("account/update-forced");
+        ShadowAlertDialog.reset();
+        SpalahActivity splash = laterLaunch();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(splash::isFinishing);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://apis.medical-service.example/app/medical.apk", download.getDataString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
