@@ -2,6 +2,10 @@ package com.eldedor.medical;
 
 import android.os.Looper;
 
+import com.eldedor.medical.db.DBManager;
+import com.eldedor.medical.entitys.db.DBUserInfoClazz;
+import com.eldedor.medical.utils.CommonUtil;
+
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -10,7 +14,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support: the backend stand-in on a folder of src/test/resources, and waiting for its answers. */
+/** Test support: the backend stand-in on a folder of src/test/resources, waiting for its answers, and the logged-in user. */
 public final class Backend {
 
     private Backend() {
@@ -46,5 +50,14 @@ public final class Backend {
     public static BackendServer.Request request(String path) throws InterruptedException {
         await(() -> last(path) != null);
         return last(path);
+    }
+
+    /** Logs USERID in as the app keeps a login: the user's row in the database, read into DataUitl. */
+    public static DBUserInfoClazz login(String userId) {
+        DBUserInfoClazz user = new DBUserInfoClazz();
+        user.setUserId(userId);
+        DBManager.getInstance().addUserInfo(user);
+        CommonUtil.getInstance().loadUserInfoByDB();
+        return user;
     }
 }

@@ -1,8 +1,6 @@
 package com.eldedor.medical.Task;
 
 import com.eldedor.medical.Backend;
-import android.os.Looper;
-
 import com.eldedor.medical.entitys.ConsumptionRecordClazz;
 
 import org.junit.Before;
@@ -11,17 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** MyHttpUtil's envelope: only code 1 reaches myRequestSuccesss, parsed into the caller's type. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +25,7 @@ public class MyHttpUtilTest {
 
     @Before
     public void startBackend() throws Exception {
-        BackendServer.start(new File("src/test/resources/backend/envelope"));
+        Backend.serve("backend/envelope");
     }
 
     private void post(String path) throws Exception {
@@ -54,10 +48,7 @@ public class MyHttpUtilTest {
                 failures.add("no internet");
             }
         };
-        for (int i = 0; i < 250 && successes.isEmpty() && failures.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Backend.await(() -> !successes.isEmpty() || !failures.isEmpty());
     }
 
     @Test

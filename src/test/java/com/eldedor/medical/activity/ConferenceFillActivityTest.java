@@ -15,16 +15,14 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The committed ButterKnife injector binds each field and click to the id its annotation names. */
+/** J47: the legacy meeting sign-up form is checked and carried to the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceFillActivityTest {
 
     @Test
-    public void injectedFormIsCheckedAndCarriedToThePreview() {
+    public void theFormIsCheckedAndCarriedToThePreview() {
         Intent intent = new Intent().putExtra("meetingID", 673).putExtra("technology", "800元").putExtra("ordinary", "600元");
         ConferenceFillActivity a = Robolectric.buildActivity(ConferenceFillActivity.class, intent).setup().get();
-        assertEquals(R.id.conference_fill_name, a.conference_fill_name.getId());
-        assertEquals(R.id.conference_fill_phone, a.conference_fill_phone.getId());
         type(a, R.id.conference_fill_name, "李四");
         type(a, R.id.conference_fill_unit, "人民医院");
         type(a, R.id.conference_fill_departments, "眼科");

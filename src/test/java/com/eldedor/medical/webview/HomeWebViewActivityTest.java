@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.eldedor.medical.Backend;
 import com.eldedor.medical.ProvisionActivity;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.lesson.lessondetails.LessonDetailsActivity;
 import com.eldedor.medical.lesson.lessondetails.lessonanswer.LessonAnswerActivity;
 import com.eldedor.medical.me.login.LoginActivity;
@@ -80,10 +80,7 @@ public class HomeWebViewActivityTest {
 
         js(web, "loginFromJs", "");
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
-        DBManager.getInstance().addUserInfo(user);
-        DataUitl.userId = "7";
+        Backend.login("7");
         controller.pause().resume();  // back from logging in, the page reloads for the user
         assertEquals(PAGE + "?isLogin=1&userid=7", shadowOf(web).getLastLoadedUrl());
 

@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.MainActivity;
 import com.eldedor.medical.R;
-import com.eldedor.medical.db.DBManager;
 import com.eldedor.medical.discover.doctor.ylianhospital.YLPatientListActivity;
 import com.eldedor.medical.discover.doctor.ylianhospital.YLQRCodeActivity;
 import com.eldedor.medical.discover.doctor.ylianhospital.keeprecord.KeepRecord1Activity;
 import com.eldedor.medical.discover.doctor.ylianhospital.keeprecord.PhysicianCertificationActivity;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
-import com.eldedor.medical.utils.CommonUtil;
+import com.eldedor.medical.utils.DataUitl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +31,8 @@ public class DoctorFragmentTest {
     /** Logs in as the splash leaves it, then opens MainActivity on the cloud-clinic tab. */
     static MainActivity clinicTab(String data) throws Exception {
         Backend.serve(data);
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("42");
-        user.setMobile("13800000000");
-        DBManager.getInstance().addUserInfo(user);
-        CommonUtil.getInstance().loadUserInfoByDB();
+        Backend.login("42");
+        DataUitl.user_mobile = "13800000000";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("currentPosition", 3);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }

@@ -2,7 +2,6 @@ package com.eldedor.medical.discover.doctor;
 
 import com.eldedor.medical.Backend;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 import backend.BackendServer;
 
 import static org.junit.Assert.*;
@@ -29,7 +26,7 @@ public class SearchPatientActivityTest {
 
     @Test
     public void findsPatientsByKeywordAndOpensTheirDetails() throws Exception {
-        BackendServer.start(new File("src/test/resources/views"));
+        Backend.serve("views");
         DataUitl.userId = "7";
         SearchPatientActivity activity = Robolectric.buildActivity(SearchPatientActivity.class).setup().get();
         activity.findViewById(R.id.activity_search_patient_textView_search).performClick();
@@ -39,10 +36,7 @@ public class SearchPatientActivityTest {
         ((EditText) activity.findViewById(R.id.activity_search_patient_editText_search)).setText("王");
         activity.findViewById(R.id.activity_search_patient_textView_search).performClick();
         RecyclerView list = activity.findViewById(R.id.activity_search_patient_recyclerView);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
         BackendServer.Request sent = Backend.last("/index.php");
         assertEquals("王", sent.param("keyword"));
         assertEquals("7", sent.param("doctor_id"));

@@ -2,7 +2,6 @@ package com.eldedor.medical.discover.doctor;
 
 import com.eldedor.medical.Backend;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.eldedor.medical.R;
@@ -14,12 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 import backend.BackendServer;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J46: opening a service with its price from My services. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,18 +23,14 @@ public class SetServeActivityTest {
 
     @Test
     public void savesTheServiceStateAndPrice() throws Exception {
-        BackendServer.start(new File("src/test/resources/views"));
+        Backend.serve("views");
         DataUitl.userId = "7";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetServeActivity.class)
                 .putExtra("isOpen", true).putExtra("price", "").putExtra("type", "2");
         SetServeActivity activity = Robolectric.buildActivity(SetServeActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.activity_set_serve_editText_price)).setText("30");
         activity.findViewById(R.id.app_title_linear_right).performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        Backend.await(activity::isFinishing);
         assertTrue(MyServeActivity.isOpenrate);
         BackendServer.Request sent = Backend.last("/index.php");
         assertEquals("2", sent.param("type"));

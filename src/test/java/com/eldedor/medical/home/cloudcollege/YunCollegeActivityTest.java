@@ -7,9 +7,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.pay.AlipayAnswer;
+import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.home.clouddetails.LiveDetailsActivity;
 import com.eldedor.medical.live.LivingActivity;
 import com.eldedor.medical.me.login.LoginActivity;
@@ -41,7 +41,7 @@ public class YunCollegeActivityTest {
 
     @Before
     public void serve() throws Exception {
-        com.eldedor.medical.Backend.serve("college/live");
+        Backend.serve("college/live");
         DBManager.getInstance().deleteUserInfo();
         DataUitl.userId = "";
     }
@@ -56,15 +56,9 @@ public class YunCollegeActivityTest {
         DataUitl.live_details_status = "";
     }
 
-    private static void login() {
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
-        DBManager.getInstance().addUserInfo(user);
-    }
-
     private void open(boolean login) throws Exception {
         if (login) {
-            login();
+            Backend.login("7");
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YunCollegeActivity.class).putExtra("type", "1");
         activity = Robolectric.buildActivity(YunCollegeActivity.class, intent).setup().get();
@@ -133,7 +127,7 @@ public class YunCollegeActivityTest {
 
     @Test
     public void detailsOfAStartedLiveOpenTheGenseeRoom() throws Exception {
-        login();
+        Backend.login("7");
         DataUitl.live_details_status = "started";
         DataUitl.live_details_title = "房颤管理";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class)

@@ -18,11 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.MainActivity;
 import com.eldedor.medical.R;
-import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.home.MyInvitationActivity;
 import com.eldedor.medical.me.doctorprove.DoctorProveActivity;
-import com.eldedor.medical.utils.CommonUtil;
 import com.eldedor.medical.utils.DataUitl;
 
 import org.junit.Test;
@@ -43,10 +40,7 @@ public class CircleFragmentTest {
 
     private static MainActivity main(String data, int tab) throws Exception {
         Backend.serve(data);
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("42");
-        DBManager.getInstance().addUserInfo(user);
-        CommonUtil.getInstance().loadUserInfoByDB();
+        Backend.login("42");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(tab).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

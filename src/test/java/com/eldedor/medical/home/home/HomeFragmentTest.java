@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.eldedor.medical.Backend;
 import com.eldedor.medical.MainActivity;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
 import com.eldedor.medical.discover.meeting.meetinglist.MeetingListActivity;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.home.ShowHuodongActivity;
 import com.eldedor.medical.home.special.SpecailHomeActivity;
 import com.eldedor.medical.information.informationdetails.InformationDetailsActivity;
@@ -121,14 +121,11 @@ public class HomeFragmentTest {
         reward.performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("9");
-        DBManager.getInstance().addUserInfo(user);
+        Backend.login("9");
         reward.performClick();
         Intent show = next();
         assertEquals(ShowHuodongActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("#ff5a5a", show.getStringExtra("color"));
-        DataUitl.userId = "9";
         ShowHuodongActivity page = Robolectric.buildActivity(ShowHuodongActivity.class, show).setup().get();
         assertEquals("https://apis.medical-service.example/h5/reward.html?id=9",
                 shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());

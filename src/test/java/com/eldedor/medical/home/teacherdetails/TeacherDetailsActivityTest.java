@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.lesson.lessondetails.LessonDetailsActivity;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.me.myfans.MyFansActivity;
@@ -77,10 +77,7 @@ public class TeacherDetailsActivityTest {
         follow.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
-        DBManager.getInstance().addUserInfo(user);
-        DataUitl.userId = "7";
+        Backend.login("7");
         follow.performClick();
         BackendServer.Request sent = request("/v1/topic/followers");
         assertEquals("301", sent.param("uid"));  // as for doctor-details: uid the teacher, userId the reader

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.utils.DataUitl;
 
@@ -52,12 +51,6 @@ public class TopicDetailsActivityTest {
         DBManager.getInstance().deleteUserInfo();
     }
 
-    private void login() {
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
-        DBManager.getInstance().addUserInfo(user);
-    }
-
     private String text(int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -67,7 +60,7 @@ public class TopicDetailsActivityTest {
         assertEquals("90", Backend.last("/v1/topic/topicdetails").param("id"));
         assertEquals("房颤抗凝怎么选", text(R.id.activity_topic_details_textView_title));
         assertEquals("3", text(R.id.activity_topic_details_textView_admire));
-        login();
+        Backend.login("7");
         a.findViewById(R.id.activity_topic_details_linear_admire).performClick();
         assertEquals("90", Backend.request("/v1/topic/topicgood").param("id"));
         Backend.await(() -> "4".equals(text(R.id.activity_topic_details_textView_admire)));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.home.ylcollege.home.YLCollegeHomeActivity;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.me.mymoney.MoneyActivity;
@@ -51,13 +50,6 @@ public class YLCollegeActivityTest {
         DataUitl.userId = "";
     }
 
-    private static void login() {
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
-        DBManager.getInstance().addUserInfo(user);
-        DataUitl.userId = "7";
-    }
-
     private static <T extends Activity> T start(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
@@ -88,7 +80,7 @@ public class YLCollegeActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(Backend.last("/v1/institute/join"));
 
-        login();
+        Backend.login("7");
         home.findViewById(R.id.activity_ylcollege_home_textView_inviteAdd).performClick();
         assertEquals("7", Backend.request("/v1/institute/join").param("uid"));
         await(() -> "申请已提交".equals(ShadowToast.getTextOfLatestToast()));
@@ -101,7 +93,7 @@ public class YLCollegeActivityTest {
 
     @Test
     public void secretaryNeedsAMessage() throws Exception {
-        login();
+        Backend.login("7");
         YLCollegeSecretaryActivity secretary = start(YLCollegeSecretaryActivity.class, "id", "5");
         secretary.findViewById(R.id.activity_ylcollege_secretary_textView_submit).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
@@ -114,7 +106,7 @@ public class YLCollegeActivityTest {
 
     @Test
     public void unpaidMaterialOffersTopUp() throws Exception {
-        login();
+        Backend.login("7");
         Activity details = start(YLCollegeInformationDetailsActivity.class, "id", "9", "type", "1");
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

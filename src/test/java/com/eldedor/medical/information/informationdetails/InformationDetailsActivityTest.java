@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.share.ShareActivity;
-import com.eldedor.medical.utils.DataUitl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +34,7 @@ public class InformationDetailsActivityTest {
         WebView web = open().findViewById(R.id.activity_information_details_webView_data);
         assertEquals("http://api.medical-portal.example/h5/newsdetail/newsdetail.html?infoid=71&loginId=0", shadowOf(web).getLastLoadedUrl());
 
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
-        DBManager.getInstance().addUserInfo(user);
-        DataUitl.userId = "7";
+        Backend.login("7");
         InformationDetailsActivity page = open();
         web = page.findViewById(R.id.activity_information_details_webView_data);
         assertEquals("http://api.medical-portal.example/h5/newsdetail/newsdetail.html?infoid=71&loginId=7", shadowOf(web).getLastLoadedUrl());

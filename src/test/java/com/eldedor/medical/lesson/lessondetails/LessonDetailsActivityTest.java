@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.home.teacherdetails.TeacherDetailsActivity;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.me.mymoney.MoneyActivity;
@@ -43,10 +43,7 @@ public class LessonDetailsActivityTest {
         DBManager.getInstance().deleteUserInfo();
         DataUitl.userId = "";
         if (login) {
-            DBUserInfoClazz user = new DBUserInfoClazz();
-            user.setUserId("7");
-            DBManager.getInstance().addUserInfo(user);
-            DataUitl.userId = "7";
+            Backend.login("7");
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonDetailsActivity.class)
                 .putExtra("videoId", "601").putExtra("type", "1").putExtra("picUrL", "");

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.me.resetpwd.ResetPwdActivity;
 import com.eldedor.medical.utils.CommonUtil;
@@ -37,9 +36,7 @@ public class ForgetPwdActivityTest {
     public void theCheckedCodeLetsANewPasswordBeSet() throws Exception {
         Backend.serve("account/forgot");
         DBManager.getInstance().deleteUserInfo();
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("1001");
-        DBManager.getInstance().addUserInfo(user);
+        Backend.login("1001");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.activity_login_textView_forgetPwd).performClick();
         ForgetPwdActivity forgot = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();

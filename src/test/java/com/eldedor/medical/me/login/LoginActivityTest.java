@@ -74,9 +74,7 @@ public class LoginActivityTest {
     @Test
     public void aRefusedLoginLeavesNoUser() throws Exception {
         Backend.serve("account/login-refused");
-        DBUserInfoClazz old = new DBUserInfoClazz();
-        old.setUserId("7");
-        DBManager.getInstance().addUserInfo(old);
+        Backend.login("7");
         LoginActivity login = typed("13800000000", "bad123");
         Backend.await(() -> "登录失败,用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(CommonUtil.getInstance().isLogin());

@@ -13,9 +13,7 @@ import com.eldedor.medical.MainActivity;
 import com.eldedor.medical.R;
 import com.eldedor.medical.customview.selectPic.utils.AndroidImagePicker;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.myattention.MyAttentionActivity;
-import com.eldedor.medical.utils.CommonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +41,7 @@ public class MeFragmentTest {
     public void aPickedPictureBecomesTheAvatar() throws Exception {
         Backend.serve("account/avatar");
         DBManager.getInstance().deleteUserInfo();
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("1001");
-        DBManager.getInstance().addUserInfo(user);
-        CommonUtil.getInstance().loadUserInfoByDB();
+        Backend.login("1001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.activity_main_linear_me).performClick();
@@ -75,10 +70,7 @@ public class MeFragmentTest {
     public void theFollowCountOpensTheDoctorsIFollow() throws Exception {
         Backend.serve("account/avatar");
         DBManager.getInstance().deleteUserInfo();
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("1001");
-        DBManager.getInstance().addUserInfo(user);
-        CommonUtil.getInstance().loadUserInfoByDB();
+        Backend.login("1001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.activity_main_linear_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();

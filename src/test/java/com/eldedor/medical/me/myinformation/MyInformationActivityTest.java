@@ -8,7 +8,6 @@ import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
 import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.set.SetActivity;
-import com.eldedor.medical.utils.CommonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,9 @@ public class MyInformationActivityTest {
     public void theProfileIsShownAndTheChangesSaved() throws Exception {
         Backend.serve("account/profile");
         DBManager.getInstance().deleteUserInfo();
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("1001");
+        DBUserInfoClazz user = Backend.login("1001");
         user.setName("陈医生");
         DBManager.getInstance().addUserInfo(user);
-        CommonUtil.getInstance().loadUserInfoByDB();
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         settings.findViewById(R.id.activity_set_relative_myInformation).performClick();
         MyInformationActivity screen = Robolectric.buildActivity(MyInformationActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();

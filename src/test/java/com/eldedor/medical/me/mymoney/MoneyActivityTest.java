@@ -39,11 +39,9 @@ public class MoneyActivityTest {
     @Before
     public void login() throws Exception {
         Backend.serve("wallet/recharge");
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
+        DBUserInfoClazz user = Backend.login("7");
         user.setMoney("120");
         DBManager.getInstance().addUserInfo(user);
-        DataUitl.userId = "7";
     }
 
     @After

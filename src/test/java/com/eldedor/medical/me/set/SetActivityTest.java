@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.me.set.about.AboutActivity;
 import com.eldedor.medical.utils.CommonUtil;
@@ -29,9 +28,7 @@ public class SetActivityTest {
     @Test
     public void aboutShowsTheVersionAndLogoutForgetsTheUser() throws Exception {
         DBManager.getInstance().deleteUserInfo();
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("1001");
-        DBManager.getInstance().addUserInfo(user);
+        Backend.login("1001");
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         settings.findViewById(R.id.activity_set_relative_about).performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();

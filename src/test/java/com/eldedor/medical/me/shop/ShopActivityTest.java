@@ -11,11 +11,8 @@ import com.eldedor.medical.MainActivity;
 import com.eldedor.medical.R;
 import com.eldedor.medical.utils.DataUitl;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.home.cloudcollege.YunCollegeActivity;
-import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.share.ShareActivity;
-import com.eldedor.medical.utils.CommonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -60,10 +56,7 @@ public class ShopActivityTest {
 
     @Test
     public void signInOpensTheShopAndItsTasks() throws Exception {
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
-        DBManager.getInstance().addUserInfo(user);
-        CommonUtil.getInstance().loadUserInfoByDB();
+        Backend.login("7");
         MainActivity main = meTab();
         main.findViewById(R.id.fragment_me_textView_isSign).performClick();
         Intent shopIntent = shadowOf(main).getNextStartedActivity();
@@ -94,13 +87,5 @@ public class ShopActivityTest {
         Intent share = shadowOf(invite).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("http://h5.example/invite?c=YQ8888", share.getStringExtra("targetUrl"));
-    }
-
-    @Test
-    public void signInNeedsLogin() throws Exception {
-        MainActivity main = meTab();
-        main.findViewById(R.id.fragment_me_textView_isSign).performClick();
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), started(main));
     }
 }

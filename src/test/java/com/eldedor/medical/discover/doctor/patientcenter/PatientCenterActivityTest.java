@@ -2,10 +2,10 @@ package com.eldedor.medical.discover.doctor.patientcenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 
 import org.junit.Test;
@@ -13,10 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,14 +23,11 @@ public class PatientCenterActivityTest {
 
     @Test
     public void theChosenArticleGoesBackToTheChat() throws Exception {
-        BackendServer.start(new File("src/test/resources/views"));
+        Backend.serve("views");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientCenterActivity.class).putExtra("isQuiry", true);
         PatientCenterActivity activity = Robolectric.buildActivity(PatientCenterActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.activity_patient_center_recyclerView);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
 import com.eldedor.medical.discover.meeting.MeetingCommentListActivity;
 import com.eldedor.medical.discover.meeting.MeetingDetailsActivity;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.services.VideoService;
 import com.eldedor.medical.utils.DataUitl;
@@ -67,10 +67,7 @@ public class MeetingListActivityTest {
 
         page.findViewById(R.id.activity_meeting_linear_praize).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
-        DBManager.getInstance().addUserInfo(user);
-        DataUitl.userId = "7";
+        Backend.login("7");
         page.findViewById(R.id.activity_meeting_linear_praize).performClick();
         assertEquals("81", request("/v1/meetings/meeting-like").param("id"));
         await(() -> "已点赞(13)".equals(text(page, R.id.activity_meeting_textView_praize)));

@@ -10,7 +10,6 @@ import com.eldedor.medical.Backend;
 import com.eldedor.medical.MainActivity;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.utils.DataUitl;
 
@@ -47,10 +46,7 @@ public class CMEActivityTest {
     @Before
     public void login() {
         DBManager.getInstance().deleteUserInfo();
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("7");
-        DBManager.getInstance().addUserInfo(user);
-        DataUitl.userId = "7";
+        Backend.login("7");
     }
 
     private static String text(Activity a, int id) {

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
-import com.eldedor.medical.entitys.db.DBUserInfoClazz;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.me.set.SetActivity;
 import com.eldedor.medical.utils.CommonUtil;
@@ -38,10 +37,7 @@ public class UpdatePwdActivityTest {
     public void aNewPasswordIsSentAndTheUserLogsInAgain() throws Exception {
         Backend.serve("account/password");
         DBManager.getInstance().deleteUserInfo();
-        DBUserInfoClazz user = new DBUserInfoClazz();
-        user.setUserId("1001");
-        DBManager.getInstance().addUserInfo(user);
-        CommonUtil.getInstance().loadUserInfoByDB();
+        Backend.login("1001");
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         settings.findViewById(R.id.activity_set_relative_updatePwd).performClick();
         UpdatePwdActivity screen = Robolectric.buildActivity(UpdatePwdActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
