@@ -15,6 +15,8 @@ import com.eldedor.medical.R;
 import com.eldedor.medical.discover.doctor.ylianhospital.chat.YLSearchHospitalActivity;
 import com.eldedor.medical.utils.DataUitl;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,7 +108,7 @@ public class PhysicianCertificationActivityTest {
 
         record1.findViewById(R.id.tv_yl_keep_record1_nextStep).performClick();
         KeepRecord2Activity record2 = Robolectric.buildActivity(KeepRecord2Activity.class, shadowOf(record1).getNextStartedActivity()).setup().get();
-        Backend.await(() -> Backend.last("/yilian/generalInface") != null && ((RecyclerView) record2.findViewById(R.id.keep_record2_rv_medicalIDCard)).getAdapter().getItemCount() == 2);
+        Backend.await(() -> BackendServer.requests().stream().filter(r -> "info".equals(r.param("a"))).count() == 2 && ((RecyclerView) record2.findViewById(R.id.keep_record2_rv_medicalIDCard)).getAdapter().getItemCount() == 2);
         record2.findViewById(R.id.keep_record2_iv_isAgreement).performClick();
         record2.findViewById(R.id.tv_yl_keep_record2_complete).performClick();
         assertEquals("未同意多点执业备案协议", ShadowToast.getTextOfLatestToast());
