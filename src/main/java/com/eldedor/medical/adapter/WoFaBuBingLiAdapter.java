@@ -1,13 +1,11 @@
 package com.eldedor.medical.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.eldedor.medical.R;
+import com.eldedor.medical.base.CommonAdapter;
+import com.eldedor.medical.customview.ViewHolder;
 import com.eldedor.medical.model.HuiZhenBean;
 
 import java.util.List;
@@ -15,56 +13,22 @@ import java.util.List;
 /**
  * 我发布的病例列表
  */
-public class WoFaBuBingLiAdapter extends BaseAdapter {
-	private Context mContext;
-	private List<HuiZhenBean> mList;
+public class WoFaBuBingLiAdapter extends CommonAdapter<HuiZhenBean> {
 
 	public WoFaBuBingLiAdapter(Context context, List<HuiZhenBean> list) {
-		mContext = context;
-		mList = list;
+		super(context, list, R.layout.listitem_wotijiaozhuanzhen);
 	}
 
 	@Override
-	public int getCount() {
-		return mList.size();
+	public void convert(ViewHolder holder, HuiZhenBean bean, int position) {
+		bind(holder, position, bean.getTitle(), bean.getContent(), bean.getCreateTime());
 	}
 
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View view, ViewGroup parent) {
-		ViewHolder holder;
-		if (view == null) {
-			holder = new ViewHolder();
-			view = LayoutInflater.from(mContext).inflate(R.layout.listitem_wotijiaozhuanzhen, null);
-			holder.tv_name = (TextView) view.findViewById(R.id.tv_myhuizhenname);
-			holder.tv_descibe = (TextView) view.findViewById(R.id.tv_myhuizhendescibe);
-			holder.tv_content = (TextView) view.findViewById(R.id.tv_zhuanjianame);
-			holder.tv_date = (TextView) view.findViewById(R.id.tv_myhuizhendate);
-			view.setTag(holder);
-		} else {
-			holder = (ViewHolder) view.getTag();
-		}
-		HuiZhenBean bean = mList.get(position);
-		holder.tv_name.setText((position + 1) + "");
-		holder.tv_descibe.setText(bean.getTitle());
-		holder.tv_content.setText(bean.getContent());
-		holder.tv_date.setText("发布时间:" + bean.getCreateTime());
-		return view;
-	}
-
-	static final class ViewHolder {
-		TextView tv_name;
-		TextView tv_descibe;
-		TextView tv_content;
-		TextView tv_date;
+	/** 序号、标题、内容和发布时间，WoFaBuHuiZhenAdapter 也用 */
+	static void bind(ViewHolder holder, int position, String title, String content, String createTime) {
+		((TextView) holder.getView(R.id.tv_myhuizhenname)).setText((position + 1) + "");
+		((TextView) holder.getView(R.id.tv_myhuizhendescibe)).setText(title);
+		((TextView) holder.getView(R.id.tv_zhuanjianame)).setText(content);
+		((TextView) holder.getView(R.id.tv_myhuizhendate)).setText("发布时间:" + createTime);
 	}
 }

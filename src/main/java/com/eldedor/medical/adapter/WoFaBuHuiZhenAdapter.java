@@ -1,13 +1,10 @@
 package com.eldedor.medical.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.eldedor.medical.R;
+import com.eldedor.medical.base.CommonAdapter;
+import com.eldedor.medical.customview.ViewHolder;
 import com.eldedor.medical.lsh.BingLiBean;
 
 import java.util.List;
@@ -15,56 +12,14 @@ import java.util.List;
 /**
  * 我发布的/我参与的会诊列表
  */
-public class WoFaBuHuiZhenAdapter extends BaseAdapter {
-	private Context mContext;
-	private List<BingLiBean> mList;
+public class WoFaBuHuiZhenAdapter extends CommonAdapter<BingLiBean> {
 
 	public WoFaBuHuiZhenAdapter(Context context, List<BingLiBean> list) {
-		mContext = context;
-		mList = list;
+		super(context, list, R.layout.listitem_wotijiaozhuanzhen);
 	}
 
 	@Override
-	public int getCount() {
-		return mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View view, ViewGroup parent) {
-		ViewHolder holder;
-		if (view == null) {
-			holder = new ViewHolder();
-			view = LayoutInflater.from(mContext).inflate(R.layout.listitem_wotijiaozhuanzhen, null);
-			holder.tv_name = (TextView) view.findViewById(R.id.tv_myhuizhenname);
-			holder.tv_descibe = (TextView) view.findViewById(R.id.tv_myhuizhendescibe);
-			holder.tv_content = (TextView) view.findViewById(R.id.tv_zhuanjianame);
-			holder.tv_date = (TextView) view.findViewById(R.id.tv_myhuizhendate);
-			view.setTag(holder);
-		} else {
-			holder = (ViewHolder) view.getTag();
-		}
-		BingLiBean bean = mList.get(position);
-		holder.tv_name.setText((position + 1) + "");
-		holder.tv_descibe.setText(bean.getTitle());
-		holder.tv_content.setText(bean.getContent());
-		holder.tv_date.setText("发布时间:" + bean.getCreateTime());
-		return view;
-	}
-
-	static final class ViewHolder {
-		TextView tv_name;
-		TextView tv_descibe;
-		TextView tv_content;
-		TextView tv_date;
+	public void convert(ViewHolder holder, BingLiBean bean, int position) {
+		WoFaBuBingLiAdapter.bind(holder, position, bean.getTitle(), bean.getContent(), bean.getCreateTime());
 	}
 }
