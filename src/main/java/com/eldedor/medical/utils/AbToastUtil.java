@@ -3,7 +3,6 @@ package com.eldedor.medical.utils;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Toast;
 
 /**
  * Toast 工具，showToastInThread 可在后台线程调用
@@ -13,7 +12,7 @@ public class AbToastUtil {
 	private static final Handler handler = new Handler(Looper.getMainLooper());
 
 	public static void showToast(Context context, String text) {
-		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+		PromptManager.showToast(context, text);
 	}
 
 	public static void showToastInThread(final Context context, final String text) {

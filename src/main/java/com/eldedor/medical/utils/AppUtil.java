@@ -8,10 +8,10 @@ import android.content.Context;
 public class AppUtil {
 
 	public static int getScreenWidth(Context context) {
-		return context.getResources().getDisplayMetrics().widthPixels;
+		return SystemUtil.getInstance().getScreenWight(context);
 	}
 
 	public static int getScreenHeight(Context context) {
-		return context.getResources().getDisplayMetrics().heightPixels;
+		return SystemUtil.getInstance().getScreenHeight(context);
 	}
 }

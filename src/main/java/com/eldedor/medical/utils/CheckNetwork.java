@@ -1,8 +1,6 @@
 package com.eldedor.medical.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 /**
  * 网络是否可用
@@ -10,8 +8,6 @@ import android.net.NetworkInfo;
 public class CheckNetwork {
 
 	public static boolean isNetworkConnected(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return NetUtil.isNetworkAvailable();
 	}
 }

@@ -1,7 +1,6 @@
 package com.eldedor.medical.utils;
 
 import android.content.Context;
-import android.provider.Settings;
 
 /**
  * 设备信息
@@ -9,6 +8,6 @@ import android.provider.Settings;
 public class JxDeviceUtil {
 
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return CommonUtil.getInstance().getDeviceID();
     }
 }

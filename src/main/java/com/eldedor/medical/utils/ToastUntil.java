@@ -1,7 +1,6 @@
 package com.eldedor.medical.utils;
 
 import android.content.Context;
-import android.widget.Toast;
 
 /**
  * 短时间的 Toast
@@ -9,6 +8,6 @@ import android.widget.Toast;
 public class ToastUntil {
 
 	public static void showShortToast(Context context, String text) {
-		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+		PromptManager.showToast(context, text);
 	}
 }
