@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (test scope, not part of the app), not the maker's code.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,8 +28,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the app's backend (test scope, not part of the app). It answers http and https
- * for every host the code names; the JVM hosts file made by build/backend.sh maps them all here.
+ * Answers http and https for every host the code names; the JVM hosts file made by build/backend.sh maps them all here.
  * The host is ignored. Answers come only from the data folder given to {@link #start(File)}:
  * <ul>
  * <li>{@code /v1/apphome/app-start} -> {@code v1/apphome/app-start.json}; a path whose last part

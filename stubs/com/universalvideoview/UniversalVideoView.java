@@ -1,5 +1,5 @@
 // Stand-in for UniversalVideoView (com.universalvideoview), not the maker's code: Android's
-// VideoView that reports start, pause and buffering to a VideoViewCallback.
+// VideoView with the VideoViewCallback interface that the code implements.
 package com.universalvideoview;
 
 import android.content.Context;
@@ -20,36 +20,11 @@ public class UniversalVideoView extends VideoView {
         void onBufferingEnd(MediaPlayer mediaPlayer);
     }
 
-    private VideoViewCallback callback;
-    private MediaPlayer player;
-
     public UniversalVideoView(Context context) {
         this(context, null);
     }
 
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnPreparedListener(mp -> player = mp);
-        setOnInfoListener((mp, what, extra) -> {
-            if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_START) callback.onBufferingStart(mp);
-            if (callback != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_END) callback.onBufferingEnd(mp);
-            return false;
-        });
-    }
-
-    public void setVideoViewCallback(VideoViewCallback callback) {
-        this.callback = callback;
-    }
-
-    @Override
-    public void start() {
-        super.start();
-        if (callback != null) callback.onStart(player);
-    }
-
-    @Override
-    public void pause() {
-        super.pause();
-        if (callback != null) callback.onPause(player);
     }
 }

@@ -36,10 +36,6 @@ public class OkHttpUtils {
         return new RequestBuilder(true);
     }
 
-    public OkHttpClient getOkHttpClient() {
-        return client;
-    }
-
     public void setConnectTimeout(long timeout, TimeUnit unit) {
         client = client.newBuilder().connectTimeout(timeout, unit).build();
     }

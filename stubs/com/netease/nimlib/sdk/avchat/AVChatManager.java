@@ -1,9 +1,8 @@
 // Stand-in for the NetEase IM SDK AVChat (nimlib), not the maker's code.
 // No media server here: calls are placed, accepted and hung up locally, and the observers get the
-// call's events. incomingCall() plays the other side ringing.
+// call's events.
 package com.netease.nimlib.sdk.avchat;
 
-import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
@@ -57,13 +56,6 @@ public class AVChatManager {
 
     public void observeAVChatState(AVChatStateObserver observer, boolean register) {
         observe(state, observer, register);
-    }
-
-    /** Another party calls this user. */
-    public AVChatData incomingCall(String account) {
-        AVChatData data = new AVChatData(account, nextChatId++);
-        InvocationFuture.notify(incoming, data);
-        return data;
     }
 
     public void setParameters(AVChatParameters parameters) {

@@ -1,9 +1,7 @@
 // Stand-in for the NetEase IM SDK (nimlib), not the maker's code.
-// Observer lists; receive() plays the other side: it stores incoming messages and hands them on.
+// Observer lists for incoming messages, message status and recent contacts.
 package com.netease.nimlib.sdk.msg;
 
-import com.netease.nimlib.sdk.InvocationFuture;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -34,12 +32,5 @@ public class MsgServiceObserve {
 
     public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
         observe(recent, observer, register);
-    }
-
-    public void receive(List<IMMessage> messages) {
-        MsgService store = NIMClient.getService(MsgService.class);
-        for (IMMessage m : messages) store.store(m);
-        InvocationFuture.notify(receive, new ArrayList<>(messages));
-        InvocationFuture.notify(recent, store.recentContacts());
     }
 }

@@ -6,7 +6,6 @@ public class FileAttachment implements MsgAttachment {
     protected String path;
     protected String url;
     protected String thumbPath;
-    protected String displayName;
 
     public FileAttachment() {
     }
@@ -14,7 +13,6 @@ public class FileAttachment implements MsgAttachment {
     public FileAttachment(String path, String url, String displayName) {
         this.path = path;
         this.url = url;
-        this.displayName = displayName;
     }
 
     public String getPath() {
@@ -27,9 +25,5 @@ public class FileAttachment implements MsgAttachment {
 
     public String getThumbPath() {
         return thumbPath;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 }
