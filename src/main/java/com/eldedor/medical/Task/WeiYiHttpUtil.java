@@ -239,7 +239,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
         Map<String, String> map = new HashMap<>();
 
         // Null or empty input yields an empty map. Values are stringified, so null becomes "null",
-        // and keys with the same text form collapse to one entry.
+        // and a number its text form.
         if (!CommonUtil.getInstance().judgeMapIsNull(requestParams)) {
             for (Object o : requestParams.keySet()) {
                 // Callers also hand in raw maps holding numbers, so values are read as Object.

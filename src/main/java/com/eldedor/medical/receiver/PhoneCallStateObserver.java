@@ -51,7 +51,7 @@ public class PhoneCallStateObserver {
                 TelephonyManager telephonyManager = (TelephonyManager) UIUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE);
                 telephonyManager.listen(listener, autoHangUpObservers.isEmpty() ? PhoneStateListener.LISTEN_NONE : PhoneStateListener.LISTEN_CALL_STATE);
             } catch (Exception e) {
-                LogHelper.e("phone state not observable " + e.getMessage());
+                LogHelper.e("无法监听通话状态 " + e.getMessage());
             }
         }
     }

@@ -51,7 +51,7 @@ public class UpdateManager {
                         try {
                             mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } catch (Exception e) {
-                            LogHelper.e("no app opens " + url);
+                            LogHelper.e("没有应用能打开 " + url);
                         }
                         // A forced update leaves the old version closed.
                         if (isForced) {

@@ -71,7 +71,7 @@ class LessonAnswerAdapter(context: Context, datas: MutableList<LessonAnswerEntit
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The view type comes straight from the entity, so getType() must return 1 to 4.
+        // The view type comes straight from the entity, so its type must be 1 to 4.
         return mDatas[position].type
     }
 

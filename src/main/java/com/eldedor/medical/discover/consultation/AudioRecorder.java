@@ -36,7 +36,7 @@ public class AudioRecorder {
             recorder.start();
             return true;
         } catch (Exception e) {
-            LogHelper.e("record start failed " + e.getMessage());
+            LogHelper.e("录音开始失败 " + e.getMessage());
             stop();
             return false;
         }
@@ -47,7 +47,7 @@ public class AudioRecorder {
             try {
                 recorder.stop();
             } catch (Exception e) {
-                LogHelper.e("record stop failed " + e.getMessage());
+                LogHelper.e("录音停止失败 " + e.getMessage());
             }
             recorder.release();
             recorder = null;

@@ -168,7 +168,7 @@ public class AndroidImagePicker {
                         items.add(new ImageItem(file.getAbsolutePath(), file.getName()));
                     }
                 } catch (Exception e) {
-                    LogHelper.e("pick picture failed " + e.getMessage());
+                    LogHelper.e("选取图片失败 " + e.getMessage());
                     items.clear();
                 }
             }
