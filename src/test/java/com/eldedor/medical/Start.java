@@ -10,10 +10,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,6 +40,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -51,7 +58,10 @@ import static org.robolectric.Shadows.shadowOf;
  * answering from stubs/backend/data (or -Dbackend.data). Boots the Application and the launcher
  * (or -Dactivity=class with -Dextras=key=value,key:int=1,key:bool=true), runs the main looper
  * through delays, follows each activity the app starts, then performs -Dsteps (separated by ';'):
- * tap:id_name (tap:id_name#2 for the third view with that id), type:id_name=text, back.
+ * tap:id_name (tap:id_name#2 for the third view with that id; a shown text in place of an id names
+ * the view showing it), click:id_name (stops at the first clickable view, as a finger does),
+ * longpress:id_name, swipe:id_name, action:id_name (the keyboard's action key), type:id_name=text,
+ * back, pick:file (the chooser or camera the app asked answers with that picture).
  * After each step it prints the shown activity, its texts and toasts and writes
  * target/start/NN-Activity.png (or under -DbuildDir). Run: mvn -q test -Dtest=Start ...
  */
@@ -101,6 +111,7 @@ public class Start {
     private final File out = new File(System.getProperty("buildDir", "target"), "start");
     private int shot, toasts;
     private Object asked;
+    private Entry picker;
 
     @Test
     public void start() throws Exception {
@@ -132,9 +143,10 @@ public class Start {
             Activity activity = stack.peek().controller.get();
             Dialog dialog = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null;
             String arg = step.substring(step.indexOf(':') + 1);
-            if (step.startsWith("tap:")) {
+            if (step.startsWith("tap:") || step.startsWith("click:")) {
                 View view = find(activity, dialog, arg);
-                while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+                while (!(step.startsWith("tap:") ? view.hasOnClickListeners() : view.isClickable())
+                        && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
                 if (view.getParent() instanceof AdapterView) {
@@ -144,6 +156,36 @@ public class Start {
                 } else {
                     view.performClick();
                 }
+            } else if (step.startsWith("longpress:")) {  // a list row hands it on to the list's item long-click
+                View view = find(activity, dialog, arg);
+                while (!view.isLongClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performLongClick();
+            } else if (step.startsWith("swipe:")) {  // a finger from right to left across the view
+                View view = find(activity, dialog, arg);
+                long down = SystemClock.uptimeMillis();
+                for (int i = 0; i <= 10; i++) {
+                    int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    MotionEvent event = MotionEvent.obtain(down, down + i * 20, action, view.getWidth() * (0.9f - i * 0.08f), view.getHeight() / 2f, 0);
+                    view.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+            } else if (step.startsWith("action:")) {
+                TextView field = (TextView) find(activity, dialog, arg);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+            } else if (step.startsWith("pick:")) {  // as the other app returns it: the file at EXTRA_OUTPUT, else its Uri in data
+                if (picker == null) throw new IllegalArgumentException("no chooser or camera is asked");
+                Intent asked = picker.intent.hasExtra(Intent.EXTRA_INTENT) ? picker.intent.getParcelableExtra(Intent.EXTRA_INTENT) : picker.intent;
+                Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (OutputStream file = app.getContentResolver().openOutputStream(output)) {
+                        Files.copy(new File(arg).toPath(), file);
+                    }
+                }
+                shadowOf(picker.controller.get()).receiveResult(picker.intent, Activity.RESULT_OK,
+                        output != null ? null : new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
+                picker = null;
             } else if (step.startsWith("type:")) {
                 ((TextView) find(activity, dialog, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
             } else if (step.equals("back")) {
@@ -167,6 +209,11 @@ public class Start {
         try {
             type = (Class<? extends Activity>) Class.forName(name);
         } catch (Exception e) {
+            if (name == null && requestCode >= 0) {  // the chooser or camera: a pick step answers it
+                picker = new Entry(stack.peek().controller, intent, requestCode);
+                System.out.println("-- " + intent + " waits for pick:file");
+                return;
+            }
             System.out.println("!! cannot start " + intent + (name == null ? ": it names no activity" : ": " + name + " is not in the build"));
             return;
         }
@@ -222,16 +269,16 @@ public class Start {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         id = id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
         List<View> found = new ArrayList<>();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id, found);
+        collect(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id, name, found);
         if (found.size() <= index) throw new IllegalArgumentException("no view " + name + (index > 0 ? "#" + index : "") + " is shown");
         return found.get(index);
     }
 
-    private void collect(View view, int id, List<View> found) {
+    private void collect(View view, int id, String text, List<View> found) {
         if (!view.isShown()) return;
-        if (view.getId() == id) found.add(view);
+        if (id != 0 ? view.getId() == id : view instanceof TextView && ((TextView) view).getText().toString().equals(text)) found.add(view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, text, found);
         }
     }
 
