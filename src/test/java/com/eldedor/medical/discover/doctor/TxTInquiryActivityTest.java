@@ -56,6 +56,7 @@ public class TxTInquiryActivityTest {
         inquiry.findViewById(R.id.activity_inquiry_textView_send).performClick();
         RecyclerView messages = inquiry.findViewById(R.id.messageListView);
         Backend.await(() -> messages.getAdapter().getItemCount() == 1);
+        assertTrue("the list has room", messages.getHeight() > 0);
 
         inquiry.findViewById(R.id.app_title_linear_right).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

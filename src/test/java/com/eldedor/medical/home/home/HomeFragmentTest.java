@@ -108,6 +108,7 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View meeting = row(root, R.id.fragment_home_recyclerView_informationAndmeetingList, 0);
         assertEquals("全国心血管病学术会议", text(meeting, R.id.item_information_textView_title));
+        assertEquals(View.GONE, meeting.findViewById(R.id.item_information_textView_tip).getVisibility());
         meeting.performClick();
         Intent meetings = next();
         assertEquals(MeetingListActivity.class.getName(), meetings.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.eldedor.medical.me.myincome;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ public class BankCardManageActivityTest {
         BankCardManageActivity a = Robolectric.buildActivity(BankCardManageActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.activity_bankcard_manage_rvInfo);
         Backend.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, a.findViewById(R.id.activity_bankcard_manage_tv_completeCancel).getVisibility());
         a.findViewById(R.id.app_title_linear_right).performClick();
         Backend.await(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -1,6 +1,7 @@
 package com.eldedor.medical.discover.consultation.my;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ public class MyConsultationActivityTest {
         Backend.serve("wallet/weiyi");
         MyConsultationActivity a = Robolectric.buildActivity(MyConsultationActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.activity_myconsultation_recyclerView_faqi);
+        assertEquals(View.GONE, a.findViewById(R.id.activity_myconsultation_recyclerView_shoudao).getVisibility());
         Backend.await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
         assertEquals("INVITOR", Backend.last("/index/huizhen/querygconsultlist").param("doctorType"));
         assertEquals("at-1", Backend.last("/index/huizhen/querygconsultlist").param("accessToken"));
