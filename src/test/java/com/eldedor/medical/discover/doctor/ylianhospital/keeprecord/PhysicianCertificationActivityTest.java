@@ -110,6 +110,7 @@ public class PhysicianCertificationActivityTest {
         record2.findViewById(R.id.keep_record2_iv_isAgreement).performClick();
         record2.findViewById(R.id.tv_yl_keep_record2_complete).performClick();
         assertEquals("未同意多点执业备案协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, record2.findViewById(R.id.ll_keep_record2_back1).getVisibility());
         record2.findViewById(R.id.keep_record2_tv_agreement).performClick();
         assertEquals(YLAgreementActivity.class.getName(), shadowOf(record2).getNextStartedActivity().getComponent().getClassName());
         record2.findViewById(R.id.keep_record2_iv_isAgreement).performClick();
