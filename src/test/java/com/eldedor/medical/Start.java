@@ -187,7 +187,9 @@ public class Start {
                         output != null ? null : new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
                 picker = null;
             } else if (step.startsWith("type:")) {
-                ((TextView) find(activity, dialog, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                TextView field = (TextView) find(activity, dialog, arg.substring(0, arg.indexOf('=')));
+                field.requestFocus(); // the finger on the field gives it the focus, then the keys type
+                field.setText(arg.substring(arg.indexOf('=') + 1));
             } else if (step.equals("back")) {
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
