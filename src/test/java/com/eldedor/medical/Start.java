@@ -268,8 +268,8 @@ public class Start {
     private View find(Activity activity, Dialog dialog, String name) {
         int index = name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) : 0;
         name = name.contains("#") ? name.substring(0, name.indexOf('#')) : name;
-        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        id = id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
+        int id = app.getResources().getIdentifier(app.getPackageName() + ":id/" + name, null, null);
+        id = id != 0 ? id : app.getResources().getIdentifier("android:id/" + name, null, null);
         List<View> found = new ArrayList<>();
         collect(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id, name, found);
         if (found.size() <= index) throw new IllegalArgumentException("no view " + name + (index > 0 ? "#" + index : "") + " is shown");
