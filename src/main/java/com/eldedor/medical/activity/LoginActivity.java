@@ -62,6 +62,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentViewWithTitle(R.layout.activity_login);
         InjectUtils.inject(this);
+        findViewById(R.id.activity_login_linear_form).setVisibility(View.GONE);
         utils = new JxShareUtils(this);
         initView();
         registerLintener();

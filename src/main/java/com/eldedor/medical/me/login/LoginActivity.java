@@ -68,6 +68,7 @@ public class LoginActivity extends BaseCompatCommonActivity implements View.OnCl
         mEdtPhone = findViewById(R.id.activity_login_editText_pleaseInputPhone);
         mEdtPwd = findViewById(R.id.activity_login_editText_PleaseInputPwd);
         mTxtForgetPwd = findViewById(R.id.activity_login_textView_forgetPwd);
+        findViewById(R.id.activity_login_linear_legacy).setVisibility(View.GONE);
 
         mBtnLogin.setOnClickListener(this::onClick);
         mTxtForgetPwd.setOnClickListener(this::onClick);

@@ -57,6 +57,7 @@ public class LoginActivityTest {
     public void loggingInSavesTheUser() throws Exception {
         Backend.serve("account/login");
         LoginActivity empty = typed("", "123456");
+        assertFalse(empty.findViewById(R.id.activity_login_linear_legacy).isShown());
         assertEquals(empty.getString(R.string.activity_login_tip_please_input_phone), ShadowToast.getTextOfLatestToast());
 
         LoginActivity login = typed("13800000000", "123456");
