@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,6 +50,7 @@ public class TxTInquiryActivityTest {
         inquiry.findViewById(R.id.activity_inquiry_bottom_textViewAllow).performClick();
         Backend.await(() -> inquiry.findViewById(R.id.activity_inquiry_bottom_linearMessage).getVisibility() == View.VISIBLE);
         assertEquals("88|5", Backend.last("/index.php").param("order_id") + "|" + Backend.last("/index.php").param("status"));
+        assertNotNull(((ImageView) inquiry.findViewById(R.id.activity_inquiry_imageView_more)).getDrawable());
 
         inquiry.findViewById(R.id.activity_inquiry_textView_send).performClick();
         assertEquals("请输入发送的消息", ShadowToast.getTextOfLatestToast());

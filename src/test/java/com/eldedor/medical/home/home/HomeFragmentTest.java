@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,7 @@ public class HomeFragmentTest {
     @Test
     public void showsTheFeedAndOpensItsEntries() throws Exception {
         View root = home();
+        assertNotNull(((ImageView) root.findViewById(R.id.fragmet_home_imageview_addArea)).getDrawable());
         ViewGroup slider = (ViewGroup) ((ViewGroup) root.findViewById(R.id.fragment_home_linear_bannerParent)).getChildAt(0);
         ViewPager pager = (ViewPager) slider.getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eldedor.medical.Backend;
@@ -52,6 +53,7 @@ public class ApplyActivityTest {
         ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
         await(() -> "心电图面授班".equals(((TextView) apply.findViewById(R.id.activity_apply_textView_title)).getText().toString()));
         assertEquals("88", Backend.last("/v1/offline/class-details").param("id"));
+        assertNotNull(((ImageView) apply.findViewById(R.id.activity_apply_imageView_add)).getDrawable());
         apply.findViewById(R.id.activity_apply_textView_complete).performClick();
         assertEquals("请添加参会人", ShadowToast.getTextOfLatestToast());
 
