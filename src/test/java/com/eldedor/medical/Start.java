@@ -286,7 +286,7 @@ public class Start {
 
     private void texts(View view, List<String> texts, boolean shownOnly) {
         if (shownOnly ? !view.isShown() : view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && (!shownOnly || view.getWidth() > 0)) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts, shownOnly);
         }
