@@ -1,12 +1,10 @@
 // Stand-in for android-pdf-viewer's PDFView (com.github.barteksc), not the maker's code: shows one
-// page at a time, drawn by Android's PdfRenderer; a swipe turns the page, a double tap zooms 2x.
+// page at a time, drawn by PDFBox (Robolectric has no pdfium behind Android's PdfRenderer); a swipe
+// turns the page, a double tap zooms 2x.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -15,11 +13,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
 public class PDFView extends AppCompatImageView {
-    private PdfRenderer renderer;
+    private PDDocument document;
     private int page;
     private boolean horizontal;
     private boolean swipe = true;
@@ -61,25 +64,30 @@ public class PDFView extends AppCompatImageView {
     }
 
     public int getPageCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return document == null ? 0 : document.getNumberOfPages();
     }
 
     public void jumpTo(int index) {
-        if (renderer == null || index < 0 || index >= renderer.getPageCount()) return;
+        if (document == null || index < 0 || index >= getPageCount()) return;
         page = index;
-        PdfRenderer.Page p = renderer.openPage(index);
         int w = Math.max(1, getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels);
-        Bitmap bitmap = Bitmap.createBitmap(w, Math.max(1, w * p.getHeight() / Math.max(1, p.getWidth())), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        p.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        p.close();
-        setImageBitmap(bitmap);
-        if (pageListener != null) pageListener.onPageChanged(page, renderer.getPageCount());
+        BufferedImage image;
+        try {
+            image = new PDFRenderer(document).renderImage(index, w / document.getPage(index).getMediaBox().getWidth());
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot draw page " + index, e);
+        }
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        setImageBitmap(Bitmap.createBitmap(pixels, image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888));
+        if (pageListener != null) pageListener.onPageChanged(page, getPageCount());
     }
 
     public void recycle() {
-        if (renderer != null) renderer.close();
-        renderer = null;
+        try {
+            if (document != null) document.close();
+        } catch (IOException ignored) {
+        }
+        document = null;
     }
 
     @Override
@@ -129,7 +137,7 @@ public class PDFView extends AppCompatImageView {
         public void load() {
             recycle();
             try {
-                renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                document = Loader.loadPDF(file);
             } catch (IOException e) {
                 throw new IllegalArgumentException("cannot open " + file, e);
             }

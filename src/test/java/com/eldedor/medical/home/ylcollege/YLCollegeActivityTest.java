@@ -16,6 +16,7 @@ import com.eldedor.medical.home.ylcollege.home.YLCollegeHomeActivity;
 import com.eldedor.medical.me.login.LoginActivity;
 import com.eldedor.medical.me.mymoney.MoneyActivity;
 import com.eldedor.medical.utils.DataUitl;
+import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,5 +115,16 @@ public class YLCollegeActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertEquals(MoneyActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paidMaterialDownloadsAndShowsItsPdf() throws Exception {
+        Backend.serve("college/ylpaid");
+        Backend.login("7");
+        Activity details = start(YLCollegeInformationDetailsActivity.class, "id", "9", "type", "1");
+        PDFView pdf = details.findViewById(R.id.activity_information_details_pdfView);
+        await(() -> pdf.getPageCount() == 1);
+        assertNotNull(pdf.getDrawable());
+        assertEquals("1/1", ((TextView) details.findViewById(R.id.activity_information_details_textView_page)).getText().toString());
     }
 }
