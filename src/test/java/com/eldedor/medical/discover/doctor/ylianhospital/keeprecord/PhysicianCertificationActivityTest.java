@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +59,7 @@ public class PhysicianCertificationActivityTest {
         DataUitl.user_name = "";
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PhysicianCertificationActivity.class).putExtra("identityVerify", 4);
         PhysicianCertificationActivity cert = Robolectric.buildActivity(PhysicianCertificationActivity.class, start).setup().get();
-        assertNotNull(((android.widget.ImageView) cert.findViewById(R.id.physician_certification_iv_medicalPhyEg1)).getDrawable());
+        assertNotNull(((ImageView) cert.findViewById(R.id.physician_certification_iv_medicalPhyEg1)).getDrawable());
         Backend.request("/yilian/generalInface");
         cert.findViewById(R.id.tv_physician_certification_submit).performClick();
         assertEquals("请填写正确的姓名", ShadowToast.getTextOfLatestToast());
