@@ -32,8 +32,8 @@ public class DoctorProveActivityTest {
         Backend.serve("clinic/prove");
         DataUitl.userId = "42";
         DoctorProveActivity prove = Robolectric.setupActivity(DoctorProveActivity.class);
-        Backend.await(() -> prove.findViewById(R.id.activity_doctorprove_linear_noProve).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, prove.findViewById(R.id.activity_doctorprove_linear_Prove).getVisibility());
+        Backend.await(() -> prove.findViewById(R.id.activity_doctorprove_linear_Prove).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, prove.findViewById(R.id.activity_doctorprove_linear_noProve).getVisibility());
         prove.findViewById(R.id.activity_doctorprove_textView_fastProve).performClick();
         assertEquals(View.VISIBLE, prove.findViewById(R.id.activity_doctorprove_linear_Prove).getVisibility());
 
