@@ -45,7 +45,7 @@ public class TopicDetailsActivity extends BaseActivity {
         // ones the base class has already handled.
         super.onClick(v);
         switch (v.getId()) {
-            // The nine image ids map to positions 1 to 9, starting at 1, not 0.
+            // The nine image ids map to pictures 1 to 9; clickImageView opens the browser at picture N - 1.
             case R.id.activity_topic_details_imageView_01:
                 iTopicDetailsView.clickImageView(1);
                 break;

@@ -7,11 +7,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.MainActivity;
 import com.eldedor.medical.R;
 import com.eldedor.medical.db.DBManager;
 import com.eldedor.medical.me.login.LoginActivity;
+import com.eldedor.medical.utils.BrowsePhoto.BrowsePictureActivity;
 import com.eldedor.medical.utils.DataUitl;
 
 import org.junit.After;
@@ -123,6 +126,14 @@ public class TopicDetailsActivityTest {
         assertEquals("61", sent.param("id"));
         assertEquals("7", sent.param("uid"));
         Backend.await(() -> comments.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void aPictureOpensTheBrowserOnItself() {
+        a.findViewById(R.id.activity_topic_details_imageView_02).performClick();
+        BrowsePictureActivity browse = Robolectric.buildActivity(BrowsePictureActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("2/ 2", ((TextView) browse.findViewById(R.id.activity_browse_picture_textView_nowPic)).getText().toString());
+        assertEquals(1, ((ViewPager) browse.findViewById(R.id.activity_browse_picture_viewPager)).getCurrentItem());
     }
 
     @Test

@@ -248,7 +248,7 @@ public class TopicDetailsView extends BaseActivityView implements ITopicDetailsV
     @Override
     public void clickImageView(int position) {
         Intent intent = new Intent(mActivity, BrowsePictureActivity.class);
-        intent.putExtra("position",position);
+        intent.putExtra("position",position - 1);
         // The cast only works while mListImage is an ArrayList at runtime. It starts as one and is
         // replaced by the details' pic list.
         intent.putStringArrayListExtra("picList",(ArrayList<String>)mListImage);
