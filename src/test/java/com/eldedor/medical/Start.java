@@ -10,16 +10,20 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -271,9 +275,16 @@ public class Start {
         int id = app.getResources().getIdentifier(app.getPackageName() + ":id/" + name, null, null);
         id = id != 0 ? id : app.getResources().getIdentifier("android:id/" + name, null, null);
         List<View> found = new ArrayList<>();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id, name, found);
+        View popup = popup();
+        collect(popup != null ? popup : dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), id, name, found);
         if (found.size() <= index) throw new IllegalArgumentException("no view " + name + (index > 0 ? "#" + index : "") + " is shown");
         return found.get(index);
+    }
+
+    /** The shown pop-up window's root (it lies over the activity and the dialog), else null. */
+    private View popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
     }
 
     private void collect(View view, int id, String text, List<View> found) {
@@ -309,6 +320,12 @@ public class Start {
             texts(dialog.getWindow().getDecorView(), dialogTexts, true);
             System.out.println("dialog: " + String.join(" | ", dialogTexts));
         }
+        View popup = popup();
+        if (popup != null) {
+            List<String> popupTexts = new ArrayList<>();
+            texts(popup, popupTexts, true);
+            System.out.println("popup: " + String.join(" | ", popupTexts));
+        }
         List<Toast> shown = shadowOf(app).getShownToasts();
         for (Toast toast : shown.subList(toasts, shown.size())) {
             List<String> toastTexts = new ArrayList<>();
@@ -319,7 +336,16 @@ public class Start {
         toasts = shown.size();
         if (window.getWidth() > 0 && window.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-            window.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            window.draw(canvas);
+            if (popup != null) {  // drawn where the window manager places it, kept on the screen
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) popup.getLayoutParams();
+                Rect screen = new Rect(0, 0, window.getWidth(), window.getHeight()), at = new Rect();
+                Gravity.apply(params.gravity, popup.getWidth(), popup.getHeight(), screen, params.x, params.y, at);
+                Gravity.applyDisplay(params.gravity, screen, at);
+                canvas.translate(at.left, at.top);
+                popup.draw(canvas);
+            }
             File png = new File(out, String.format("%02d-%s.png", shot++, activity.getClass().getSimpleName()));
             try (FileOutputStream file = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
