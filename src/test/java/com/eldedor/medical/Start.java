@@ -5,13 +5,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -36,9 +43,11 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -61,7 +70,9 @@ import static org.robolectric.Shadows.shadowOf;
  * tap:id_name (tap:id_name#2 for the third view with that id; a shown text in place of an id names
  * the view showing it), click:id_name (stops at the first clickable view, as a finger does),
  * longpress:id_name, swipe:id_name, action:id_name (the keyboard's action key), type:id_name=text,
- * back, pick:file (the chooser or camera the app asked answers with that picture).
+ * back, pick:file (the chooser, camera or crop app the app asked answers with that picture).
+ * Storage is mounted and the media provider scans files, as on a phone; -Dgrant=permission,... are
+ * granted beforehand.
  * After each step it prints the shown activity, its texts and toasts and writes
  * target/start/NN-Activity.png (or under -DbuildDir). Run: mvn -q test -Dtest=Start ...
  */
@@ -106,6 +117,24 @@ public class Start {
         }
     }
 
+    /** The phone's media provider: its scan answers a content Uri that opens as the scanned file. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, new Uri.Builder().scheme("content").authority("media").path(arg).build());
+            return out;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final File out = new File(System.getProperty("buildDir", "target"), "start");
@@ -122,6 +151,9 @@ public class Start {
             Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class)).create().get();
             shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(new Intent().setComponent(component)));
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(Media.class).create("media");
+        shadowOf(app).grantPermissions(System.getProperty("grant", "").split(","));  // as granted on an earlier launch
         out.mkdirs();
         for (File f : out.listFiles()) f.delete();
         String name = System.getProperty("activity");
@@ -174,17 +206,18 @@ public class Start {
             } else if (step.startsWith("action:")) {
                 TextView field = (TextView) find(activity, dialog, arg);
                 field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-            } else if (step.startsWith("pick:")) {  // as the other app returns it: the file at EXTRA_OUTPUT, else its Uri in data
-                if (picker == null) throw new IllegalArgumentException("no chooser or camera is asked");
+            } else if (step.startsWith("pick:")) {  // as the other app returns it: a crop's Bitmap in data, the file at EXTRA_OUTPUT, else its Uri
+                if (picker == null) throw new IllegalArgumentException("no chooser, camera or crop is asked");
                 Intent asked = picker.intent.hasExtra(Intent.EXTRA_INTENT) ? picker.intent.getParcelableExtra(Intent.EXTRA_INTENT) : picker.intent;
                 Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-                if (output != null) {
+                boolean crop = "com.android.camera.action.CROP".equals(asked.getAction()) && asked.getBooleanExtra("return-data", false);
+                if (output != null && !crop) {
                     try (OutputStream file = app.getContentResolver().openOutputStream(output)) {
                         Files.copy(new File(arg).toPath(), file);
                     }
                 }
-                shadowOf(picker.controller.get()).receiveResult(picker.intent, Activity.RESULT_OK,
-                        output != null ? null : new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
+                shadowOf(picker.controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, crop ? new Intent().putExtra("data", BitmapFactory.decodeFile(arg))
+                        : output != null ? null : new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
                 picker = null;
             } else if (step.startsWith("type:")) {
                 TextView field = (TextView) find(activity, dialog, arg.substring(0, arg.indexOf('=')));
