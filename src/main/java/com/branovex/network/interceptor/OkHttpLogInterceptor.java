@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Logs request and response details around each call. The response body is read and logged even
- * when isShowLog is false.
+ * Logs request and response details around each call. The response body is read and logged only
+ * when isShowLog is true.
  */
 public class OkHttpLogInterceptor implements Interceptor {
 
@@ -85,6 +85,8 @@ public class OkHttpLogInterceptor implements Interceptor {
         if (isShowLog) {
             LogUtil.i_(TAG, "<---Response code--->" + response.code() + "---url---" + response.request().url());
             logHeaders("Response", response.headers());
+        } else {
+            return response;
         }
         // 打印响应体部分
         ResponseBody responseBody = response.body();
@@ -99,9 +101,13 @@ public class OkHttpLogInterceptor implements Interceptor {
             Buffer buffer = source.getBuffer();
             // 读取副本，保留原响应体供后续使用
             String utf = buffer.clone().readUtf8();
-            // URLDecoder turns '+' into a space and throws IllegalArgumentException on a malformed
-            // '%' escape, which leaves intercept.
-            content = URLDecoder.decode(utf, "utf-8");
+            // URLDecoder turns '+' into a space; on a malformed '%' escape the text is kept
+            // undecoded.
+            try {
+                content = URLDecoder.decode(utf, "utf-8");
+            } catch (IllegalArgumentException e) {
+                content = utf;
+            }
 
             LogUtil.i_("新方法转换的数据内容" + content);
         }
