@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 public class RxPermissionsUtil {
     /**
-     * The first activity or fragment passed in is kept for as long as the singleton lives. Later
-     * calls with another host get the same instance, still bound to the first host.
+     * The first fragment passed in is kept for as long as the singleton lives. Later calls with
+     * another fragment get the same instance, still bound to the first fragment.
      */
     private RxPermissions rxPermissions;
 
@@ -31,9 +31,7 @@ public class RxPermissionsUtil {
     }
 
     public RxPermissions getRxPermissions(FragmentActivity context) {
-        if (rxPermissions == null)
-            rxPermissions = new RxPermissions(context);
-        return rxPermissions;
+        return new RxPermissions(context);
     }
 
     public RxPermissions getRxPermissions(Fragment context) {
@@ -43,7 +41,7 @@ public class RxPermissionsUtil {
     }
 
     /**
-     * The host passed here is used only if no RxPermissions exists yet. The same permissions are
+     * A new RxPermissions is created for the host passed here. The same permissions are
      * requested once as a combined result and once per permission.
      */
     public void request(FragmentActivity context, String... permissions) {
