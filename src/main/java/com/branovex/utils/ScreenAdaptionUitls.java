@@ -52,13 +52,13 @@ public class ScreenAdaptionUitls {
         //按比例计算密度
         final float targetScaleDensity = sNonCompatScaledDensity/sNonCompatDensity*targetDensity;
         //按比例计算DPI
-        final int targetDensityDpi = (int) (160 * targetScaleDensity);
+        final int targetDensityDpi = (int) (160 * targetDensity);
 
         //修改
         appDisplayMetrics.density = targetDensity;
         // Example: 1080 px wide gives density 3.0. With system density 2.75 and scaledDensity 3.3
-        // (font scale 1.2), scaledDensity becomes 3.6 and densityDpi becomes 576. densityDpi
-        // follows the scaled value, not density.
+        // (font scale 1.2), scaledDensity becomes 3.6 and densityDpi becomes 480. densityDpi
+        // follows density, not the scaled value.
         appDisplayMetrics.scaledDensity = targetScaleDensity;
         appDisplayMetrics.densityDpi = targetDensityDpi;
         //activity界面下修改，还是防止三方库等英语读取activity等界面
