@@ -19,10 +19,9 @@ import org.json.JSONObject;
 public class SharedPreferenceUtil implements Serializable {
 
     /**
-     * sp is static, so every new instance switches the file for all instances. The name passed to
-     * the most recently built instance decides where all of them read and write.
+     * Each instance keeps its own file, chosen by the name passed to its constructor.
      */
-    private static SharedPreferences sp;
+    private SharedPreferences sp;
     private final Gson gson = new Gson();
 
     public SharedPreferenceUtil(Context context) {
