@@ -36,8 +36,8 @@ public class CircleWithBorderTransformation extends BitmapTransformation {
         // A stroke is centered on its path, so the radius is cut by half the border width to keep
         // the whole ring inside the edge. Example: out 100, border 8 gives radius 46, so the
         // stroke spans 42 to 50.
-        canvas.drawCircle(outWidth / 2.0f, outHeight / 2.0f,
-                Math.max(outWidth, outHeight) / 2.0f - borderSize / 2.0f, pain);
+        canvas.drawCircle(bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f,
+                Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2.0f - borderSize / 2.0f, pain);
         return bitmap;
     }
 
