@@ -39,6 +39,8 @@ public class SpalahActivity extends BaseActivity implements UpdateVersionInterfa
     private boolean isFirst = true;
     private Gson gson = new Gson();
     private int mCurrentPagePosition = 0;
+    private final Handler mHandler = new Handler();
+    private Runnable mSplashRunnable;
     public String title;
     public String picPath;
     public String link;
@@ -67,7 +69,7 @@ public class SpalahActivity extends BaseActivity implements UpdateVersionInterfa
         // in the Task package.
         com.eldedor.medical.Task.LoadHttpTask.getInstance().meetingInfoStatus();
         // Posted on every resume, so returning to this screen schedules the whole routine again.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(mSplashRunnable = new Runnable() {
             @Override
             public void run() {
                 CommonUtil.getInstance().loadUserInfoByDB();
@@ -91,6 +93,14 @@ public class SpalahActivity extends BaseActivity implements UpdateVersionInterfa
 
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mSplashRunnable != null) {
+            mHandler.removeCallbacks(mSplashRunnable);
+        }
     }
 
     @Override
