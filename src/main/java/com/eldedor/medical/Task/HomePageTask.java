@@ -533,8 +533,8 @@ public class HomePageTask extends BaseTask {
                 "https://apis.medapp.example/v1/cme/cme-submit", false, context) {
             @Override
             public void myRequestSuccesss(CommonClazz obj, String responseInfo) {
-                // true is reported for any completed request; obj is not inspected.
-                commonInterfaces.commonSuccess(true);
+                // Only code 1 counts as submitted; any other code reports false.
+                commonInterfaces.commonSuccess(obj.code == 1);
             }
 
             @Override
