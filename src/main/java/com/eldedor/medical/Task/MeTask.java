@@ -1190,9 +1190,8 @@ public class MeTask extends BaseTask{
         myHttpUtils = new MyHttpUtil<CommonClazz>(params, CommonClazz.class, "https://api.medapp.example/v1/topic/comment-remove", context) {
             @Override
             public void myRequestSuccesss(CommonClazz fromJosn, String fromJson) {
-                    // Any response that reaches this hook reports true, because code is not looked
-                    // at. Only a request failure reports false.
-                    commentInterface.commonSuccess(true);
+                    // Code 1 reports true. Any other code, or a request failure, reports false.
+                    commentInterface.commonSuccess(fromJosn.code == 1);
             }
 
             @Override
