@@ -32,7 +32,7 @@ import org.xutils.x;
 
 /**
  * Splash screen. Three seconds after resume it either goes straight to MainActivity when offline,
- * or requests titles and the version check and continues from their callbacks.
+ * or requests titles and the version check and continues from the version check's callbacks.
  */
 public class SpalahActivity extends BaseActivity implements UpdateVersionInterface, ZhiChengInterface, IStartface {
 
@@ -78,7 +78,18 @@ public class SpalahActivity extends BaseActivity implements UpdateVersionInterfa
                 // Offline means neither lookup runs, and the saved tab position goes straight to
                 // MainActivity.
                 if (NetUtil.isNetworkAvailable()) {
-                    MeTask.getInstance().getZhiChengList(SpalahActivity.this, SpalahActivity.this);
+                    // The titles only fill the database; their failure leaves navigation to the
+                    // version check below.
+                    MeTask.getInstance().getZhiChengList(SpalahActivity.this, new ZhiChengInterface() {
+                        @Override
+                        public void ZhiChengSuccess(ZhiChengClazz clazz) {
+                            SpalahActivity.this.ZhiChengSuccess(clazz);
+                        }
+
+                        @Override
+                        public void LoadingFailture(String errorMessage) {
+                        }
+                    });
                     // On this path, navigation continues from UpdateVersionSuccess or
                     // LoadingFailture.
                     MeTask.getInstance().UpdateVersion("android", SpalahActivity.this, SpalahActivity.this);

@@ -119,4 +119,12 @@ public class SpalahActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, next(MainActivity.class).getIntExtra("currentPosition", -1));
     }
+
+    @Test
+    public void anUnreachableVersionCheckStillOpensHome() throws Exception {
+        Backend.serve("account/launch-unreachable");
+        Robolectric.buildActivity(SpalahActivity.class, new Intent().putExtra("currentPosition", 2)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, next(MainActivity.class).getIntExtra("currentPosition", 0));
+    }
 }

@@ -124,11 +124,11 @@ public abstract class MyHttpUtil<T extends BaseJson> {
                             .params(params)
                             .build()
                             .execute(new StringCallback() {
-                                // A transport error only closes the dialog; none of the abstract
-                                // callbacks is called.
+                                // A transport error closes the dialog and reports a failure.
                                 @Override
                                 public void onError(okhttp3.Call call, Exception e) {
                                     dismissDialog();
+                                    myRequestFaliture("请求失败");
                                 }
 
                                 @Override
@@ -150,6 +150,7 @@ public abstract class MyHttpUtil<T extends BaseJson> {
                                         myRequestFaliture("请求失败");
                                         return;
                                     }
+                                    T t = null;
                                     try {
                                         // Only code 1 counts as success; any other code sends the
                                         // server's msg to myRequestFaliture. If j is null, for
@@ -157,24 +158,26 @@ public abstract class MyHttpUtil<T extends BaseJson> {
                                         // line throws and the outer catch reports "请求失败".
                                         if (j.code == 1) {
                                             try {
-                                                // An exception thrown by myRequestSuccesss is also
-                                                // caught here, so a subclass can receive both
-                                                // callbacks for one response.
-                                                T t = gson.fromJson(s_json, basejson);
-                                                myRequestSuccesss(t, s);
+                                                // Only parsing is guarded here; myRequestSuccesss
+                                                // runs after this block.
+                                                t = gson.fromJson(s_json, basejson);
                                             } catch (Exception e1) {
                                                 e1.printStackTrace();
                                                 LogHelper.i("请求失败---第二次解析错误");
                                                 myRequestFaliture("请求失败");
+                                                return;
                                             }
                                         } else {
                                             LogHelper.i("解析成功  但是code 为 0");
                                             myRequestFaliture(j.msg);
+                                            return;
                                         }
                                     } catch (Exception e) {
                                         LogHelper.i("最后一次解析失败 ");
                                         myRequestFaliture("请求失败");
+                                        return;
                                     }
+                                    myRequestSuccesss(t, s);
                                 }
                             });
                 }
@@ -189,13 +192,14 @@ public abstract class MyHttpUtil<T extends BaseJson> {
         Map<String, String> params = getParams(requestParams);
         OkHttpUtils
                 .get()
-                .url(url)
+                .url(requestUrl)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
                         dismissDialog();
+                        myRequestFaliture("请求失败");
                     }
 
                     @Override

@@ -143,7 +143,7 @@ public abstract class MyHttpUtilStr {
             Map<String, String> params = getParams(requestParams);
             OkHttpUtils
                     .get()
-                    .url(url)
+                    .url(requestUrl)
                     .params(params)
                     .build()
                     .execute(new StringCallback() {

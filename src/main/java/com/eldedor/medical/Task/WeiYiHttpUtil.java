@@ -196,7 +196,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
      */
     public void loadGetData(String requestUrl, Map<String, String> requestParams) {
         Map<String, String> params = getParams(requestParams);
-        OkHttpUtils.get().url(url).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(requestUrl).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e) {
                 dismissDialog();
