@@ -112,8 +112,9 @@ public abstract class MyHttpUtilStr {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(okhttp3.Call call, Exception e) {
-                                    // A transport error only closes the dialog; no callback fires.
+                                    // A transport error closes the dialog and is reported as a failure.
                                     dismissDialog();
+                                    myRequestFaliture("请求失败");
 
                                 }
 
@@ -150,6 +151,7 @@ public abstract class MyHttpUtilStr {
                         @Override
                         public void onError(okhttp3.Call call, Exception e) {
                             dismissDialog();
+                            myRequestFaliture("请求失败");
                         }
 
                         @Override
