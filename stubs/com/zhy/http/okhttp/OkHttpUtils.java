@@ -36,10 +36,6 @@ public class OkHttpUtils {
         return new RequestBuilder(true);
     }
 
-    public void setConnectTimeout(long timeout, TimeUnit unit) {
-        client = client.newBuilder().connectTimeout(timeout, unit).build();
-    }
-
     /** Cancels the queued and running calls made with this tag. */
     public void cancelTag(Object tag) {
         for (Call call : client.dispatcher().queuedCalls()) {
@@ -102,14 +98,23 @@ public class OkHttpUtils {
 
     public static class RequestCall {
         private final Request request;
+        private long connTimeOut;
 
         RequestCall(Request request) {
             this.request = request;
         }
 
+        /** Connect timeout in milliseconds for this call alone. */
+        public RequestCall connTimeOut(long connTimeOut) {
+            this.connTimeOut = connTimeOut;
+            return this;
+        }
+
         public <T> void execute(final Callback<T> callback) {
             final OkHttpUtils utils = getInstance();
-            utils.client.newCall(request).enqueue(new okhttp3.Callback() {
+            OkHttpClient client = connTimeOut > 0
+                    ? utils.client.newBuilder().connectTimeout(connTimeOut, TimeUnit.MILLISECONDS).build() : utils.client;
+            client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(final Call call, final IOException e) {
                     utils.runOnMain(() -> callback.onError(call, e));

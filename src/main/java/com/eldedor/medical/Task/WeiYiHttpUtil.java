@@ -140,16 +140,16 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
     private void loadPostData(String requestUrl, Map<String, String> requestParams) {
         Map<String, String> params = getParams(requestParams);
         // Only the POST path applies TIME_OUT; loadGetData does not set it.
-        OkHttpUtils.getInstance().setConnectTimeout(TIME_OUT, TimeUnit.MILLISECONDS);
         OkHttpUtils.post().url(requestUrl)
                 .params(params)
                 .build()
+                .connTimeOut(TIME_OUT)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
-                        // A transport error only closes the dialog; none of the abstract callbacks
-                        // is called.
+                        // A transport error closes the dialog and reports the failure.
                         dismissDialog();
+                        myRequestFaliture("请求失败");
                     }
 
                     @Override
@@ -200,6 +200,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
             @Override
             public void onError(okhttp3.Call call, Exception e) {
                 dismissDialog();
+                myRequestFaliture("请求失败");
             }
 
             @Override
@@ -222,7 +223,7 @@ public abstract class WeiYiHttpUtil<T extends BaseWYJson> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // When T cannot be built, the failure carries the server's message.
-                    myRequestFaliture(j.message);
+                    myRequestFaliture(j != null ? j.message : "请求失败");
                 }
             }
 
