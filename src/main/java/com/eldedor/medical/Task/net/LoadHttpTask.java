@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -499,9 +500,9 @@ public class LoadHttpTask {
 
             @Override
             public void onException(Throwable exception) {
-                // An exception during login is only logged. Neither loginSuccess nor loginFaliture
-                // is called in that case.
+                // An exception during login is logged and reported through loginFaliture.
                 LogHelper.i("onException:" + exception.getMessage());
+                nimLoginInterface.loginFaliture(ResponseCode.RES_EXCEPTION);
             }
         };
         NIMClient.getService(AuthService.class).login(infos)
