@@ -249,6 +249,8 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 			mTitle.getTitle().setText("我参与的");
 			mTextViewWoCanYuDe.setTextColor(Color.parseColor("#ffffff"));
 			mRelativeLayoutWoCanYuDe.setBackgroundColor(Color.parseColor("#68B3DE"));
+			uid = 0;
+			refreshTask();
 			break;
 		default:
 			break;
@@ -271,7 +273,7 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 
 	@SuppressLint("DefaultLocale")
 	private void initListView(List rs) {
-		if (rs == null || rs.size() == 0) {
+		if (rs == null || rs.size() == 0 || adapter != null) {
 			adapter.notifyDataSetChanged();
 			return;
 		}
@@ -301,6 +303,10 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 		HashMap<String, Object> jParams = new HashMap<String, Object>();
 		jParams.put("type", currenTid);
 		jParams.put("uid", uid);
+		// 我参与的：本人作为参与者 joinUid 查询
+		if (currentType == 3) {
+			jParams.put("joinUid", JxApplication.preferences.getString("uid"));
+		}
 		jParams.put("page", currentPage + "");
 		jParams.put("size", pageSize + "");
 		jParams.put("SessionID", JxApplication.preferences.getString("SessionID"));
@@ -345,7 +351,7 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 					getExpertAndHospitalList();// 让api返回数据
 					AbLogUtil.d(BingLiTaoLunShiPinHuiZhenActivity.this, "couList:" + couList.size());
 				} catch (Exception e) {
-					e.getMessage();
+					AbToastUtil.showToastInThread(BingLiTaoLunShiPinHuiZhenActivity.this, e.getMessage());
 				}
 				return couList;
 			}
