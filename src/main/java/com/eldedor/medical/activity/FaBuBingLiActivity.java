@@ -199,7 +199,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
                 getTimePiker();
                 break;
             case R.id.tv_commit:
-                if (!TextUtils.isEmpty(edBingLiName.getText().toString()) && cBean != null && !TextUtils.isEmpty(cBean.getFilePath())) {
+                if (!TextUtils.isEmpty(edBingLiName.getText().toString()) && cBean != null && !TextUtils.isEmpty(cBean.getFilePath()) && !TextUtils.isEmpty(strID)) {
                     initHuiFu();
                 } else {
                     PromptManager.showToast(this, "请输入内容");
@@ -289,7 +289,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
         }
 
         String[] pojo = {MediaStore.Images.Media.DATA};
-        Cursor cursor = managedQuery(photoUri, pojo, null, null, null);
+        Cursor cursor = getContentResolver().query(photoUri, pojo, null, null, null);
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
             cursor.moveToFirst();
@@ -389,7 +389,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
                             cList = new ArrayList<CommBean>();
                             JSONObject jObject = new JSONObject(content)
                                     .optJSONObject("data");
-                            for (int i = 0; i < jObject.length(); i++) {
+                            for (int i = 0; jObject != null && i < jObject.length(); i++) {
                                 CommBean cBean = new CommBean();
                                 JSONObject jObjectOne = jObject.getJSONObject(i
                                         + "");
@@ -403,6 +403,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
                             initAdapter();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            PromptManager.showToast(FaBuBingLiActivity.this, "获取病例类型失败");
                         }
 
                     }
@@ -460,7 +461,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
                     @Override
                     public void onFailure(int statusCode, String content,
                                           Throwable error) {
-
+                        PromptManager.showToast(FaBuBingLiActivity.this, "提交失败");
                     }
 
                     @Override
@@ -473,6 +474,8 @@ public class FaBuBingLiActivity extends BaseActivity implements
                                     .putExtra(TYPE_KEY, TYPE_BINGLITAOLUN)
                                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             finish();
+                        } else {
+                            PromptManager.showToast(FaBuBingLiActivity.this, "提交失败");
                         }
                     }
                 });
@@ -518,9 +521,11 @@ public class FaBuBingLiActivity extends BaseActivity implements
                                 bResult.setSessionID(jObject.optString("SessionID"));
                                 bResult.setText(jObject.optString("text"));
                                 JSONObject jObjectD = jObject.optJSONObject("data");
-                                cBean = new CommBean();
-                                cBean.setFilePath(jObjectD.optString("filePath"));
-                                cBean.setUrl(jObjectD.optString("url"));
+                                if (jObjectD != null) {
+                                    cBean = new CommBean();
+                                    cBean.setFilePath(jObjectD.optString("filePath"));
+                                    cBean.setUrl(jObjectD.optString("url"));
+                                }
                                 PromptManager.showToast(FaBuBingLiActivity.this, bResult.getText());
                             } catch (JSONException e) {
                                 e.printStackTrace();

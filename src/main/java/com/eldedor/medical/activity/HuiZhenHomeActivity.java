@@ -204,7 +204,7 @@ public class HuiZhenHomeActivity extends BaseActivity implements AdapterView.OnI
 					JxApplication.preferences.saveString("SessionID", file.optString("SessionID"));
 					cList = new ArrayList<CommBean>();
 					JSONObject jObject = new JSONObject(content).optJSONObject("data");
-					for (int i = 0; i < jObject.length(); i++) {
+					for (int i = 0; jObject != null && i < jObject.length(); i++) {
 						CommBean cBean = new CommBean();
 		                JSONObject jObjectOne = jObject.getJSONObject(i+"");
 		                cBean.setId(jObjectOne.optString("id"));
