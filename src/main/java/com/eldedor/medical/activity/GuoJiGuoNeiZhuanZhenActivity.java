@@ -269,6 +269,8 @@ public class GuoJiGuoNeiZhuanZhenActivity extends BaseActivity {
 						if (result.getCode() == 0) {
 							AbDialogUtil.removeDialog(GuoJiGuoNeiZhuanZhenActivity.this);
 							JxApplication.preferences.saveString("SessionID", result.getSessionID());
+							hospitalName.clear();
+							hospitalID.clear();
 							List<String> hospitalIds = new ArrayList<String>();
 							String[] hospital = new String[result.getData().getRs().size()];
 							for (int i = 0; i < result.getData().getRs().size(); i++) {
@@ -352,7 +354,7 @@ public class GuoJiGuoNeiZhuanZhenActivity extends BaseActivity {
 				try {
 					jObject = new JSONObject(content).optJSONObject(KEY_DATA);
 					JxApplication.preferences.saveString("SessionID", new JSONObject(content).getString("SessionID"));
-					for (int i = 0; i < jObject.length(); i++) {
+					for (int i = 0; jObject != null && i < jObject.length(); i++) {
 						Hospital hospitalTJ = new Hospital();
 						JSONObject jObjectOne = jObject.getJSONObject(i + "");
 						hospitalTJ.set_id(jObjectOne.optString("_id"));
@@ -395,7 +397,7 @@ public class GuoJiGuoNeiZhuanZhenActivity extends BaseActivity {
 				try {
 					JxApplication.preferences.saveString("SessionID", new JSONObject(content).getString("SessionID"));
 					jObject = new JSONObject(content).optJSONObject(KEY_DATA);
-					for (int i = 0; i < jObject.length(); i++) {
+					for (int i = 0; jObject != null && i < jObject.length(); i++) {
 						Expert expert = new Expert();
 						JSONObject jObjectOne = jObject.getJSONObject(i + "");
 						expert.set_id(jObjectOne.optString("_id"));
@@ -488,7 +490,7 @@ public class GuoJiGuoNeiZhuanZhenActivity extends BaseActivity {
 	private void initTiJiaoZhuanZhen() {
 		Post5_46 post5_46 = new Post5_46();
 		post5_46.setType("1");
-		post5_46.set_id(JxApplication.preferences.getString("SessionID"));
+		post5_46.set_id(JxApplication.preferences.getString("uid"));
 		post5_46.setPage("0");
 		post5_46.setSize("10");
 		post5_46.setSessionID(JxApplication.preferences.getString("SessionID"));
