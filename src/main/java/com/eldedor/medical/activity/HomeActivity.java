@@ -192,11 +192,11 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
 					    	JxApplication.preferences.saveString("SessionID", jsonObject.getString("SessionID"));
 					    	for(int i= 0;i< jsonObject2.length();i++){
 					    		 jsonArray = jsonObject2.getJSONObject(i+"").getJSONArray("playpic");
-					    	}
-					    	for(int i=0;jsonArray != null && i<jsonArray.length();i++){
-					    		JSONObject jsonObject3 = jsonArray.getJSONObject(i);
-					    		picUrList.add(jsonObject3.getString("picUrl"));
-					    		UrLink.add(jsonObject3.getString("link"));
+					    		for(int j=0;jsonArray != null && j<jsonArray.length();j++){
+					    			JSONObject jsonObject3 = jsonArray.getJSONObject(j);
+					    			picUrList.add(jsonObject3.getString("picUrl"));
+					    			UrLink.add(jsonObject3.getString("link"));
+					    		}
 					    	}
 							//图像展示
 					    	initImage(picUrList);

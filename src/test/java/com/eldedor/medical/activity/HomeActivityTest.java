@@ -61,4 +61,13 @@ public class HomeActivityTest {
         assertEquals(KeChengHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(HomeActivity.TYPE_MEETING, next.getStringExtra(HomeActivity.TYPE_KEY));
     }
+
+    @Test
+    public void theBannersOfEveryGroupAreShown() throws Exception {
+        Backend.serve("wallet/legacy-groups");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewpage);
+        Backend.await(() -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+    }
 }
