@@ -75,6 +75,9 @@ public class HuiYiDetailsActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				String url=data.getVideoUrl();
+				if (TextUtils.isEmpty(url)) {
+					return;
+				}
 				Uri uri = Uri.parse(url);           
                 Intent it = new Intent(Intent.ACTION_VIEW, uri); 
                 it.setDataAndType(uri , "video/*"); 
