@@ -54,7 +54,7 @@ public class HuiZhenHomeActivity extends BaseActivity implements AdapterView.OnI
 	private String[] titles = { "病例讨论", "视频会诊", "国际/国内转诊" };
 	int[] homeItemIds = { R.drawable.bingli_, R.drawable.shiping, R.drawable.guojiguonei };
 	private AbHttpUtil mAbHttpUtil = null;
-	List<CommBean> cList;
+	List<CommBean> cList = new ArrayList<CommBean>();
 	private List<City> cities = null;
 	private List<Integer> selectIds;
 	
@@ -74,6 +74,14 @@ public class HuiZhenHomeActivity extends BaseActivity implements AdapterView.OnI
 		super.onPause();
 		MobclickAgent.onPageEnd(TYPE_KEY);
 	    MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (homeActivity == this) {
+			homeActivity = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -215,6 +223,7 @@ public class HuiZhenHomeActivity extends BaseActivity implements AdapterView.OnI
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					PromptManager.showToast(HuiZhenHomeActivity.this, "获取科程分类失败");
 				}
 			}
 
@@ -233,6 +242,7 @@ public class HuiZhenHomeActivity extends BaseActivity implements AdapterView.OnI
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				// 失败，调用
+				PromptManager.showToast(HuiZhenHomeActivity.this, "获取科程分类失败");
 			}
 
 		});
