@@ -61,9 +61,12 @@ public class ConferencePaymentActivity extends Activity {
         ButterKnife.inject(this);
         // getExtra must run before setView, because setView reads user_pay_money.
         getExtra();
-        // Both static fields must already be set, so this screen only works when opened after the
-        // form and preview screens. Otherwise these calls throw.
-        InformationPreviewActivity.informationPreviewActivity.finish();
+        // The form's static field must already be set, so this screen only works when opened
+        // after the form screen. Otherwise that call throws. The preview clears its field when it
+        // is destroyed, so a recreated screen finds it empty and skips it.
+        if (InformationPreviewActivity.informationPreviewActivity != null) {
+            InformationPreviewActivity.informationPreviewActivity.finish();
+        }
         ConferenceFillActivity.conferenceFillActivity.finish();
         setView();
     }

@@ -103,6 +103,14 @@ public class InformationPreviewActivity extends FragmentActivity implements ISim
 	    MobclickAgent.onPause(this);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (informationPreviewActivity == this) {
+			informationPreviewActivity = null;
+		}
+	}
+	
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
