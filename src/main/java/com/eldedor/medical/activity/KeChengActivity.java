@@ -465,6 +465,8 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 						PromptManager.showToast(KeChengActivity.this, result.getSimpleException().getMessage());
 					} else {
 						if (result.getCode() == 0) {
+							AbDialogUtil.removeDialog(KeChengActivity.this);
+							JxApplication.preferences.saveString("SessionID", result.getSessionID());
 							initListView(result.getData().getRs());
 						} else {
 							AbDialogUtil.removeDialog(KeChengActivity.this);
@@ -550,6 +552,8 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 		}
 
 		if (rs == null || rs.size() == 0) {
+			adapter = null;
+			mListView.setAdapter(null);
 			return;
 		}
 		if (rs.get(0) instanceof Expert) {
