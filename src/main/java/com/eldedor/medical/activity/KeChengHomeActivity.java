@@ -70,6 +70,14 @@ public class KeChengHomeActivity extends BaseActivity implements AdapterView.OnI
         MobclickAgent.onPageEnd("KeChengHomeActivity"); 
         MobclickAgent.onPause(this);
 }
+
+    @Override
+    protected void onDestroy() {
+        if (kActivity == this) {
+            kActivity = null;
+        }
+        super.onDestroy();
+    }
     /** 初始化抽象客户端对象 */
     private AbHttpUtil mAbHttpUtil = null;
 
@@ -366,7 +374,7 @@ public class KeChengHomeActivity extends BaseActivity implements AdapterView.OnI
                     cList = new ArrayList<CommBean>();
                      JSONObject jObject = new JSONObject(content)
                                     .optJSONObject("data");
-                         for (int i = 0; i < jObject.length(); i++) {
+                         for (int i = 0; jObject != null && i < jObject.length(); i++) {
                              CommBean cBean = new CommBean();
                              JSONObject jObjectOne = jObject
                                      .optJSONObject(i + "");
@@ -428,7 +436,7 @@ public class KeChengHomeActivity extends BaseActivity implements AdapterView.OnI
                     classifyList = new ArrayList<CommBean>();
                      JSONObject jObject = new JSONObject(content)
                                     .optJSONObject("data");
-                         for (int i = 0; i < jObject.length(); i++) {
+                         for (int i = 0; jObject != null && i < jObject.length(); i++) {
                              CommBean cBean = new CommBean();
                              JSONObject jObjectOne = jObject
                                      .optJSONObject(i + "");
