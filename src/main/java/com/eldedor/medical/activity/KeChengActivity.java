@@ -645,7 +645,9 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 				String str = course.getTitle();
 
 				// 添加分享文本内容
-				String contents = course.getPdfUrl() + course.getVideoUrl();
+				String contents = TextUtils.isEmpty(course.getPdfUrl()) ? course.getVideoUrl()
+						: (TextUtils.isEmpty(course.getVideoUrl()) ? course.getPdfUrl()
+						: course.getPdfUrl() + "\n" + course.getVideoUrl());
 
 				// 添加分享内容
 				share.putExtra(Intent.EXTRA_TEXT, contents);

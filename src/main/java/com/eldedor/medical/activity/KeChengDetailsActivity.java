@@ -357,7 +357,9 @@ public class KeChengDetailsActivity extends BaseActivity implements ProgressDown
 
                     String title = course.getTitle();
 
-                    String url = course.getPdfUrl() + course.getVideoUrl();
+                    String url = TextUtils.isEmpty(course.getPdfUrl()) ? course.getVideoUrl()
+                            : (TextUtils.isEmpty(course.getVideoUrl()) ? course.getPdfUrl()
+                            : course.getPdfUrl() + "\n" + course.getVideoUrl());
 
                     share.putExtra(Intent.EXTRA_TEXT, url);
 

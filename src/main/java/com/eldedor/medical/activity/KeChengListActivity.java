@@ -379,6 +379,8 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
                         .toString())).getName().equals("现场报道") || classifyList.get(Integer.valueOf(group.findViewById(checkedId).getTag()
                                 .toString())).getName().equals("会议预告")){
 					hybottomType = 3;
+				} else {
+					hybottomType = 0;
 				}
 				 
 				Log.d("KeChengActivity", "currentType:"+currentType);;
@@ -428,7 +430,9 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 					AbLogUtil.d(KeChengListActivity.this, "couList:"
 							+ couList.size());
 				} catch (Exception e) {
-					e.getMessage();
+					couList.clear();
+					AbToastUtil.showToastInThread(KeChengListActivity.this,
+							e.getMessage());
 				}
 				return couList;
 			}
@@ -465,9 +469,13 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 			@Override
 			public void update(List<?> paramList) {
 				if (couList != null && couList.size() > 0) {
+					int first = mListView.getFirstVisiblePosition();
+					View topView = mListView.getChildAt(0);
+					int offset = topView == null ? 0 : topView.getTop();
 					nowList.addAll((List<T>) couList);
 					initListView(nowList);
 					adapter.notifyDataSetChanged();
+					mListView.setSelectionFromTop(first, offset);
 					couList.clear();
 				} else {
 					AbToastUtil.showToastInThread(KeChengListActivity.this,
@@ -782,7 +790,9 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 				Intent intent = new Intent (Intent.ACTION_SEND);
 		        intent.setType("text/plain");
 		        String subject = course.getTitle();
-		        String text = course.getPdfUrl()+course.getVideoUrl();
+		        String text = TextUtils.isEmpty(course.getPdfUrl()) ? course.getVideoUrl()
+		        		: (TextUtils.isEmpty(course.getVideoUrl()) ? course.getPdfUrl()
+		        		: course.getPdfUrl() + "\n" + course.getVideoUrl());
 		        intent.putExtra(Intent.EXTRA_TEXT, text); 
 		        if (subject != null) {
 		        	intent.putExtra(Intent.EXTRA_SUBJECT, subject);
