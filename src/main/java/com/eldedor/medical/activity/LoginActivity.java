@@ -176,6 +176,7 @@ public class LoginActivity extends BaseActivity {
                     LoginActivity.this.startAct(HomeActivity.class, true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PromptManager.showToast(LoginActivity.this, "登录失败，请重试");
                 }
             }
         };
