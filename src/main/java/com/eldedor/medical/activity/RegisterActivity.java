@@ -156,13 +156,9 @@ public class RegisterActivity extends BaseActivity {
                     } else if (!et_psword_confirm.getText().toString().equals(et_psword.getText().toString())) {
                         PromptManager.showToast(this, "两次密码不一致");
                     } else {
-                        // This branch checks only local input before showing success and returning
-                        // to LoginActivity. FLAG_ACTIVITY_CLEAR_TOP drops any activities above an
-                        // existing LoginActivity.
-                        PromptManager.showToast(this, "修改成功");
-                        Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
+                        // After the local checks the reset request is sent by loginFindPsw, which
+                        // returns to LoginActivity once the server accepts it.
+                        loginFindPsw();
                     }
                 }
                 break;
@@ -213,7 +209,12 @@ public class RegisterActivity extends BaseActivity {
                             } else {
                                 AbDialogUtil.removeDialog(RegisterActivity.this);
                                 JxApplication.preferences.saveString("SessionID", result.getSessionID());
-                                PromptManager.showToast(RegisterActivity.this, "请登录");
+                                PromptManager.showToast(RegisterActivity.this, "修改成功");
+                                // FLAG_ACTIVITY_CLEAR_TOP drops any activities above an existing
+                                // LoginActivity.
+                                Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(intent);
                             }
                         }
                     }.execute(param);

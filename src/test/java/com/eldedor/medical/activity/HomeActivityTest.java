@@ -46,6 +46,21 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theOldPasswordResetIsSentBeforeTheLoginReopens() throws Exception {
+        RegisterActivity reset = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("isReg", false)).setup().get();
+        ((EditText) reset.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) reset.findViewById(R.id.et_name)).setText("123456");
+        ((EditText) reset.findViewById(R.id.et_psword)).setText("newpw");
+        ((EditText) reset.findViewById(R.id.et_psword_confirm)).setText("newpw");
+        reset.findViewById(R.id.tv_register).performClick();
+        BackendServer.Request sent = Backend.request("/api.php/user/index/setPassword");
+        assertEquals("13800000000", sent.param("username"));
+        assertEquals("newpw", sent.param("newpassword"));
+        Backend.await(() -> shadowOf(reset).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theOldHomeShowsTheCmsBannersAndOpensItsSections() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager pager = home.findViewById(R.id.viewpage);
