@@ -345,6 +345,9 @@ public class WanShanXinXiActivity extends BaseActivity {
 					}	
 				} catch (JSONException e) {
 					e.printStackTrace();
+					list.clear();
+					_tids.clear();
+					PromptManager.showToast(WanShanXinXiActivity.this, "获取数据失败");
 				}
 			}
 			
@@ -356,6 +359,9 @@ public class WanShanXinXiActivity extends BaseActivity {
 			@Override
 			public void onFinish() {
 				AbDialogUtil.removeDialog(WanShanXinXiActivity.this);
+				if (list.isEmpty()) {
+					return;
+				}
 				final String[] xueli = new String[list.size()];
 				for(int i=0;i<list.size();i++) { //list应该是字典中的数据
 					xueli[i] = list.get(i).toString();
@@ -385,6 +391,9 @@ public class WanShanXinXiActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
+				list.clear();
+				_tids.clear();
+				PromptManager.showToast(WanShanXinXiActivity.this, "获取数据失败");
 			}
 		});
 	}
