@@ -175,6 +175,7 @@ public class WoDeBingLiActivity extends BaseActivity implements
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(context, "数据加载失败", Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -235,6 +236,12 @@ public class WoDeBingLiActivity extends BaseActivity implements
 
 			@Override
 			public void update() {
+				if (rsrList == null) {
+					mAbPullToRefreshView.onHeaderRefreshFinish();
+					Toast.makeText(WoDeBingLiActivity.this, "数据加载失败",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
 				list.clear();
 				list.addAll(rsrList);
 				adapter = new WoFaBuBingLiAdapter(context, list);
@@ -282,6 +289,7 @@ public class WoDeBingLiActivity extends BaseActivity implements
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					rsrList = null;
 				}
 				mAbPullToRefreshView.setLoadMoreEnable(true);
 			}
@@ -298,6 +306,13 @@ public class WoDeBingLiActivity extends BaseActivity implements
 			@Override
 			public void update() {
 				if (cur_page <= last_page) {
+					if (rsrList == null) {
+						cur_page--;
+						mAbPullToRefreshView.onFooterLoadFinish();
+						Toast.makeText(WoDeBingLiActivity.this, "数据加载失败",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 					list.addAll(rsrList);
 
 					adapter = new WoFaBuBingLiAdapter(context, list);
@@ -342,13 +357,10 @@ public class WoDeBingLiActivity extends BaseActivity implements
 									jsonObject3.toString(), HuiZhenBean.class);
 							rsrList.add(rsr);
 						}
-					} else {
-						mAbPullToRefreshView.setLoadMoreEnable(false);
-						Toast.makeText(WoDeBingLiActivity.this, "已无更多数据",
-								Toast.LENGTH_LONG).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					rsrList = null;
 				}
 
 			}
