@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -205,6 +206,7 @@ public class WoDeZhuanZhenDetailsActivity extends BaseActivity{
             	}else{
             		initAcceptAndRefuse(tv_showtime.getText().toString());//接收转诊
             	}
+            	pop.dismiss();
             }
         });
 		
@@ -269,6 +271,7 @@ public class WoDeZhuanZhenDetailsActivity extends BaseActivity{
 				} else {
 					initAcceptAndRefuse(eT_reason.getText().toString());
 				}
+				pop.dismiss();
 			}
 		});
 		pop.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -334,21 +337,26 @@ public class WoDeZhuanZhenDetailsActivity extends BaseActivity{
 				try {
 					JSONObject jsonObject = new JSONObject(content);
 					JxApplication.preferences.saveString("SessionID", jsonObject.getString("SessionID"));
+					if ("0".equals(jsonObject.optString("code"))) {
+						finish();
+					} else {
+						Toast.makeText(context, "操作失败，请重试", Toast.LENGTH_SHORT).show();
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(context, "操作失败，请重试", Toast.LENGTH_SHORT).show();
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
-			
+				Toast.makeText(context, "操作失败，请重试", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onFinish() {
 				AbDialogUtil.removeDialog(context);
 				flag = 1;
-				finish();
 			}
 
 		});

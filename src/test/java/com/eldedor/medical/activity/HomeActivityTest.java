@@ -4,18 +4,23 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.app.JxApplication;
+import com.eldedor.medical.lsh.Case;
+import com.eldedor.medical.lsh.MyZhuanZhenBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -58,6 +63,24 @@ public class HomeActivityTest {
         assertEquals("newpw", sent.param("newpassword"));
         Backend.await(() -> shadowOf(reset).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReferralAcceptTheServerRefusesKeepsTheDetailsOpen() throws Exception {
+        Case record = new Case();
+        record.setTitle("胸痛待查");
+        MyZhuanZhenBean referral = new MyZhuanZhenBean();
+        referral.setId("5");
+        referral.setStatus("0");
+        referral.setCase1(record);
+        WoDeZhuanZhenDetailsActivity details = Robolectric.buildActivity(WoDeZhuanZhenDetailsActivity.class,
+                new Intent().putExtra("data", referral).putExtra("showflag", 2)).setup().get();
+        details.findViewById(R.id.tv_jieshou1).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tV_pop_ensure).performClick();
+        assertEquals("1", Backend.request("/api.php/user/user/setCaseReferralStatus").param("status"));
+        Backend.await(() -> details.isFinishing() || "操作失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(details.isFinishing());
     }
 
     @Test
