@@ -87,6 +87,7 @@ public class BingLiDetailsAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		bean = list.get(position);
+		holder.rl_fabupinglun.setVisibility(View.GONE);
 		UserInfo uInfo = bean.getUser();
 		final List<Reply> rList = bean.getReply();
 		ImageLoader.getInstance().displayImage(uInfo.getPicUrl(),
@@ -120,9 +121,11 @@ public class BingLiDetailsAdapter extends BaseAdapter {
 	}
 	
 	String strFBContent,strFBId;
+	LinearLayout fbPanel;
 	class FaBuListener implements View.OnClickListener{
 		EditText reLayout;
 		int position;
+		LinearLayout panel = holder.rl_fabupinglun;
 		public FaBuListener(EditText reLayout,int position){
 			this.reLayout = reLayout;
 			this.position = position;
@@ -131,6 +134,7 @@ public class BingLiDetailsAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			strFBContent = reLayout.getText().toString();
 			strFBId = list.get(position).getId();
+			fbPanel = panel;
 			initHuiFu();
 			reLayout.setText("");
 		}
@@ -138,6 +142,7 @@ public class BingLiDetailsAdapter extends BaseAdapter {
 	
 	
 	private void initHuiFu(){
+		final LinearLayout panel = fbPanel;
 		Post6_1 post = new Post6_1();
 		post.setSessionID(JxApplication.preferences.getString("SessionID"));;
 		post.setId(Integer.parseInt(strFBId));
@@ -162,7 +167,7 @@ public class BingLiDetailsAdapter extends BaseAdapter {
 						AbDialogUtil.removeDialog(activity);
 						PromptManager.showToast(activity, result.getText());
 						JxApplication.preferences.saveString("SessionID",result.getSessionID());
-						holder.rl_fabupinglun.setVisibility(View.GONE);
+						panel.setVisibility(View.GONE);
 					}
 				}
 			}
