@@ -95,6 +95,8 @@ public class ChatMsgAdapter extends SimpleAdapter<IMMessage> {
         tvRightContent.setVisibility(View.GONE);
         ivRightAudio.setVisibility(View.GONE);
         ivRightImage.setVisibility(View.GONE);
+        linearLayoutLeftText.setOnClickListener(null);
+        linearLayoutRightText.setOnClickListener(null);
 
         //时间显示
         if (position == 0) {
@@ -381,7 +383,7 @@ public class ChatMsgAdapter extends SimpleAdapter<IMMessage> {
                         linearLayoutRightTextImage.setVisibility(View.GONE);
                         linearLayoutRIghtInfo.setVisibility(View.VISIBLE);
                         // These are adapter fields shared by all rows, not per-row state. The
-                        // click handler below reads them when it runs.
+                        // click handler below uses copies taken for this row.
                         articleType = sTemp[1];
                         articleUrlOrId = sTemp[2];
                         articleTitle = sTemp[0];
@@ -389,21 +391,24 @@ public class ChatMsgAdapter extends SimpleAdapter<IMMessage> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    final String rowArticleType = articleType;
+                    final String rowArticleUrlOrId = articleUrlOrId;
+                    final String rowArticleTitle = articleTitle;
                     linearLayoutRIghtInfo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(mContext, PatientArticleDetailsActivity.class);
                             // Type "2" sends the value as an article URL. Any other type sends it
                             // as an article id.
-                            if ("2".equals(articleType)) {
-                                intent.putExtra("articleUrl", articleUrlOrId);
+                            if ("2".equals(rowArticleType)) {
+                                intent.putExtra("articleUrl", rowArticleUrlOrId);
                             } else {
-                                intent.putExtra("articleId", articleUrlOrId);
+                                intent.putExtra("articleId", rowArticleUrlOrId);
                             }
                             intent.putExtra("isShow", false);
                             intent.putExtra("isQuiry", false);
-                            intent.putExtra("articleTitle", articleTitle);
-                            intent.putExtra("articleType", articleType);
+                            intent.putExtra("articleTitle", rowArticleTitle);
+                            intent.putExtra("articleType", rowArticleType);
                             mContext.startActivity(intent);
                         }
                     });
