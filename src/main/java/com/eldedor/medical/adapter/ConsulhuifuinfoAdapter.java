@@ -211,8 +211,8 @@ public class ConsulhuifuinfoAdapter extends SimpleAdapter<HuifuinfoEntity> {
                 LogHelper.i("chatEntity.otherCotent:" + chatEntity.otherCotent);
                 // otherCotent must be a JSON object. Its keys name, disease and diagnosis go to
                 // the conclusion, preliminary diagnosis and handling-opinion views. A missing key
-                // leaves that field null; malformed JSON throws, is only printed, and the views
-                // keep their old text.
+                // leaves that field null; malformed JSON throws, is printed, and the three views
+                // are cleared.
                 JsonParser parser =  new JsonParser();  //创建JSON解析器
                 TempClazz tempClazz = gson.fromJson(parser.parse(chatEntity.otherCotent),TempClazz.class);
                 setText(textView_jielun,tempClazz.name);
@@ -220,6 +220,9 @@ public class ConsulhuifuinfoAdapter extends SimpleAdapter<HuifuinfoEntity> {
                 setText(textView_chuliyijian,tempClazz.diagnosis);
             }catch (Exception e){
                 e.printStackTrace();
+                textView_jielun.setText("");
+                textView_chubuzhanduan.setText("");
+                textView_chuliyijian.setText("");
             }
 
         }else if(chatEntity.type ==5){//发送语音
