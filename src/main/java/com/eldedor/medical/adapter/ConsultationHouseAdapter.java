@@ -247,23 +247,22 @@ public class ConsultationHouseAdapter extends SimpleAdapter<IMMessage> {
 
                 // Custom content is split on "##" into type, ZhenDuan and JieLun parts. For
                 // example, "A##B##C" fills all three views. String.split drops trailing empty
-                // parts, so "A##B##" yields only two. A missing part throws
-                // ArrayIndexOutOfBoundsException, which is caught, and that view keeps whatever
-                // text it already had. Content without "##" hides the whole card.
+                // parts, so "A##B##" yields only two. A missing part leaves that view empty.
+                // Content without "##" hides the whole card.
                 if (chatCustomStr.contains("##")) {
                     String chatCustom[] = chatCustomStr.split("##");
                     try {
-                        item_consultation_house_textViewCustomType.setText(chatCustom[0]);
+                        item_consultation_house_textViewCustomType.setText(chatCustom.length > 0 ? chatCustom[0] : "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        item_consultation_house_textViewCustomZhenDuan.setText(chatCustom[1]);
+                        item_consultation_house_textViewCustomZhenDuan.setText(chatCustom.length > 1 ? chatCustom[1] : "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        item_consultation_house_textViewCustomJieLun.setText(chatCustom[2]);
+                        item_consultation_house_textViewCustomJieLun.setText(chatCustom.length > 2 ? chatCustom[2] : "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -394,21 +393,21 @@ public class ConsultationHouseAdapter extends SimpleAdapter<IMMessage> {
 
 
                 // Same "##" rule as the incoming custom card: up to three parts, and a missing
-                // part leaves that view's earlier text in place.
+                // part leaves that view empty.
                 if (chatCustomStr.contains("##")) {
                     String chatCustom[] = chatCustomStr.split("##");
                     try {
-                        item_consultation_house_textViewCustomType.setText(chatCustom[0]);
+                        item_consultation_house_textViewCustomType.setText(chatCustom.length > 0 ? chatCustom[0] : "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        item_consultation_house_textViewCustomZhenDuan.setText(chatCustom[1]);
+                        item_consultation_house_textViewCustomZhenDuan.setText(chatCustom.length > 1 ? chatCustom[1] : "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        item_consultation_house_textViewCustomJieLun.setText(chatCustom[2]);
+                        item_consultation_house_textViewCustomJieLun.setText(chatCustom.length > 2 ? chatCustom[2] : "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
