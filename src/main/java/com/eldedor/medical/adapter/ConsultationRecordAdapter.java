@@ -49,12 +49,13 @@ public class ConsultationRecordAdapter extends SimpleAdapter<ConsultationRecordE
         }
         if (!CommonUtil.getInstance().judgeStrIsNull(consultationRecordEntity.sex)) {
             // Sex "0" shows 男 and any other non-empty value shows 女. This branch opens the grey
-            // font tag and the bracket; the age branch closes both. Example: name "张三", sex "0",
+            // font tag and the bracket; the age branch closes both. When only one of sex and age is
+            // present, that branch both opens and closes them. Example: name "张三", sex "0",
             // age "30" gives 张三(男  30岁).
-            name += "<font color='#858585'>(" + (consultationRecordEntity.sex.equals("0") ? "男" : "女") + " &#160; &#160;";
+            name += "<font color='#858585'>(" + (consultationRecordEntity.sex.equals("0") ? "男" : "女") + (CommonUtil.getInstance().judgeStrIsNull(consultationRecordEntity.age) ? ")</font>" : " &#160; &#160;");
         }
         if (!CommonUtil.getInstance().judgeStrIsNull(consultationRecordEntity.age)) {
-            name += consultationRecordEntity.age + "岁)</font>";
+            name += (CommonUtil.getInstance().judgeStrIsNull(consultationRecordEntity.sex) ? "<font color='#858585'>(" : "") + consultationRecordEntity.age + "岁)</font>";
         }
         textViewName.setText(Html.fromHtml(name));
 
