@@ -73,7 +73,9 @@ public class GridAdapter extends BaseAdapter {
 				}
 			}
 			
-			iv_icon.setImageResource(homeImg[position]);
+			int iconIndex = position < homeImg.length ? position
+					: (position == cList.size() ? homeImg.length - 1 : position % (homeImg.length - 1));
+			iv_icon.setImageResource(homeImg[iconIndex]);
 			if(position == cList.size()){
 				reLayout.setBackgroundResource(R.drawable.lanse);
 				tvChina.setText("更多");

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -107,5 +108,18 @@ public class HomeActivityTest {
         ViewPager pager = home.findViewById(R.id.viewpage);
         Backend.await(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void theCourseSectionShowsEveryDepartmentAndMore() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), KeChengHomeActivity.class)
+                .putExtra(HomeActivity.TYPE_KEY, HomeActivity.TYPE_COURSE);
+        KeChengHomeActivity courses = Robolectric.buildActivity(KeChengHomeActivity.class, start).setup().get();
+        GridView grid = courses.findViewById(R.id.gv_home);
+        Backend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 8);
+        TextView seventh = grid.getAdapter().getView(6, null, grid).findViewById(R.id.tv_item_china_xx);
+        assertEquals("儿科", seventh.getText().toString());
+        TextView more = grid.getAdapter().getView(7, null, grid).findViewById(R.id.tv_item_china_xx);
+        assertEquals("更多", more.getText().toString());
     }
 }
