@@ -77,6 +77,8 @@ public class PatientReportAdapter extends SimpleAdapter<InterListEntity> {
             } else if ("1".equals(patient.status)) {
                 textView_accept.setVisibility(View.VISIBLE);
                 textView_accept.setText("已接受");
+                textView_accept.setOnClickListener(null);
+                textView_accept.setClickable(false);
                 textView_accept.setBackgroundResource(0);
                 textView_accept.setTextColor(UIUtils.getColor(R.color.color_amed_textAndTitle4));
             }else if("2".equals(patient.status)){
