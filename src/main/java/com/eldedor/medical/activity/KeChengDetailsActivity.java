@@ -430,7 +430,8 @@ public class KeChengDetailsActivity extends BaseActivity implements ProgressDown
                 JxApplication.preferences.saveString("SessionID", result.getSessionID());
 
                 PromptManager.showToast(KeChengDetailsActivity.this, result.getText());
-                tv_praise.setText((Integer.parseInt(tv_praise.getText().toString()) + 1) + "");
+                if (result.getCode() == 0)
+                    tv_praise.setText((Integer.parseInt(tv_praise.getText().toString()) + 1) + "");
             }
         };
         task.execute(params);
@@ -462,7 +463,8 @@ public class KeChengDetailsActivity extends BaseActivity implements ProgressDown
                     PromptManager.showToast(KeChengDetailsActivity.this, "已收藏");
                 } else {
                     AbDialogUtil.removeDialog(KeChengDetailsActivity.this);
-                    tv_praise.setText((Integer.parseInt(tv_praise.getText().toString()) + 1) + "");
+                    if (result.getCode() == 0)
+                        tv_praise.setText((Integer.parseInt(tv_praise.getText().toString()) + 1) + "");
                     PromptManager.showToast(KeChengDetailsActivity.this, "收藏成功");
                 }
 

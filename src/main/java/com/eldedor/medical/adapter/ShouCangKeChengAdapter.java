@@ -130,6 +130,7 @@ public class ShouCangKeChengAdapter extends BaseAdapter {
 							JSONObject jsonObject = new JSONObject(content);
 							JxApplication.preferences.saveString("SessionID", jsonObject.getString("SessionID"));
 							jsonObject.getJSONObject("data");
+							textView.setText((Integer.parseInt(textView.getText().toString())+1)+"");
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -140,7 +141,6 @@ public class ShouCangKeChengAdapter extends BaseAdapter {
 					// 执行结束后
 					@Override
 					public void onFinish() {
-						textView.setText((Integer.parseInt(textView.getText().toString())+1)+"");
 					}
 					@Override
 					public void onFailure(int statusCode, String content,
@@ -163,6 +163,7 @@ public class ShouCangKeChengAdapter extends BaseAdapter {
 							JSONObject jsonObject = new JSONObject(content);
 							JxApplication.preferences.saveString("SessionID", jsonObject.getString("SessionID"));
 							jsonObject.getJSONObject("data");
+							textView.setText((Integer.parseInt(textView.getText().toString())+1)+"");
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -173,7 +174,6 @@ public class ShouCangKeChengAdapter extends BaseAdapter {
 					// 执行结束后
 					@Override
 					public void onFinish() {
-						textView.setText((Integer.parseInt(textView.getText().toString())+1)+"");
 					}
 					@Override
 					public void onFailure(int statusCode, String content,
