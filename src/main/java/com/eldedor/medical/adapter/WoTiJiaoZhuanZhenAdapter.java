@@ -66,6 +66,7 @@ public class WoTiJiaoZhuanZhenAdapter extends BaseAdapter {
 			holder.tv_descibe.setText(case1.getTitle());
 		}
 		}catch (Exception e) {
+			holder.tv_descibe.setText("");
 			e.printStackTrace();
 		}
 		holder.tv_zhuanjianame.setText("申请专家: "+toR.getName());
