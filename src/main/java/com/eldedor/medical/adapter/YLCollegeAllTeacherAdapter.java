@@ -81,8 +81,8 @@ public class YLCollegeAllTeacherAdapter extends SimpleAdapter<YLCollegeTeacherLi
             // always closes its group with line20.
             if(datas.get(position).type.equals(datas.get(position-1).type)){
                 textView_type.setVisibility(View.GONE);
-                textView_line.setVisibility(View.VISIBLE);
-                textView_line20.setVisibility(View.GONE);
+                textView_line.setVisibility(View.GONE);
+                textView_line20.setVisibility(View.VISIBLE);
             }else{
                 textView_type.setVisibility(View.VISIBLE);
                 textView_line.setVisibility(View.GONE);
