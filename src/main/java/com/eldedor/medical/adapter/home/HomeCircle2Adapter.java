@@ -75,14 +75,14 @@ public class HomeCircle2Adapter extends SimpleAdapter<CircleEntity> {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView_likeNum.setCompoundDrawables(drawable, null, null, null);
 
-        // Type "1" shows the hot badge, "2" shows the ding badge, and "0" hides the badge view.
+        // Type "1" shows the hot badge, "2" shows the ding badge, and any other value hides the badge view.
         if ("1".equals(item.type)) {
             imageView_ding.setVisibility(View.VISIBLE);
             imageView_ding.setBackgroundResource(R.mipmap.amed_home_circle_hot);
         } else if ("2".equals(item.type)) {
             imageView_ding.setVisibility(View.VISIBLE);
             imageView_ding.setBackgroundResource(R.mipmap.amed_home_circle_ding);
-        } else if ("0".equals(item.type)) {
+        } else {
             imageView_ding.setVisibility(View.GONE);
         }
         CommonUtil.getInstance().displayImage(item.pic, imageView_headImage, 12);
