@@ -22,13 +22,14 @@ public class AccountDetailsAdapter extends SimpleAdapter<AccountDetailsEntity> {
         TextView type = holder.getTextView(R.id.item_expend_details_type);
         try {
             // consultTime is made into text because getDateByUnicode takes a string. If formatting
-            // throws, the date view is not updated for this row.
+            // throws, the date view is cleared for this row.
             String string = "" + data.consultTime + "";
             String dataXin = CommonUtil.getInstance().getDateByUnicode(string, "yyyy-MM-dd");
             String s = String.valueOf(dataXin);
             date.setText(s+"");
         } catch (Exception e) {
             e.printStackTrace();
+            date.setText("");
         }
         setText(money,data.fee);
         type.setText(data.type);
