@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // With no window background, layouts must paint their own background.
         getWindow().setBackgroundDrawable(null);
         //如果选择当前布局文件不进行屏幕调整
-        setOpenScreenAdaption(true);
+        setOpenScreenAdaption(isOpenScreenAdaption);
         if (isOpenScreenAdaption) {
             // Density has to change before setContentView so the inflated views use the adjusted
             // metrics.
