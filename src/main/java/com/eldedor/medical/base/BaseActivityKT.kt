@@ -47,7 +47,7 @@ abstract class BaseActivityKT : AppCompatActivity(), View.OnClickListener {
         window.setBackgroundDrawable(null)
 
         //初始化屏幕适配
-        setOpenScreenAdaption(true)
+        setOpenScreenAdaption(isOpenScreen)
         if (isOpenScreen) {
             // Runs before setContentview so the layout is inflated with the custom density already
             // applied.
