@@ -54,7 +54,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //如果选择当前布局文件不进行屏幕调整
-        setOpenScreenAdaption(true);
         if (isOpenScreenAdaption) {
             // Needs an attached activity, which holds during onCreateView.
             ScreenAdaptionUitls.setCustomDensity(getActivity(), getActivity().getApplication());
