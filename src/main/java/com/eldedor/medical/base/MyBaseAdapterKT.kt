@@ -69,6 +69,7 @@ abstract class MyBaseAdapterKT<T, in H : MyBaseViewHolderKT>(var mContext: Conte
 
     private fun addData(position: Int, d: List<T>) {
         if (d.size > 0) {
+            datas.addAll(position, d)
             notifyItemRangeChanged(position, datas.size)
             notifyDataSetChanged()
         }
@@ -109,6 +110,9 @@ abstract class MyBaseAdapterKT<T, in H : MyBaseViewHolderKT>(var mContext: Conte
     fun removeItem(t: T) {
         // Uses equals and removes only the first matching item.
         val indexOf = datas.indexOf(t)
+        if (indexOf < 0) {
+            return
+        }
         datas.removeAt(indexOf)
         notifyItemRemoved(indexOf)
     }
