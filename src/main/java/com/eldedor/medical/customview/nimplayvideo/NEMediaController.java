@@ -29,6 +29,22 @@ public class NEMediaController extends LinearLayout {
             hide();
         }
     };
+    private final View.OnAttachStateChangeListener anchorStateListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (mWindow == null) {
+                mWindow = new PopupWindow(NEMediaController.this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (mWindow != null && mWindow.getContentView() == NEMediaController.this) {
+                hide();
+                mWindow = null;
+            }
+        }
+    };
     private final Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
@@ -91,7 +107,13 @@ public class NEMediaController extends LinearLayout {
     }
 
     void setAnchorView(View anchor) {
+        if (this.anchor != null) {
+            this.anchor.removeOnAttachStateChangeListener(anchorStateListener);
+        }
         this.anchor = anchor;
+        if (anchor != null) {
+            anchor.addOnAttachStateChangeListener(anchorStateListener);
+        }
     }
 
     public void show() {
@@ -111,13 +133,13 @@ public class NEMediaController extends LinearLayout {
     public void hide() {
         removeCallbacks(hideRunnable);
         removeCallbacks(progressRunnable);
-        if (mWindow.isShowing()) {
+        if (mWindow != null && mWindow.isShowing()) {
             mWindow.dismiss();
         }
     }
 
     public boolean isShowing() {
-        return mWindow.isShowing();
+        return mWindow != null && mWindow.isShowing();
     }
 
     private int getHeightOrDefault() {
