@@ -184,15 +184,14 @@ public class AndroidImagePicker {
 
         private ImageItem copy(Uri uri, int index) throws Exception {
             File file = newFile(index);
-            InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            try (InputStream in = getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
             }
-            in.close();
-            out.close();
             return new ImageItem(file.getAbsolutePath(), file.getName());
         }
     }
