@@ -47,16 +47,16 @@ public class DBHelper {
                         // Every upgrade, from any older version, tries to add the same three
                         // columns.
                         if (newVersion > oldVersion) {
-                            // All three columns share one try, so once an addColumn throws, the
-                            // later columns are skipped. The exception is only logged.
-                            try {
-                                db.addColumn(DBUserInfoClazz.class, "isPass");
-                                db.addColumn(DBUserInfoClazz.class, "shangChang");
-                                db.addColumn(DBUserInfoClazz.class, "jianjie");
-                                LogHelper.i("添加认证列 成功");
-                            } catch (DbException e) {
-                                e.printStackTrace();
-                                LogHelper.i("添加认证列 失败");
+                            // Each column has its own try, so a column that already exists does
+                            // not stop the later columns from being added. The exception is only logged.
+                            for (String column : new String[]{"isPass", "shangChang", "jianjie"}) {
+                                try {
+                                    db.addColumn(DBUserInfoClazz.class, column);
+                                    LogHelper.i("添加认证列 成功");
+                                } catch (DbException e) {
+                                    e.printStackTrace();
+                                    LogHelper.i("添加认证列 失败");
+                                }
                             }
                         }
                     }
