@@ -148,7 +148,7 @@ public class WeiYiLoginActivity extends BaseActivity {
         @JavascriptInterface
         public void medicalLoginFromJs(final String str) {
 
-            String token_Uid  = str.substring(str.indexOf("&"),str.length());
+            String token_Uid  = str.substring(str.indexOf("&") + 1,str.length());
             String json = CommonUtil.getInstance().decodecrypt(token_Uid,"YOUR_DECRYPT_KEY") ;
             Map<String , String> params = CommonUtil.getInstance().getParams(json);
             //将uid和token保存到数据库中
