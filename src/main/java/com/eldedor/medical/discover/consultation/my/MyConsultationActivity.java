@@ -158,6 +158,7 @@ public class MyConsultationActivity extends BaseActivity implements MyConsultati
                     LogHelper.i("currengPage:::::::" + currentPage);
                     loadData(false);
                 } else {
+                    refreshLayout.finishRefreshLoadMore();
                     refreshLayout.setLoadMore(false);
                 }
             }
