@@ -249,16 +249,6 @@ public class WYUserInfoActivity extends BaseActivity implements UserInfoInterfac
                 // Department and title IDs are the loaded values unless a picker replaced them. If
                 // loading failed, they go out as "".
                 MeTask.getInstance().updateUserInfo(DataUitl.userId, name, gender + "", "", tempHospitalID, tempKeShiID, tempZhiChengID, hosipital, this, shanChang, explain, mobile, this);
-
-                // This runs right after the server request is sent, not after it succeeds.
-                // Exceptions are swallowed so the chat profile update cannot stop the submit.
-                try {
-                    Map<UserInfoFieldEnum, Object> fields = new HashMap<>();
-                    fields.put(UserInfoFieldEnum.Name, name);
-                    iInQuiryModel.updateNimUserInfo(fields);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 break;
             default:
                 break;
@@ -373,6 +363,7 @@ public class WYUserInfoActivity extends BaseActivity implements UserInfoInterfac
                     imageView_deleteHospital.setVisibility(View.INVISIBLE);
                 } else {
                     imageView_deleteHospital.setVisibility(View.VISIBLE);
+                    imageView_deleteHospital.setEnabled(true);
                 }
             }
 
@@ -392,8 +383,8 @@ public class WYUserInfoActivity extends BaseActivity implements UserInfoInterfac
 
     @Override
     public void UserInfoSuccess(UserInfoClazz userInfo) {
-        // On submit, tempHospitalID is always recomputed from hospitalID, so the value stored here
-        // is not what updateUserInfo sends.
+        // On submit, tempHospitalID is always recomputed from hospitalID, so the loaded hospital
+        // ID is also copied into hospitalID below.
         tempHospitalID = userInfo.ret.chooseHospital;
         tempZhiChengID = userInfo.ret.title;
         tempKeShiID = userInfo.ret.department;
@@ -428,6 +419,7 @@ public class WYUserInfoActivity extends BaseActivity implements UserInfoInterfac
             // must count as a chosen one.
             tempChooseHospitalName = userInfo.ret.hospitalName;
             appCompatEditText_hospital.setText(userInfo.ret.hospitalName);
+            hospitalID = userInfo.ret.chooseHospital;
         }
 
 
@@ -451,6 +443,14 @@ public class WYUserInfoActivity extends BaseActivity implements UserInfoInterfac
             LogHelper.i(clazz.ret.uid + ":" + dbUserInfoClazz.getName() + ":" + dbUserInfoClazz.getUserId());
             //写入本地数据库
             DBManager.getInstance().updateUserInfo(dbUserInfoClazz, 2);
+            // Exceptions are swallowed so the chat profile update cannot stop the next step.
+            try {
+                Map<UserInfoFieldEnum, Object> fields = new HashMap<>();
+                fields.put(UserInfoFieldEnum.Name, clazz.ret.name);
+                iInQuiryModel.updateNimUserInfo(fields);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // The same flag that made expertise and intro mandatory picks the next screen.
             if (isMyApprove) {
                 startsActivity(DoctorProveActivity.class);
