@@ -378,6 +378,7 @@ public class CertificateActivity extends BaseActivity implements UploadUtil.OnUp
                 uploadUtil.uploadFile(upload_tempPath, "file", "https://api.certify.example/v1/huizhen/certification", params);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showTextToast("获取照片错误");
             }
         } else {
             ToastUtil.showTextToast("获取照片错误");
@@ -466,6 +467,7 @@ public class CertificateActivity extends BaseActivity implements UploadUtil.OnUp
             return;
         }
         savePhoto(Uri.fromFile(new File(BaseApplication.mUploadPhotoPath)));
+        PhotoUtil.deletePicture(BaseApplication.mUploadPhotoPath);
     }
 
     /**
@@ -817,6 +819,7 @@ public class CertificateActivity extends BaseActivity implements UploadUtil.OnUp
         img_exam.setVisibility(View.INVISIBLE);
         img_del.setVisibility(View.VISIBLE);
         setOnClick(img_add);
+        img_add.setClickable(true);
     }
 
     /**
@@ -924,6 +927,7 @@ public class CertificateActivity extends BaseActivity implements UploadUtil.OnUp
         // practice qualification, 3 registration.
         img_add.setImageResource(R.mipmap.activity_certificate_add);
         img_add.setClickable(true);
+        img_second.setClickable(false);
         tv_exam.setVisibility(View.VISIBLE);
         img_exam.setVisibility(View.VISIBLE);
         switch (num) {
