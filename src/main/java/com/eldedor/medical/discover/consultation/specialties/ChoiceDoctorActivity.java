@@ -134,6 +134,8 @@ public class ChoiceDoctorActivity extends BaseActivity implements ConsultationDo
                 // doctorList only appends.
                 currengPage=1;
                 refreshLayout.setLoadMore(true);
+                isSearch=false;
+                selectedPosition=-1;
                 CommonUtil.getInstance().isClearList(doctorEntityList);
                 choiceDoctorAdapter.notifyDataSetChanged();
                 loaData("","",true);
@@ -148,7 +150,7 @@ public class ChoiceDoctorActivity extends BaseActivity implements ConsultationDo
                 // refresh or search sets it back to 1.
                 if (currengPage<=totalPage){
                     LogHelper.i("currengPage:::::::"+currengPage);
-                    loaData("","",false);
+                    loaData(isSearch?appCompatEditText_doctorText.getText().toString().trim():"","",false);
                 }else{
                     refreshLayout.setLoadMore(false);
                 }
@@ -200,6 +202,7 @@ public class ChoiceDoctorActivity extends BaseActivity implements ConsultationDo
                     // appends.
                     if (CommonUtil.getInstance().judgeStrIsNull(text)==false){
                         currengPage=1;
+                        selectedPosition=-1;
                         CommonUtil.getInstance().isClearList(doctorEntityList);
                         choiceDoctorAdapter.notifyDataSetChanged();
                         loaData(text,"",false);
@@ -242,7 +245,11 @@ public class ChoiceDoctorActivity extends BaseActivity implements ConsultationDo
                 KeyBoardUtils.closeKeybord(ChoiceDoctorActivity.this);
                 isSearch=true;
                 if (isSearch){
+                    isSearch=false;
                     currengPage=1;
+                    selectedPosition=-1;
+                    CommonUtil.getInstance().isClearList(doctorEntityList);
+                    choiceDoctorAdapter.notifyDataSetChanged();
                     // Cancelling reloads page one with no search term and turns load-more back on.
                     loaData("","",true);
                     refreshLayout.setLoadMore(true);
@@ -259,6 +266,7 @@ public class ChoiceDoctorActivity extends BaseActivity implements ConsultationDo
                 KeyBoardUtils.closeKeybord(ChoiceDoctorActivity.this);
                 // Opening the search bar empties the list, so only results of the coming query are
                 // shown.
+                selectedPosition=-1;
                 CommonUtil.getInstance().isClearList(doctorEntityList);
                 choiceDoctorAdapter.notifyDataSetChanged();
                 break;
