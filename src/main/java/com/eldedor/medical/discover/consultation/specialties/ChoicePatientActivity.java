@@ -199,8 +199,8 @@ public class ChoicePatientActivity extends BaseActivity implements CommonEntityI
         choicePatientAdapter.setOnOtherViewLisener(new RecyclerViewOnOtherViewClickLisener() {
             @Override
             public void OnOtherViewClickListener(View view, int position) {
-                // This index can point past the end after patientListSuccess replaces the list,
-                // which is why the submit button checks bounds.
+                // patientListSuccess resets this index to -1 when it replaces the list, and the
+                // submit button checks bounds.
                 selectedPosition=position;
                 for (int i=0;i<choicePatientEntityList.size();i++){
                     if (i==position){
@@ -232,8 +232,8 @@ public class ChoicePatientActivity extends BaseActivity implements CommonEntityI
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
-            // The bounds check covers both no selection (-1) and an index left over after the list
-            // was replaced with fewer entries.
+            // The bounds check covers no selection (-1), including after the list is replaced,
+            // and any index outside the list.
             case R.id.activity_choice_patient_appCompatButton_selectedSubmmit:
                 //已有提交按钮
                 if (selectedPosition<0||selectedPosition>=choicePatientEntityList.size()){
@@ -313,7 +313,7 @@ public class ChoicePatientActivity extends BaseActivity implements CommonEntityI
                         ToastUtil.showTextToast("请输入手机号");
                         return;
                     }
-                    if (CommonUtil.getInstance().getInt(patientAge)>151||CommonUtil.getInstance().getInt(patientAge)<1){
+                    if (!patientAge.matches("\\d+(\\.\\d+)?")||CommonUtil.getInstance().getInt(patientAge)>150){
                         ToastUtil.showTextToast("年龄须在0-150之间");
                         return;
                     }
@@ -371,6 +371,7 @@ public class ChoicePatientActivity extends BaseActivity implements CommonEntityI
 
     @Override
     public void patientListSuccess(ChoicePatientClazz clazz) {
+        selectedPosition=-1;
         // The whole list is replaced, not appended. An empty or null ret clears it, so no stale
         // patients remain selectable.
         if (CommonUtil.getInstance().judgeListIsNull(clazz.ret)==false){
