@@ -98,6 +98,11 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
      * loads pile up again.
      */
     private static List<HuifuinfoEntity> tempList = new ArrayList<>();
+    /**
+     * Advanced each time the lists are cleared for a reload. Callbacks from an earlier reload see a
+     * different value and add nothing.
+     */
+    private static int loadGeneration;
     private static ConsulhuifuinfoAdapter consulhuifuinfoAdapter;
     private static RecyclerView recyclerView;
 
@@ -146,7 +151,7 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
             e.printStackTrace();
         }
         try {
-            // On the first open the static adapter is still null, so the notify below throws and
+            // The static adapter is null until it is assigned below, so the notify below throws and
             // is caught. The clear has already run by then.
             CommonUtil.getInstance().isClearList(chatDataList);
             consulhuifuinfoAdapter.notifyDataSetChanged();
@@ -156,6 +161,7 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
 
 
         CommonUtil.getInstance().isClearList(tempList);
+        loadGeneration++;
         try {
             groupKey = getIntent().getStringExtra("groupKey");
         } catch (Exception e) {
@@ -188,9 +194,13 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
      * the Handler and sendMsg can rerun it after clearing the lists.
      */
     private static void loadHuizhenInfo() {
+        final int generation = loadGeneration;
         DiscoverTask.getInstance().getHuizhenInfo(groupKey, DataUitl.weiyiAccessToken, new ConsultationInfoInterface() {
             @Override
             public void getInfoSuccess(HuizhenInfoClazz clazz) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 try {
                     HuifuinfoEntity huifuinfoEntity = new HuifuinfoEntity();
                     huifuinfoEntity.age = clazz.data.patientAge + "";
@@ -305,10 +315,14 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
      * 加载历史消息
      */
     private static void loadHistorData() {
+        final int generation = loadGeneration;
         // Requests up to 200 history entries for this group.
         DiscoverTask.getInstance().getHuifuHistorylist(groupKey, DataUitl.weiyiAccessToken, 200, new ConsulHuifuInterface() {
             @Override
             public void getHuifuListSuccess(HuifuinfoClazz clazz) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 LogHelper.i("会诊历史消息");
                 if (!CommonUtil.getInstance().judgeListIsNull(clazz.data)) {
 
@@ -678,12 +692,16 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
                 if (type) {
                     appCompatEditText_sendText.setText("");
                     // Both lists are cleared and the adapter notified before the reloads start, so
-                    // their callbacks never add to stale rows.
+                    // their callbacks never add to stale rows. A room already destroyed reloads
+                    // nothing.
                     CommonUtil.getInstance().isClearList(chatDataList);
                     CommonUtil.getInstance().isClearList(tempList);
-                    consulhuifuinfoAdapter.notifyDataSetChanged();
-                    loadHistorData();
-                    loadHuizhenInfo();
+                    loadGeneration++;
+                    if (consulhuifuinfoAdapter != null) {
+                        consulhuifuinfoAdapter.notifyDataSetChanged();
+                        loadHistorData();
+                        loadHuizhenInfo();
+                    }
                 } else {
                     ToastUtil.showTextToast("发送失败");
 
@@ -747,8 +765,9 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
         PlayerVoiceUtil.getInstance(mContext).stopPlayVoice();
         BaseApplication.isOpenpage = false;
         // These statics outlive the activity. Resetting them stops the next room from showing this
-        // room's group, avatars, other doctor or button state. chatDataList is left as is here;
-        // initView clears it on the next open.
+        // room's group, avatars, other doctor or button state, and dropping the views and adapter
+        // lets the finished activity go. Advancing loadGeneration makes loads still under way add
+        // nothing. chatDataList is left as is here; initView clears it on the next open.
         groupKey = null;
         OtherPic = "";
         SelfPic = "";
@@ -756,6 +775,11 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
        OtherId = "";
        nextTitle = "";
        Other_IsDiagnose = false;
+        consulhuifuinfoAdapter = null;
+        recyclerView = null;
+        appCompatTextView_opinion = null;
+        appCompatImageView_opinion = null;
+        loadGeneration++;
         CommonUtil.getInstance().isClearList(tempList);
     }
 
@@ -787,6 +811,7 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
                         }
 
                         CommonUtil.getInstance().isClearList(tempList);
+                        loadGeneration++;
                         loadHuizhenInfo();
                         loadHistorData();
                     }

@@ -89,6 +89,26 @@ public class ConsultationRoomActivityTest {
     }
 
     @Test
+    public void twoRepliesAnsweredBeforeTheReloadsShowEachRowOnce() throws Exception {
+        EditText input = room.findViewById(R.id.activity_consultation_room_appCompatEditText_text);
+        input.setText("补充检查结果");
+        room.findViewById(R.id.activity_consultation_room_appCompatTextView_sendbtn).performClick();
+        input.setText("复查心电图");
+        room.findViewById(R.id.activity_consultation_room_appCompatTextView_sendbtn).performClick();
+        // Both answers are queued before the main looper runs, so both reloads start before either ends.
+        for (int i = 0; i < 100 && sent("/index/huizhen/addgconsultreply") < 2; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        Backend.await(() -> sent("/index/huizhen/querygconsultreplylist") == 3 && sent("/index/huizhen/getgconsultdetailbase") == 3);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPickedPictureIsUploadedAndSent() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         room.findViewById(R.id.activity_consultation_room_appCompatTextView_picture).performClick();
