@@ -135,23 +135,23 @@ public class DiagnoseActivity extends BaseActivity implements DiseaseinfoInterfa
                 // the last response reported hasNextPage == 1.
                 if (((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) && dy > 0)
                 {
-                    currentPage = currentPage + 1;
                     //最底部
                     if (isload)
                     {
+                        currentPage = currentPage + 1;
                         loadData(content, currentPage + "");
                     }
                 }
 
                 // Pages replace the list rather than append to it, so scrolling up at the top
-                // reloads the previous page. For example, on page 3 it loads page 2. Below page 1
-                // only a toast is shown.
+                // reloads the previous page. For example, on page 3 it loads page 2. On page 1 only
+                // a toast is shown.
                 if (!recyclerView.canScrollVertically(-1) && dy < 0)
                 {
                     //最顶部
-                    currentPage = currentPage - 1;
-                    if (currentPage >= 1)
+                    if (currentPage > 1)
                     {
+                        currentPage = currentPage - 1;
                         loadData(content, currentPage + "");
                     }
                     else
@@ -184,7 +184,7 @@ public class DiagnoseActivity extends BaseActivity implements DiseaseinfoInterfa
     @Override
     public void getDiseasesuccess(DiseaseinfoClazz clazz)
     {
-        LogHelper.i(clazz.data.toString());
+        LogHelper.i(String.valueOf(clazz.data));
         // The list is cleared first, so each response shows exactly one page.
         CommonUtil.getInstance().isClearList(datas);
         // Only hasNextPage == 1 enables loading further pages. Any other value stops it.
