@@ -50,11 +50,12 @@ public class DiscoverFragment extends BaseFragment implements IDiscoverView {
     private AllTopicAdapter allTopicAdapter; // 所有话题的适配器
     private List<AllTopicEntity> listAllTopic = new ArrayList<>();// 所有话题
     /**
-     * Holds the adapter position from the delete callback until the confirm click and the server
-     * reply. Both read the list at this index, so it must still point at the same topic when the
-     * reply arrives.
+     * Holds the adapter position from the delete callback until the confirm click. The click reads
+     * the list at this index and keeps that topic for the server reply.
      */
     private int deletePosition = 1;// 删除话题索引
+    private AllTopicEntity deleteTopic; // 待删除话题
+    private boolean isLoading = false; // 是否正在加载
 
     /**
      * 初始化(发现)
@@ -114,7 +115,7 @@ public class DiscoverFragment extends BaseFragment implements IDiscoverView {
                 int totalItemCount = linearLayoutManager.getItemCount(); // 总数量
                 int firstVisibleItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition(); //获取当前屏幕第一个完全可见item的索引值
                 // 满足加载更多的条件
-                if (visibleItemCount + firstVisibleItem >= totalItemCount && dy > 0) {
+                if (visibleItemCount + firstVisibleItem >= totalItemCount && dy > 0 && !isLoading) {
                     // The increment happens even when no request is sent. The next server reply
                     // overwrites currentPage with the page it actually returned.
                     currentPage++;
@@ -175,7 +176,8 @@ public class DiscoverFragment extends BaseFragment implements IDiscoverView {
                             deleteDialog.dismiss();
                             // The topic id is read when OK is clicked, using deletePosition at
                             // that moment.
-                            discoverPresenter.getDeleteTopic(listAllTopic.get(deletePosition).id);
+                            deleteTopic = listAllTopic.get(deletePosition);
+                            discoverPresenter.getDeleteTopic(deleteTopic.id);
                         }
                     });
                 } else {
@@ -254,6 +256,7 @@ public class DiscoverFragment extends BaseFragment implements IDiscoverView {
     public void loadAllTopic() {
         // The page is sent as a decimal string, e.g. 2 becomes "2". The page size is fixed by the
         // presenter.
+        isLoading = true;
         discoverPresenter.getAllTopic(DataUitl.userId, currentPage + "");
     }
 
@@ -262,6 +265,7 @@ public class DiscoverFragment extends BaseFragment implements IDiscoverView {
      */
     @Override
     public void getAllTopic(AllTopicClazz listAllTopicClazz) {
+        isLoading = false;
         // 设置总页数
         totalPage = listAllTopicClazz.ret.pageAll;
         // 设置页数(请求回来的标识)
@@ -281,9 +285,9 @@ public class DiscoverFragment extends BaseFragment implements IDiscoverView {
     @Override
     public void getDeleteTopic(boolean isDelete) {
         if (isDelete) {
-            // The list changes only on success, and the removal uses the stored position. On
+            // The list changes only on success, and the removal uses the stored topic. On
             // failure the list stays as it is.
-            listAllTopic.remove(deletePosition);
+            listAllTopic.remove(deleteTopic);
             allTopicAdapter.notifyDataSetChanged();
             ToastUtil.showTextToast("删除成功!");
         } else {
