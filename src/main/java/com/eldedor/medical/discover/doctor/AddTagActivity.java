@@ -150,8 +150,11 @@ public class AddTagActivity extends BaseActivity implements ITagOprateInterface 
     @Override
     public void initView() {
         super.initView();
-        // The tag list is whatever the caller put in the "tags" extra.
+        // The tag list is whatever the caller put in the "tags" extra, or empty when there is none.
         listTagEntity = (List<TagEntity>) getIntent().getSerializableExtra("tags"); // 获取标签集合
+        if (listTagEntity == null) {
+            listTagEntity = new ArrayList<>();
+        }
         contactId = getIntent().getStringExtra("contactId"); // 名片ID
         patientId = getIntent().getStringExtra("patientId"); // 医生、患者ID
 
