@@ -418,13 +418,15 @@ public class DoctorFragment extends BaseFragment implements IBannerInterface, IC
                             }
                             try {
                                 CommonUtil.getInstance().umeng_analytics_event(getContext(), "amed_yzs_banner");
-                                // Unlike the slider branch, the single banner opens the web page
-                                // without checking the url first.
+                                // The single banner opens the web page only when its url is
+                                // not null.
                                 String url = "" + bannerClazz.data.get(0).url;
-                                Intent intent = new Intent(getContext(), HomeWebViewActivity.class);
-                                intent.putExtra("webUrl", url);
-                                intent.putExtra("webName", "" + bannerClazz.data.get(0).title);
-                                startActivity(intent);
+                                if (bannerClazz.data.get(0).url != null) {
+                                    Intent intent = new Intent(getContext(), HomeWebViewActivity.class);
+                                    intent.putExtra("webUrl", url);
+                                    intent.putExtra("webName", "" + bannerClazz.data.get(0).title);
+                                    startActivity(intent);
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
