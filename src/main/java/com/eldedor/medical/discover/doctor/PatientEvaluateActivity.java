@@ -33,7 +33,7 @@ public class PatientEvaluateActivity extends BaseActivity implements IPatientEva
     @Override
     protected void setContentView() {
         setContentView(R.layout.activity_patient_evaluate);
-        mPageName = "设置";
+        mPageName = "患者评价";
         setLeftTitleImg(R.mipmap.icon_naviback_white);
         setTitleText("患者评价");
         setTitleBackground(UIUtils.getColor(R.color.color_foot_on));
