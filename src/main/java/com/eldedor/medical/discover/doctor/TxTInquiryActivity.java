@@ -161,7 +161,7 @@ public class TxTInquiryActivity extends BaseActivity implements InquiryReferInte
      */
     private void loadData(){
         // The old rows are cleared and the adapter notified before the request, so stale entries
-        // disappear while loading. The response only appends to this list.
+        // disappear while loading. The response clears this list again before adding its rows.
         CommonUtil.getInstance().isClearList(inquiryEntityList);
         refershAdapter();
         LoadHttpTask.getInstance().inquiryRefer(type,type_status, DataUitl.userId,this,TxTInquiryActivity.this);
@@ -173,6 +173,8 @@ public class TxTInquiryActivity extends BaseActivity implements InquiryReferInte
         // carries no rows.
         textView_noData.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
+        CommonUtil.getInstance().isClearList(inquiryEntityList);
+        refershAdapter();
         if(!CommonUtil.getInstance().judgeStrIsNull(inquiryReferClazz.data.num)) {
             // The count becomes part of the tab label; for example num "12" shows "全部(12) ∨".
             textViewAllInquiry.setText("全部("+inquiryReferClazz.data.num + ") ∨");

@@ -23,12 +23,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J46 (older workstation, started by the host): an online inquiry is accepted, answered over NIM and ended. */
 @RunWith(RobolectricTestRunner.class)
 public class TxTInquiryActivityTest {
+
+    @Test
+    public void theNewTabTappedTwiceBeforeItsAnswerListsEachInquiryOnce() throws Exception {
+        Backend.serve("clinic/older");
+        DataUitl.userId = "42";
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TxTInquiryActivity.class).putExtra("type", 1);
+        TxTInquiryActivity list = Robolectric.buildActivity(TxTInquiryActivity.class, start).setup().get();
+        RecyclerView rows = list.findViewById(R.id.activity_txtinquiry_recyclerView);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 1);
+        list.findViewById(R.id.activity_txtinquiry_textView_newInquiry).performClick();
+        list.findViewById(R.id.activity_txtinquiry_textView_newInquiry).performClick();
+        Backend.await(() -> BackendServer.requests().stream().filter(r -> "con_list".equals(r.param("a"))).count() == 3);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
 
     @Test
     public void inquiryIsAcceptedAnsweredAndEnded() throws Exception {
