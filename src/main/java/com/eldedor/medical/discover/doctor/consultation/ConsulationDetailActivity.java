@@ -92,8 +92,8 @@ public class ConsulationDetailActivity extends BaseActivity{
     @Override
     public void initListeners() {
         super.initListeners();
-        // The detail request starts from initListeners. Sharing or ordering before it succeeds
-        // uses null name, price and share fields.
+        // The detail request starts from initListeners. Ordering before it succeeds uses null
+        // name and price fields; sharing does nothing until it has brought a share link.
         initDoctorInfo();
 
         setOnClick(tvHuizhen);
@@ -220,6 +220,9 @@ public class ConsulationDetailActivity extends BaseActivity{
      * it to all three share buttons.
      */
     private void showShareDialog() {
+        if(TextUtils.isEmpty(shareUrl)){
+            return;
+        }
         dialogShare = new ShareDialog();
         dialogShare.showDialog(ConsulationDetailActivity.this);
         Log.i(TAG,"url::: banner detail "+doctorName+","+doctorTitle+","+doctorPic+","+doctorGoods+","+shareUrl);
