@@ -303,7 +303,7 @@ public class ConsulationOrderActivity extends BaseActivity {
                 break;
             //选择就诊人
             case R.id.activity_recordadd_patient:
-                if (null != listPatient || listPatient.size() > 0) {
+                if (null != listPatient && listPatient.size() > 0) {
                     ChoicePatientDialog pd = new ChoicePatientDialog(this, listPatient);
                     pd.ShowDialog();
                     pd.setBackInfoInterface(new ChoicePatientDialog.BackInfoInterface() {
@@ -446,7 +446,8 @@ public class ConsulationOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Log.i(TAG, "create record failure-" + e);
+                ToastUtil.showTextToast("提交失败");
             }
 
             @Override
@@ -550,7 +551,15 @@ public class ConsulationOrderActivity extends BaseActivity {
 
                     } else {
                         // On a non-200 code nothing is added to either list for this pick.
-                        ToastUtil.showTextToast("上传失败");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                                ToastUtil.showTextToast("上传失败");
+                            }
+                        });
                     }
 
 
@@ -558,9 +567,13 @@ public class ConsulationOrderActivity extends BaseActivity {
             });
 
         } catch (Exception e) {
-            // Any exception while decoding, rotating or saving is only printed. The dialog shown
-            // above stays open until the user presses Back, which setCancelable(true) allows.
+            // Any exception while decoding, rotating or saving is printed, the dialog shown
+            // above is closed and a failure message is shown.
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            ToastUtil.showTextToast("上传失败");
         }
 
 
@@ -646,10 +659,9 @@ public class ConsulationOrderActivity extends BaseActivity {
         // 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;// be=1表示不缩放
         // Only the larger side is compared with the limit. For example, 4000x3000 with a limit of
-        // 1280 gives be = (int)(4000/1280) = 3. Both branches need a strict inequality, so a
-        // square image keeps be = 1 whatever its size. So does any image whose larger side is
-        // within the limit.
-        if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
+        // 1280 gives be = (int)(4000/1280) = 3. A square image is scaled by its width. Any image
+        // whose larger side is within the limit keeps be = 1.
+        if (w >= h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
