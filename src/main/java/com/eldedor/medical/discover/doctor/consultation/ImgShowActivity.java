@@ -87,8 +87,8 @@ public class ImgShowActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()){
-            // Only layoutLeftBack returns a result. imgLeftBack is registered for clicks but has
-            // no case here.
+            // Both imgLeftBack and layoutLeftBack return a result.
+            case R.id.activity_img_show_title_left_image_back:
             case R.id.activity_img_show_title_left_linear_back:
                 List<String> listSels;
                 listSels = adapter.getListSel();
