@@ -96,6 +96,7 @@ public class PatientAddActivity extends BaseActivity {
 		// Only every second resume (returning from the area picker) shows the chosen area
 		if(CommonUtil.getInstance().judgeMapIsNull(DataUitl.area_map) || resumeCount % 2 != 0){
 			tvAddress.setText("请选择地址");
+			areaPicked = false;
 		}else{
             try {
                 // Needs more than two entries. A missing name key throws, and the catch leaves the
@@ -109,6 +110,7 @@ public class PatientAddActivity extends BaseActivity {
                     String address =  country + "&#160;"
 							+ province  + "&#160;" + city;
                     tvAddress.setText(Html.fromHtml(address));
+                    areaPicked = true;
 					// Without this the count stays even only once. The next return from the picker
 					// would be odd and show the placeholder.
 					resumeCount--;
@@ -122,6 +124,7 @@ public class PatientAddActivity extends BaseActivity {
 
 	}
     private int resumeCount = 0;
+    private boolean areaPicked = false;
 
 	@Override
 	public void onClick(View view) {
@@ -130,11 +133,11 @@ public class PatientAddActivity extends BaseActivity {
 			case R.id.app_title_linear_right:{
 				name = etName.getText().toString().trim();
 				age = etAge.getText().toString().trim();
-				// The ids are read again on every save. Null or empty ones become "0" after the
-				// name and age checks.
-				province = DataUitl.area_map.get("id_1");
-				city = DataUitl.area_map.get("id_2");
-				area = DataUitl.area_map.get("id_3");
+				// The ids are read again on every save while an area is shown on this page. Null or
+				// empty ones become "0" after the name and age checks.
+				province = areaPicked ? DataUitl.area_map.get("id_1") : "0";
+				city = areaPicked ? DataUitl.area_map.get("id_2") : "0";
+				area = areaPicked ? DataUitl.area_map.get("id_3") : "0";
 				Log.i(TAG, "province:"+province+",city:"+city+",area:"+area);
 
 				// Name is checked before age. The first empty field shows its toast and nothing is
