@@ -166,11 +166,13 @@ import com.eldedor.medical.utils.ThreadUtils;
 import com.eldedor.medical.utils.ToastUtil;
 import com.eldedor.medical.utils.UIUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -886,7 +888,13 @@ public class LoadHttpTask {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                iCommonInterface.commonFaliture(response.message());
+            }
 
+            @Override
+            public void onFailure(Request request, IOException e) {
+                super.onFailure(request, e);
+                iCommonInterface.commonFaliture(e.getMessage());
             }
         });
     }

@@ -139,11 +139,13 @@ public class OpinionActivity extends BaseActivity implements ICommonInterface {
     }
 
     /**
-     * On a request failure nothing is shown, the screen stays open and isSendMessage keeps its
-     * previous value.
+     * On a request failure a message is shown, isSendMessage is cleared and the screen stays open
+     * to resubmit.
      */
     @Override
     public void commonFaliture(String error) {
+        ConsultationHouseView.isSendMessage = false;
 
+        ToastUtil.showTextToast("提交失败");
     }
 }
