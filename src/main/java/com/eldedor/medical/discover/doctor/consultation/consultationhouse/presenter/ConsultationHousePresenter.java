@@ -254,7 +254,9 @@ public class ConsultationHousePresenter {
                     if(messages!=null) {
                         // The anchor message is appended after the older messages, so the list
                         // handed to the view ends with it.
-                        messages.add(firstMessage);
+                        if (firstMessage != null) {
+                            messages.add(firstMessage);
+                        }
                         houseView.loadMessage(messages);
                     }
                 }
@@ -542,6 +544,8 @@ public class ConsultationHousePresenter {
                             // Declining tears the recorder down and also stops audio playback,
                             // rather than just cancelling.
                             onDestroy();
+                            audioMessageHelper = null;
+                            initAudioRecord();
                         }
                     }).create().show();
         }
