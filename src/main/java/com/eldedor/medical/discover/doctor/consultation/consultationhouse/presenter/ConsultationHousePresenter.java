@@ -63,6 +63,7 @@ public class ConsultationHousePresenter {
     private QueryDirectionEnum direction = null;
     private IInQuiryModel inQuiryModel;
     private IConsultationHouseModel houseModel;
+    private Observer<List<IMMessage>> receiveMessageObserver;
 
     /**
      * Recording state. started follows the recorder callbacks and is cleared on end. touched and
@@ -553,8 +554,8 @@ public class ConsultationHousePresenter {
     //监听消息
     public void observeMessage(boolean register) {
        // register is passed through to the model unchanged, so the same call both adds and removes
-       // the observer.
-       inQuiryModel.observeReceiveMessage(new Observer<List<IMMessage>>() {
+       // the observer. The registered observer is kept, so removing passes that same instance.
+       Observer<List<IMMessage>> observer = new Observer<List<IMMessage>>() {
            @Override
            public void onEvent(List<IMMessage> iMessages) {
                // The adapter is refreshed once per batch, even when every message was filtered
@@ -613,7 +614,12 @@ public class ConsultationHousePresenter {
                    ((ConsultationHouseView)houseView).refreshAdapter();
                }
            }
-       }, register);
+       };
+       if (!register && receiveMessageObserver != null) {
+           observer = receiveMessageObserver;
+       }
+       receiveMessageObserver = register ? observer : null;
+       inQuiryModel.observeReceiveMessage(observer, register);
 
     }
     /**

@@ -479,7 +479,7 @@ public class ConsultationHouseView extends BaseActivityView implements IConsulta
 
     @Override
     public void onDestroy() {
-
+        housePresenter.observeMessage(false);
     }
 
     public void hideInputMethod(EditText editText) {
