@@ -68,7 +68,7 @@ public class InQuiryModel implements IInQuiryModel {
 
             @Override
             public void onException(Throwable exception) {
-
+                sendMessage.sendMessageSuccess(message,false);
             }
         });
     }
