@@ -62,6 +62,8 @@ public class InQuiryPresenter {
     private AppCompatActivity mActivity;
     private QueryDirectionEnum direction = null;
     AtomicBoolean isCallEstablish = new AtomicBoolean(false);
+    private Observer<List<IMMessage>> receiveMessageObserver;
+    private Observer<AVChatData> incomingCallObserver;
 
 
     public InQuiryPresenter(AppCompatActivity mActivity, IInQuiryView iInQuiryView) {
@@ -119,7 +121,7 @@ public class InQuiryPresenter {
     }
 
     public void observeMessage(final RecyclerView recyclerView, final List<IMMessage> list, final ChatMsgAdapter adapter, boolean register, final ICommonInterface iCommonInterface){
-        iInQuiryModel.observeReceiveMessage(new Observer<List<IMMessage>>() {
+        Observer<List<IMMessage>> observer = new Observer<List<IMMessage>>() {
             @Override
             public void onEvent(List<IMMessage> messages) {
                 if(messages != null){
@@ -161,7 +163,12 @@ public class InQuiryPresenter {
                     scrollToLast(recyclerView,adapter);
                 }
             }
-        },register);
+        };
+        if (!register && receiveMessageObserver != null) {
+            observer = receiveMessageObserver;
+        }
+        receiveMessageObserver = register ? observer : null;
+        iInQuiryModel.observeReceiveMessage(observer, register);
 
     }
     /***** 收发消息 看消息(end) *****/
@@ -295,30 +302,52 @@ public class InQuiryPresenter {
             public void onFailed(int code) {
                 LogHelper.i("onFailed:"+code);
                 // 403 is shown as missing audio/video service permission, and other codes as a
-                // generic call failure. Neither failures nor exceptions notify the view.
+                // generic call failure. Failures and exceptions both release the call and notify the view.
                 if (code == 403) {
                     ToastUtil.showTextToast("暂无权限，请开通音视频服务");
                 } else {
                     ToastUtil.showTextToast("发起通话失败");
                 }
+                releaseFailedCall();
             }
 
             @Override
             public void onException(Throwable throwable) {
                 LogHelper.i("avChat call onException->" + throwable);
+                releaseFailedCall();
             }
         });
     }
 
+    private void releaseFailedCall() {
+        try {
+            AVChatManager.getInstance().stopVideoPreview();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ((InQuiryView) iInQuiryView).destoryCapturer();
+        try {
+            AVChatManager.getInstance().disableRtc();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ((InQuiryView) iInQuiryView).otherBusyOrRefuse();
+    }
+
     public void registerVideo(boolean register){
-        AVChatManager.getInstance().observeIncomingCall(new Observer<AVChatData>() {
+        Observer<AVChatData> observer = new Observer<AVChatData>() {
             @Override
             public void onEvent(AVChatData data) {
                 LogHelper.i("收到了音视频");
                 iInQuiryView.receiveVideo(data);
 
             }
-        }, register);
+        };
+        if (!register && incomingCallObserver != null) {
+            observer = incomingCallObserver;
+        }
+        incomingCallObserver = register ? observer : null;
+        AVChatManager.getInstance().observeIncomingCall(observer, register);
     }
 
 

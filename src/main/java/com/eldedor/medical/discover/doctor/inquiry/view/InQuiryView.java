@@ -792,6 +792,7 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
 
     public void onDestroy() {
         basePresenter.registerVideo(false);
+        basePresenter.observeMessage(recyclerView, messageList, chatMsgAdapter, false, null);
         if (audioMessageHelper != null) {
             audioMessageHelper.destroyAudioRecorder();
         }
