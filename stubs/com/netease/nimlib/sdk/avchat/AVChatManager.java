@@ -75,6 +75,10 @@ public class AVChatManager {
         return rtc;
     }
 
+    public boolean disableVideo() {
+        return true;
+    }
+
     public boolean startVideoPreview() {
         return rtc;
     }

@@ -403,9 +403,17 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
     }
 
     /**
-     * This only drops the reference, so the next initCapturer creates a new capturer.
+     * Stops the preview, video and RTC, then drops the reference, so the next initCapturer creates
+     * a new capturer.
      */
     public void destoryCapturer() {
+        try {
+            AVChatManager.getInstance().stopVideoPreview();
+            AVChatManager.getInstance().disableVideo();
+            AVChatManager.getInstance().disableRtc();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         mVideoCapturer = null;
     }
 
@@ -1007,7 +1015,7 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                onDestroy();
+                audioMessageHelper.handleEndRecord(false, maxTime);
             }
         });
         builder.create().show();
