@@ -120,9 +120,9 @@ public class HomeWebViewActivity extends BaseActivity {
 
 
          /*
-        * 支持多窗口
+        * 新窗口在本页打开
         * */
-        webView_home.getSettings().setSupportMultipleWindows(true);
+        webView_home.getSettings().setSupportMultipleWindows(false);
 
         webView_home.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 

@@ -53,7 +53,7 @@ public class ShowNormalWebViewActivity extends BaseActivity {
         webView_normal.setWebViewClient(new ShowNormalWebViewActivity.MyWebBiewClient());
         webView_normal.setWebChromeClient(new ShowNormalWebViewActivity.MyChromeClient());
         webView_normal.getSettings().setJavaScriptEnabled(true);
-        webView_normal.getSettings().setSupportMultipleWindows(true);
+        webView_normal.getSettings().setSupportMultipleWindows(false);
         webView_normal.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView_normal.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;)" +
                         " AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0 ylAppAnd");

@@ -47,7 +47,7 @@ public class SpalashWebViewActivity extends BaseActivity {
         webView_normal.setWebViewClient(new SpalashWebViewActivity.MyWebBiewClient());
         webView_normal.setWebChromeClient(new SpalashWebViewActivity.MyChromeClient());
         webView_normal.getSettings().setJavaScriptEnabled(true);
-        webView_normal.getSettings().setSupportMultipleWindows(true);
+        webView_normal.getSettings().setSupportMultipleWindows(false);
         webView_normal.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView_normal.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;)" +
                         " AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0 " + " ylAppAnd");

@@ -50,7 +50,7 @@ public class WeiYiLoginActivity extends BaseActivity {
         super.initView();
         //设置webSettings
         login_webview.getSettings().setJavaScriptEnabled(true);
-        login_webview.getSettings().setSupportMultipleWindows(true);
+        login_webview.getSettings().setSupportMultipleWindows(false);
         login_webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         login_webview.getSettings().setUserAgentString("HI.YLW.COMEUP_Android");
         login_webview.getSettings().setPluginState(WebSettings.PluginState.ON);

@@ -55,7 +55,7 @@ public class YLCollegeOverviewActivity extends BaseActivity implements YLCollege
         // The client is set before loading, so load errors reach onReceivedError.
         webView.setWebViewClient(new MyWebBiewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setSupportMultipleWindows(true);
+        webView.getSettings().setSupportMultipleWindows(false);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;) AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0");
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);

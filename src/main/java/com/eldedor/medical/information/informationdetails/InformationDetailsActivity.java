@@ -65,7 +65,7 @@ public class InformationDetailsActivity extends BaseActivity {
         webView_details.setWebChromeClient(new MyChromeClient());
 
         webView_details.getSettings().setJavaScriptEnabled(true);
-        webView_details.getSettings().setSupportMultipleWindows(true);//支持多窗体
+        webView_details.getSettings().setSupportMultipleWindows(false);//新窗口在本页打开
         webView_details.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持window open
 
         webView_details.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;) AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0");

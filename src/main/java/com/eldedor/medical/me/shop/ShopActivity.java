@@ -59,7 +59,7 @@ public class ShopActivity extends BaseActivity{
         webView_shop.setWebViewClient(new MyWebBiewClient());
         webView_shop.setWebChromeClient(new MyChromeClient());
         webView_shop.getSettings().setJavaScriptEnabled(true);
-        webView_shop.getSettings().setSupportMultipleWindows(true);
+        webView_shop.getSettings().setSupportMultipleWindows(false);
         webView_shop.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView_shop.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;) AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0 " + "ylAppAnd");
         webView_shop.getSettings().setPluginState(WebSettings.PluginState.ON);

@@ -56,7 +56,7 @@ public class MultidisciplinaryActivity extends BaseActivity {
     public void initView() {
         super.initView();
         multidisciplinary_webView.getSettings().setJavaScriptEnabled(true);  //支持JavaScript功能
-        multidisciplinary_webView.getSettings().setSupportMultipleWindows(true);
+        multidisciplinary_webView.getSettings().setSupportMultipleWindows(false);
         multidisciplinary_webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         multidisciplinary_webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;) AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0");
         multidisciplinary_webView.getSettings().setPluginState(WebSettings.PluginState.ON);

@@ -83,7 +83,7 @@ public class PatientArticleDetailsActivity extends BaseActivity {
         webViewInfo.setWebViewClient(new MyWebBiewClient());
         webViewInfo.setWebChromeClient(new MyChromeClient());
         webViewInfo.getSettings().setJavaScriptEnabled(true);
-        webViewInfo.getSettings().setSupportMultipleWindows(true);
+        webViewInfo.getSettings().setSupportMultipleWindows(false);
         webViewInfo.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webViewInfo.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;) AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0");
         webViewInfo.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -217,7 +217,7 @@ public class PatientArticleDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.showTextToast("添加失败");
             }
         });
     }

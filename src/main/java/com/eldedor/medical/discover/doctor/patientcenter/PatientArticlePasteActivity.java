@@ -66,7 +66,7 @@ public class PatientArticlePasteActivity extends BaseActivity{
         });
         webViewInfo.setWebChromeClient(new MyChromeClient());
         webViewInfo.getSettings().setJavaScriptEnabled(true);
-        webViewInfo.getSettings().setSupportMultipleWindows(true);
+        webViewInfo.getSettings().setSupportMultipleWindows(false);
         webViewInfo.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webViewInfo.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;) AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0");
         webViewInfo.getSettings().setPluginState(WebSettings.PluginState.ON);

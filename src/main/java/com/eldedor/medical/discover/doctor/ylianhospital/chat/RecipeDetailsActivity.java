@@ -74,7 +74,7 @@ public class RecipeDetailsActivity extends BaseActivity {
         webView.setWebViewClient(new MyWebBiewClient());
         webView.setWebChromeClient(new MyChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setSupportMultipleWindows(true);
+        webView.getSettings().setSupportMultipleWindows(false);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.2.1;) AppleWebKit/600.1.4 (KHTML, like Gecko) Mobile/12A365 Togo/1.0  ylAppAnd");
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);

@@ -35,7 +35,7 @@ public class YLAgreementActivity extends BaseActivity {
     public void initView() {
         super.initView();
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setSupportMultipleWindows(true);
+        webView.getSettings().setSupportMultipleWindows(false);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
         // This fixed user agent is sent on every page load in this WebView.
