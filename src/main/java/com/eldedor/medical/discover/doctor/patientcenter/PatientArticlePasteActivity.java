@@ -114,7 +114,7 @@ public class PatientArticlePasteActivity extends BaseActivity{
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
-
+                        ToastUtil.showTextToast("添加失败！");
                     }
                 });
                 break;
@@ -127,11 +127,11 @@ public class PatientArticlePasteActivity extends BaseActivity{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 6 is EditorInfo.IME_ACTION_DONE. Returning false lets the default IME handling
-                // continue. The preview loads the untrimmed text, unlike submission.
+                // continue. The preview loads the trimmed text, like submission.
                 if(actionId==6){
-                    if(!CommonUtil.getInstance().judgeStrIsNull(editText_link.getText().toString())) {
+                    if(!CommonUtil.getInstance().judgeStrIsNull(editText_link.getText().toString().trim())) {
                         linear_content.setVisibility(View.VISIBLE);
-                        webViewInfo.loadUrl(editText_link.getText().toString());
+                        webViewInfo.loadUrl(editText_link.getText().toString().trim());
                     }
                     else
                     {
