@@ -77,7 +77,7 @@ public class YLDragListAdapter extends SimpleAdapter<YLDragListEntity> {
             public void onClick(View v) {
                 // The limit is checked against both shared selections, hash_yl_drags and
                 // hash_yl_temp_drags, together.
-                if (DataUitl.hash_yl_drags.size() + DataUitl.hash_yl_temp_drags.size() > 5) {
+                if (DataUitl.hash_yl_drags.size() + DataUitl.hash_yl_temp_drags.size() >= 5) {
                     ToastUtil.showTextToast("最多只能选五种药品");
                     return;
                 }
@@ -119,11 +119,15 @@ public class YLDragListAdapter extends SimpleAdapter<YLDragListEntity> {
         tv_sub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int numBefore = ylDragListEntity.checkedNum;
                 if (opreateDragNum != null) {
                     opreateDragNum.opreateDrage(SUB, position);
                 }
-                // Every minus tap removes the id from DataUitl; a later plus tap adds it again.
-                DataUitl.removeDrags(ylDragListEntity.id);
+                // A minus tap that takes the count to zero removes the id from DataUitl; a later
+                // add tap records it again.
+                if (numBefore <= 1) {
+                    DataUitl.removeDrags(ylDragListEntity.id);
+                }
 
             }
         });

@@ -117,4 +117,27 @@ public class MyPharmacyActivityTest {
         row(list, "NO.RX2").performClick();
         assertEquals("RX2", next(records, RecipeDetailsActivity.class).getStringExtra("transNo"));
     }
+
+    @Test
+    public void aDrugTakenFromTwoDownToOneStaysInThePrescription() throws Exception {
+        MyPharmacyActivity pharmacy = Robolectric.setupActivity(MyPharmacyActivity.class);
+        pharmacy.findViewById(R.id.activity_my_phyarmacy_ll_CommonlyPrescribed).performClick();
+        ActivityController<OrdinaryRecipeActivity> recipeC = Robolectric.buildActivity(OrdinaryRecipeActivity.class,
+                next(pharmacy, OrdinaryRecipeActivity.class)).setup();
+        OrdinaryRecipeActivity recipe = recipeC.get();
+        recipe.findViewById(R.id.tv_ordinary_recipe_addRecipeInfo).performClick();
+        recipeC.pause();
+        YLDragsListActivity drugs = Robolectric.buildActivity(YLDragsListActivity.class, next(recipe, YLDragsListActivity.class)).setup().get();
+        RecyclerView list = drugs.findViewById(R.id.activity_yl_drags_xrecyclerView);
+        Backend.await(() -> withText(list, "阿司匹林肠溶片") != null);
+        for (int id : new int[]{R.id.iv_item_yl_dragList_add, R.id.tv_item_yl_dragList_add, R.id.tv_item_yl_dragList_sub}) {
+            row(list, "阿司匹林肠溶片").findViewById(id).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        drugs.findViewById(R.id.app_title_linear_right).performClick();
+        recipeC.resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(withText(recipe.findViewById(R.id.ordinary_recipe_rv_dragsList), "阿司匹林肠溶片"));
+    }
+
 }
