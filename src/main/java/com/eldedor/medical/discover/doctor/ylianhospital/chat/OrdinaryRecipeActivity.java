@@ -72,7 +72,7 @@ public class OrdinaryRecipeActivity extends BaseActivity {
     public int patientId; //患者id
     /**
      * 1 hides the quick-pick button and skips forwarding patient data after creation. Any other
-     * value shows the button and uses the edit box for the name.
+     * value shows the button.
      */
     private int isNeedShowFast=1; //判断是否需要显示（一件获取）
     public String transNo;
@@ -274,11 +274,8 @@ public class OrdinaryRecipeActivity extends BaseActivity {
                     if (patientId != -1) {
                         paramsCR.put("patientId", patientId+"");
                     }
-                    // On the quick-pick path the name is read from the edit box. Otherwise the
-                    // name passed in the intent is sent as it stands.
-                    if(isNeedShowFast != 1){
-                        patientName=et_patientName.getText().toString();
-                    }
+                    // The name is always read from the edit box.
+                    patientName=et_patientName.getText().toString();
                     paramsCR.put("patientName", patientName + "");
                     // Same gender codes as in the intents: 男 is 1 and 女 is 2. Any other text sends
                     // no gender.
@@ -347,6 +344,7 @@ public class OrdinaryRecipeActivity extends BaseActivity {
                                     @Override
                                     public void onClick(int which) {
                                         tv_patientGender.setText("男");
+                                        patientGender = 1;
                                     }
 
                                 })
@@ -356,6 +354,7 @@ public class OrdinaryRecipeActivity extends BaseActivity {
                                     @Override
                                     public void onClick(int which) {
                                         tv_patientGender.setText("女");
+                                        patientGender = 2;
                                     }
                                 }).show();
                 break;
@@ -470,6 +469,10 @@ public class OrdinaryRecipeActivity extends BaseActivity {
             //给数据添加值
             setText(tv_dragName,dragsEntity.dragName);
             setText(tv_guige,"规格："+dragsEntity.guiGe);
+            Object oldWatcher = et_dragsInfo.getTag(R.id.item_yl_drags_et_dragsInfo);
+            if (oldWatcher instanceof TextWatcher) {
+                et_dragsInfo.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             setText(et_dragsInfo,dragsEntity.usage);
             setText(tv_num,dragsEntity.quantity+"");
 
@@ -525,7 +528,7 @@ public class OrdinaryRecipeActivity extends BaseActivity {
                     notifyDataSetChanged();
                 }
             });
-            et_dragsInfo.addTextChangedListener(new TextWatcher() {
+            TextWatcher usageWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -542,7 +545,9 @@ public class OrdinaryRecipeActivity extends BaseActivity {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            et_dragsInfo.addTextChangedListener(usageWatcher);
+            et_dragsInfo.setTag(R.id.item_yl_drags_et_dragsInfo, usageWatcher);
 
         }
     }

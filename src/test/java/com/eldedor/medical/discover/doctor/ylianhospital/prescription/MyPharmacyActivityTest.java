@@ -16,6 +16,7 @@ import com.eldedor.medical.discover.doctor.ylianhospital.chat.RecipeDetailsActiv
 import com.eldedor.medical.discover.doctor.ylianhospital.chat.RecipeDetailsQRActivity;
 import com.eldedor.medical.discover.doctor.ylianhospital.chat.YLChatRoomActivity;
 import com.eldedor.medical.discover.doctor.ylianhospital.chat.YLDragsListActivity;
+import com.eldedor.medical.discover.doctor.ylianhospital.entity.DragsEntity;
 import com.eldedor.medical.utils.DataUitl;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,4 +142,19 @@ public class MyPharmacyActivityTest {
         assertNotNull(withText(recipe.findViewById(R.id.ordinary_recipe_rv_dragsList), "阿司匹林肠溶片"));
     }
 
+    @Test
+    public void theNameTypedOverThePatientsIsTheOneSent() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrdinaryRecipeActivity.class)
+                .putExtra("patientName", "赵患者").putExtra("patientAge", "35").putExtra("patientGender", 1);
+        OrdinaryRecipeActivity recipe = Robolectric.buildActivity(OrdinaryRecipeActivity.class, start).setup().get();
+        DragsEntity drug = new DragsEntity();
+        drug.drugId = 12;
+        drug.usage = "每日一次";
+        DataUitl.hash_yl_drags.put("12", drug);
+        ((EditText) recipe.findViewById(R.id.et_ordinary_recipe_patientName)).setText("钱患者");
+        ((EditText) recipe.findViewById(R.id.et_ordinary_recipe_diagnoseInfo)).setText("高血压");
+        recipe.findViewById(R.id.tv_yl_ordinary_recipe_createRecipe).performClick();
+        String sent = Backend.request("/app/generalInface").param("params");
+        assertTrue(sent, sent.contains("钱患者"));
+    }
 }
