@@ -93,7 +93,7 @@ public class ShowNormalWebViewActivity extends BaseActivity {
         if ((key == KeyEvent.KEYCODE_BACK) && webView_normal.canGoBack()) {
             webView_normal.goBack();
             return true;
-        } else {
+        } else if (key == KeyEvent.KEYCODE_BACK) {
             BaseApplication.removeFinshTempActivity() ;
         }
         return super.onKeyDown(key, event);

@@ -86,7 +86,7 @@ public class SpalashWebViewActivity extends BaseActivity {
         if ((key == KeyEvent.KEYCODE_BACK) && webView_normal.canGoBack()) {
             webView_normal.goBack();
             return true;
-        } else {
+        } else if (key == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("currentPosition", currentPosition);
             startsActivity(intent);

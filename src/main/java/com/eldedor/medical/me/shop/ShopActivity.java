@@ -180,8 +180,6 @@ public class ShopActivity extends BaseActivity{
                 } else {
                     onBackPressed();
                 }
-            } else {
-                onBackPressed();
             }
         return false;
     }

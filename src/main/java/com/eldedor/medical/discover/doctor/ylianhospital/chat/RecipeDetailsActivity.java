@@ -125,7 +125,7 @@ public class RecipeDetailsActivity extends BaseActivity {
             if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
                 webView.goBack();
                 return true;
-            } else {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (origin == 1) {
                     BaseApplication.removeFinshTempActivity();
                 } else {
