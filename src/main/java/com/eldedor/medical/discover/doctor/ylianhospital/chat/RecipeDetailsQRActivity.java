@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eldedor.medical.R;
 import com.eldedor.medical.Task.net.LoadHttpTask;
@@ -77,6 +78,10 @@ public class RecipeDetailsQRActivity extends BaseActivity  implements YLUpdateSi
             @Override
             public void onSuccess(Response response, YLQRCodeClazz yLQRCodeClazz) {
                 try {
+                    if (yLQRCodeClazz == null || yLQRCodeClazz.data == null) {
+                        Toast.makeText(mContext, "二维码获取失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     CommonUtil.getInstance().displayImage2(yLQRCodeClazz.data.url,iv_qr, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
