@@ -173,6 +173,7 @@ public class RecipeDetailsQRActivity extends BaseActivity  implements YLUpdateSi
                 }
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
+                    Toast.makeText(mContext, "发送失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }

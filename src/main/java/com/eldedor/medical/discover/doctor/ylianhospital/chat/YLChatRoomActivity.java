@@ -430,6 +430,7 @@ public class YLChatRoomActivity extends BaseActivity implements YLChatRoomHistor
 
                             @Override
                             public void onError(Response response, int code, Exception e) {
+                                ToastUtil.showTextToast("发送失败");
                             }
                         });
                     } else {
@@ -448,6 +449,7 @@ public class YLChatRoomActivity extends BaseActivity implements YLChatRoomHistor
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
+                    ToastUtil.showTextToast("发送失败");
                 }
             });
         }
@@ -479,6 +481,7 @@ public class YLChatRoomActivity extends BaseActivity implements YLChatRoomHistor
 
     @Override
     public void ChatRoomHistorySuccess(YLChatRoomClazz ylChatRoomClazz) {
+        boolean firstLoad = isStartLoad;
         try {
             refreshLayout.finishRefreshLoadMore();
             refreshLayout.finishRefresh();
@@ -499,6 +502,11 @@ public class YLChatRoomActivity extends BaseActivity implements YLChatRoomHistor
 
         try {
             if (!CommonUtil.getInstance().judgeListIsNull(ylChatRoomClazz.data.list)) {
+                View topView = layoutManager.getChildAt(0);  //获取可视的第一个view
+                if (topView != null) {
+                    lastOffset = topView.getTop();
+                    lastPosition = layoutManager.getPosition(topView) + ylChatRoomClazz.data.list.size();
+                }
                 for (int i = 0; i < ylChatRoomClazz.data.list.size(); i++) {
                     ChatEntity chatEntity = new ChatEntity();
                     String objectName = ylChatRoomClazz.data.list.get(i).objectName;
@@ -588,7 +596,9 @@ public class YLChatRoomActivity extends BaseActivity implements YLChatRoomHistor
             try {
                 LogHelper.i("lastPosition:" + lastPosition);
                 LogHelper.i("lastOffset:" + lastOffset);
-                layoutManager.scrollToPositionWithOffset(lastPosition, lastOffset);
+                if (!firstLoad) {
+                    layoutManager.scrollToPositionWithOffset(lastPosition, lastOffset);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
