@@ -99,6 +99,9 @@ public class YLDragSearchListActivity extends BaseActivity implements ylDragList
                     start = 0;
                     limit = 20;
                     refreshLayout.setLoadMore(true);
+                    searchText = "";
+                    ylDragList.clear();
+                    ylDragListAdapter.notifyDataSetChanged();
                     getDaragList("");
                 } else {
                     ToastUtil.showTextToast(UIUtils.getString(R.string.app_tip_no_net));
