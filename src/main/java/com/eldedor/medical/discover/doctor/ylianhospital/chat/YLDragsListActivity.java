@@ -128,9 +128,13 @@ public class YLDragsListActivity extends BaseActivity implements YLMedicationTyp
 
             @Override
             public void onLoadMore() {
-                // Load-more always uses the group-spu endpoint with the selected category's id. At
-                // position 0 that id is "0".
-                getDaragList("" + listMedicationTypes.get(checkedPosition).id, "inquiry", "medication/group-spu");
+                // Load-more uses the in-pr endpoint at position 0, and otherwise the group-spu
+                // endpoint with the selected category's id.
+                if (checkedPosition == 0) {
+                    getDaragList("", "inquiry", "medication/in-pr");
+                } else {
+                    getDaragList("" + listMedicationTypes.get(checkedPosition).id, "inquiry", "medication/group-spu");
+                }
             }
         });
 
@@ -254,6 +258,8 @@ public class YLDragsListActivity extends BaseActivity implements YLMedicationTyp
                 e.printStackTrace();
             }
             listDrugs.addAll(ylDragListClazz.data.list);
+            xrecyclerView.setVisibility(View.VISIBLE);
+            tv_empty.setVisibility(View.GONE);
             ylDragListAdapter.notifyDataSetChanged();
         } else {
             // An empty response only shows the empty text when the "my drugs" entry was chosen by
