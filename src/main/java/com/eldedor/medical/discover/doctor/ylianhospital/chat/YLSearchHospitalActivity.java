@@ -86,7 +86,9 @@ public class YLSearchHospitalActivity extends BaseActivity implements YLSearchHo
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                if (NetUtil.isNetworkAvailable()){
+                if (CommonUtil.getInstance().judgeStrIsNull(keyWord)){
+                    refreshLayout.finishRefresh();
+                }else if (NetUtil.isNetworkAvailable()){
                     // Clearing both the backing list and the adapter first stops the reloaded
                     // first page from landing after the old rows.
                     ylSearchHospitalList.clear();
@@ -97,12 +99,13 @@ public class YLSearchHospitalActivity extends BaseActivity implements YLSearchHo
                     loadData(keyWord);
                 }else{
                     ToastUtil.showTextToast(UIUtils.getString(R.string.app_tip_no_net));
+                    refreshLayout.finishRefresh();
                 }
             }
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                if (isCanLoadMore) {
+                if (isCanLoadMore && !CommonUtil.getInstance().judgeStrIsNull(keyWord)) {
                     loadData(keyWord);
                 }else{
                     // Both spinners are stopped so the footer does not keep spinning when there is
@@ -230,10 +233,10 @@ public class YLSearchHospitalActivity extends BaseActivity implements YLSearchHo
         }catch (Exception e){
             e.printStackTrace();
         }
-        if (!CommonUtil.getInstance().judgeListIsNull(ylSearchHospitalClazz.data.list)){
+        if (ylSearchHospitalClazz.data != null && !CommonUtil.getInstance().judgeListIsNull(ylSearchHospitalClazz.data.list)){
             try{
                 ylSearchHospitalList.addAll(ylSearchHospitalClazz.data.list);
-                ylSearchHospitalAdapter.addData(ylSearchHospitalList);
+                ylSearchHospitalAdapter.notifyDataSetChanged();
             }catch (Exception e){
                 e.printStackTrace();
             }

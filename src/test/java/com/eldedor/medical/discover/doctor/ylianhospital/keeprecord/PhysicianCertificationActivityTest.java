@@ -81,6 +81,16 @@ public class PhysicianCertificationActivityTest {
     }
 
     @Test
+    public void theHospitalSearchListsEachHospitalOnce() throws Exception {
+        Backend.serve("clinic/certify");
+        YLSearchHospitalActivity search = Robolectric.setupActivity(YLSearchHospitalActivity.class);
+        ((EditText) search.findViewById(R.id.et_yl_serch_hospital_searchText)).setText("协和");
+        RecyclerView list = search.findViewById(R.id.rv_yl_serch_hospital_list);
+        Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void filingNeedsASignatureAndTheAgreement() throws Exception {
         Backend.serve("clinic/filing");
         DataUitl.userId = "42";
