@@ -63,6 +63,8 @@ public class YLChooseDivisionActivity extends BaseActivity {
     private List<YLTitleEntity> ylchooseDivison2List = new ArrayList<>();
     private ChooseDivision1Adapter chooseDivision1Adapter = null;
     private ChooseDivision2Adapter chooseDivision2Adapter = null;
+    // Bumped on every child request and on back; only the latest child reply is applied.
+    private int division2Seq = 0;
 
     @Override
     protected void setContentView() {
@@ -119,6 +121,7 @@ public class YLChooseDivisionActivity extends BaseActivity {
      * Errors leave both lists untouched.
      */
     private void getDivision(String parentId, int type) {
+        final int seq = type == 2 ? ++division2Seq : 0;
         Map<String, String> params = new HashMap<>();
         Map map = new HashMap<>();
         params.put("m", "doctor");
@@ -135,7 +138,7 @@ public class YLChooseDivisionActivity extends BaseActivity {
                     ylchooseDivison1List.addAll(clazz.data.list);
                     LogHelper.i("size:" + ylchooseDivison1List.size());
                     chooseDivision1Adapter.notifyDataSetChanged();
-                } else if (type == 2) {
+                } else if (type == 2 && seq == division2Seq) {
                     ylchooseDivison2List.addAll(clazz.data.list);
                     LogHelper.i("size:" + ylchooseDivison2List.size());
                     chooseDivision2Adapter.notifyDataSetChanged();
@@ -164,6 +167,7 @@ public class YLChooseDivisionActivity extends BaseActivity {
                 // Clear the children so the next department's children are not appended after
                 // these.
                 ylchooseDivison2List.clear();
+                division2Seq++;
                 chooseDivision2Adapter.notifyDataSetChanged();
                 break;
         }
