@@ -111,6 +111,7 @@ public class YLDragsListActivity extends BaseActivity implements YLMedicationTyp
                 // Rows are cleared before either reload, because responses are appended to
                 // listDrugs.
                 CommonUtil.getInstance().isClearList(listDrugs);
+                ylDragListAdapter.notifyDataSetChanged();
                 if (checkedPosition == 0) {
                     isChecked = true;
                     start = 0;

@@ -81,6 +81,7 @@ public class PrescriptionRecordsActivity extends BaseActivity implements YLPresc
                 start = 0;
                 limit = 15;
                 recordsEntityList.clear();
+                perscriptionRecordsAdapter.notifyDataSetChanged();
                 xrecyclerView.setLoadingMoreEnabled(true);
                 LoadHttpTask.getInstance().ylprescriptionList(DataUitl.userId, start, limit, PrescriptionRecordsActivity.this);
             }
