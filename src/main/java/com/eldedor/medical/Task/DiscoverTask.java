@@ -92,8 +92,7 @@ public class DiscoverTask extends BaseTask {
         map.put("tname", tableName);
         map.put("page", page);
         map.put("pageSize", pageSize);
-        // Failures and lack of network are ignored here, so commentInterface is called only when a
-        // response arrives and never hears about an error.
+        // Failures and lack of network are reported through CommentListFailture, without a message.
         myHttpUtils = new MyHttpUtil<CommentClazz>(map, CommentClazz.class, "https://apis.service.example/v1/comment/list", loading, context) {
             @Override
             public void myRequestSuccesss(CommentClazz data, String result) {
@@ -102,10 +101,12 @@ public class DiscoverTask extends BaseTask {
 
             @Override
             public void myRequestFaliture(String errorMsg) {
+                commentInterface.CommentListFailture();
             }
 
             @Override
             public void myRequestNoInternet(boolean notNet) {
+                commentInterface.CommentListFailture();
             }
         };
 

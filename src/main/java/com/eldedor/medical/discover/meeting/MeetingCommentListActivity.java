@@ -54,6 +54,7 @@ public class MeetingCommentListActivity extends BaseActivity implements CommentI
      */
     private int currentpage = 1;
     private int totalPage;
+    private boolean loadingList;
 
     @Override
     public void initView() {
@@ -96,11 +97,11 @@ public class MeetingCommentListActivity extends BaseActivity implements CommentI
                 int pastVisibleItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 int visiblecount = visibleItemCount + pastVisibleItem;
                 if (visiblecount >= totalItemCount) {
-                    // The page is advanced on every scroll event that reaches the end, even when
-                    // no request follows. Only pages below maxPage are requested.
+                    // The next page is requested only when no list request is pending and the
+                    // last loaded page is below maxPage.
                     // CommentListSuccess then overwrites currentpage with the server's curPage.
-                    currentpage++;
-                    if (currentpage < totalPage) {
+                    if (!loadingList && currentpage < totalPage) {
+                        currentpage++;
                         addCommentList();
                     }
                 }
@@ -140,7 +141,7 @@ public class MeetingCommentListActivity extends BaseActivity implements CommentI
     @Override
     public void CommentSuccess(boolean isFlush) {
         // Only a flushed result clears the input and shows the success toast. In both cases the
-        // list is emptied and reloaded from currentpage, the last page the server reported.
+        // list is emptied and reloaded from the first page.
         if(isFlush){
             editText_content.setText("");
             ToastUtil.showTextToast(UIUtils.getString(R.string.meeting_comment_tip_success));
@@ -150,12 +151,20 @@ public class MeetingCommentListActivity extends BaseActivity implements CommentI
         } catch (Exception e) {
             e.printStackTrace();
         }
+        currentpage = 1;
         addCommentList();
     }
 
     @Override
     public void CommentFailture(String from) {
         ToastUtil.showTextToast(from);
+    }
+
+    @Override
+    public void CommentListFailture() {
+        // The page that failed is requested again on the next scroll to the end.
+        loadingList = false;
+        currentpage--;
     }
 
     @Override
@@ -174,6 +183,7 @@ public class MeetingCommentListActivity extends BaseActivity implements CommentI
     //评论列表
     public void addCommentList() {
         // Each page holds 15 comments.
+        loadingList = true;
         DiscoverTask.getInstance().commentList(commentId, "cms_yl_meeting", "" + currentpage, "15", true, this, this);
     }
 
@@ -181,6 +191,7 @@ public class MeetingCommentListActivity extends BaseActivity implements CommentI
     public void CommentListSuccess(CommentClazz clazz) {
         // The server's page numbers replace the local counter. Comments are appended to the list,
         // not replaced.
+        loadingList = false;
         currentpage = clazz.ret.curPage;
         totalPage = clazz.ret.maxPage;
         for (int i = 0; i < clazz.ret.pageList.size(); i++) {
