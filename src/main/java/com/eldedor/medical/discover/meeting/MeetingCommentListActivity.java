@@ -177,6 +177,10 @@ public class MeetingCommentListActivity extends BaseActivity implements CommentI
     //评论
     public void addComment(String content) {
         // addCommentList sends the same "cms_yl_meeting" type string, so keep the two equal.
+        // Nothing is posted without the meeting id, which the details screen may not have had.
+        if (TextUtils.isEmpty(commentId)) {
+            return;
+        }
         LoadHttpTask.getInstance().comment(commentId, DataUitl.userId, content, "cms_yl_meeting", this, this);
     }
 

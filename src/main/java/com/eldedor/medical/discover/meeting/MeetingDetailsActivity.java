@@ -252,7 +252,10 @@ public class MeetingDetailsActivity extends BaseActivity implements NewsDetailsI
     public void addComment() {
         String content = editText_comment.getText().toString().trim();
         // Comments are posted under type "cms_yl_meeting" with the id from the details response.
-        // commentId stays null until that response arrives.
+        // commentId stays null until that response arrives, and nothing is posted before then.
+        if (TextUtils.isEmpty(commentId)) {
+            return;
+        }
         LoadHttpTask.getInstance().comment(commentId,DataUitl.userId, content,"cms_yl_meeting" ,this, this);
     }
 
