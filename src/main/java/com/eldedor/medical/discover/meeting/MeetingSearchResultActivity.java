@@ -82,6 +82,7 @@ public class MeetingSearchResultActivity extends BaseActivity implements HomeSea
         // Called before every request. homeSearchSuccess appends to mlist rather than replacing
         // it.
         CommonUtil.getInstance().isClearList(mlist);
+        meetingSearchResultAdapter.notifyDataSetChanged();
         HomePageTask.getInstance().homePageSearch(searchText,this, this);
     }
 
