@@ -141,6 +141,10 @@ public class PublishTopicActivity extends BaseActivity implements CommonEntityIn
 						}
 					}
 					listPicData.set(to, temp);
+					mList.clear();
+					for (HashMap<String, String> item : listPicData) {
+						mList.add(item.get("key"));
+					}
 					myGrideViewAdapter.notifyDataSetChanged();
 				}
 			}
