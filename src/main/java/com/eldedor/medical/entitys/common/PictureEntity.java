@@ -29,4 +29,26 @@ public class PictureEntity implements Parcelable {
         dest.writeString(picPath);
         dest.writeInt(type);
     }
+
+    public PictureEntity() {
+    }
+
+    protected PictureEntity(Parcel in) {
+        picId = in.readString();
+        picUrl = in.readString();
+        picPath = in.readString();
+        type = in.readInt();
+    }
+
+    public static final Creator<PictureEntity> CREATOR = new Creator<PictureEntity>() {
+        @Override
+        public PictureEntity createFromParcel(Parcel source) {
+            return new PictureEntity(source);
+        }
+
+        @Override
+        public PictureEntity[] newArray(int size) {
+            return new PictureEntity[size];
+        }
+    };
 }
