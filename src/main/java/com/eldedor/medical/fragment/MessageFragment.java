@@ -209,15 +209,24 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
 
     /**
      * Pull-down refresh. get() resets to page 1 and refetches, then update() replaces list with
-     * mList and finishes both the header and footer animations.
+     * mList and finishes both the header and footer animations. A request that fails keeps list
+     * and cur_page as they were.
      */
     public void refreshTask() {
         AbTask mAbTask = new AbTask();
         AbTaskItem item = new AbTaskItem();
         item.setListener(new AbTaskListener() {
+            private boolean failed;
+            private int prevPage = cur_page;
 
             @Override
             public void update() {
+                if (failed) {
+                    cur_page = prevPage;
+                    mAbPullToRefreshView.onHeaderRefreshFinish();
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 list.clear();
                 list.addAll(mList);
                 adapter = new MessageAdapter(context, list);
@@ -269,6 +278,7 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                 }
                 // Turns load-more back on, since loadMoreTask turns it off once the last page has
                 // been passed.
@@ -341,12 +351,11 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
                                 mList.add(course);
                             }
                         }
-                    } else {
-                        mAbPullToRefreshView.setLoadMoreEnable(false);
-                        Toast.makeText(getActivity(),"已无更多数据",1).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cur_page--;
+                    mList.clear();
                 }
 
             }

@@ -197,8 +197,14 @@ public class ShouCangKeChengFragment extends Fragment implements AdapterView.OnI
 		AbTask mAbTask = new AbTask();
 		AbTaskItem item = new AbTaskItem();
 		item.setListener(new AbTaskListener() {
+			private boolean loaded;
 			@Override
 			public void update() {
+				if (!loaded) {
+					mAbPullToRefreshView.onHeaderRefreshFinish();
+					Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_LONG).show();
+					return;
+				}
 				list.clear();
 				list.addAll(rsrList);
 				adapter = new ShouCangKeChengAdapter(context,list);
@@ -216,11 +222,10 @@ public class ShouCangKeChengFragment extends Fragment implements AdapterView.OnI
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				cur_page =1;
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("uid",JxApplication.preferences.getString("uid"));
 				map.put("SessionID",JxApplication.preferences.getString("SessionID"));
-				map.put("page",cur_page+"");
+				map.put("page",1+"");
 				map.put("size",per_page+"");
 				map.put("type","4");
 				try {
@@ -236,6 +241,8 @@ public class ShouCangKeChengFragment extends Fragment implements AdapterView.OnI
 							Course rec = JSON.parseObject(item.toString(),Course.class);
 							rsrList.add(rec);
 						}
+						cur_page = 1;
+						loaded = true;
 					}
 					} catch (Exception e) {
 							e.printStackTrace();
@@ -251,34 +258,38 @@ public class ShouCangKeChengFragment extends Fragment implements AdapterView.OnI
 		AbTaskItem item = new AbTaskItem();
 
 		item.setListener(new AbTaskListener() {
+			private boolean loaded;
 			@Override
 			public void update() {
-				if(cur_page <= last_page){
+				if(loaded){
 					list.addAll(rsrList);
 					adapter = new ShouCangKeChengAdapter(context,list);
 					mListView.setAdapter(adapter);
 					adapter.notifyDataSetChanged();
 					mListView.setSelection((cur_page - 1) * per_page);
 							mAbPullToRefreshView.onFooterLoadFinish();
-				} else {
+				} else if (cur_page >= last_page) {
 					mAbPullToRefreshView.onFooterLoadFinish();
 					mAbPullToRefreshView.setLoadMoreEnable(false);
 					Toast.makeText(getActivity(), "已无更多数据", Toast.LENGTH_LONG)
 							.show();
 
+				} else {
+					mAbPullToRefreshView.onFooterLoadFinish();
+					Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_LONG).show();
 				}
 			}
 			@Override
 			public void get() {
-				cur_page += 1;
+				int next_page = cur_page + 1;
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("uid",JxApplication.preferences.getString("uid"));
 				map.put("SessionID",JxApplication.preferences.getString("SessionID"));
-				map.put("page",cur_page+"");
+				map.put("page",next_page+"");
 				map.put("size",per_page+"");
 				map.put("type","4");
 				try {
-					if(cur_page <= last_page){
+					if(next_page <= last_page){
 						String json = HpHttpPost.post(HpHttpPost.toStringToUFT8(map), URL);
 						JSONObject jObject = new JSONObject(json);
 						JxApplication.preferences.saveString("SessionID",  jObject.getString("SessionID"));
@@ -291,12 +302,10 @@ public class ShouCangKeChengFragment extends Fragment implements AdapterView.OnI
 								Course rec = JSON.parseObject(item.toString(),Course.class);
 								rsrList.add(rec);
 							}
+							cur_page = next_page;
+							loaded = true;
 						}
-					}else{
-						mAbPullToRefreshView.setLoadMoreEnable(false);
-						Toast.makeText(getActivity(), "已无更多数据", Toast.LENGTH_LONG)
-								.show();
-					}	
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -423,9 +423,6 @@ public class WoTiJiaoZhuanZhenFragment extends Fragment implements View.OnClickL
 								mList.add(b);
 							}
 						}
-					}else{
-						mAbPullToRefreshView.setLoadMoreEnable(false);//如果页数超过总页数，停用加载更多
-						Toast.makeText(getActivity(), "已无更多数据", 1).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
