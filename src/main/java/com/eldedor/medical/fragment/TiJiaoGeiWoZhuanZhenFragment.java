@@ -56,7 +56,7 @@ public class TiJiaoGeiWoZhuanZhenFragment extends Fragment implements View.OnCli
 	private ListView mListView;
 	private List<MyZhuanZhenBean> list = new ArrayList<MyZhuanZhenBean>();
 	private WoTiJiaoZhuanZhenAdapter adapter;
-	private List<MyZhuanZhenBean> mZhenBeans;
+	private List<MyZhuanZhenBean> mZhenBeans = new ArrayList<MyZhuanZhenBean>();
 	private int cur_page = 1;
 	private int per_page = 10;
 	private int last_page;
@@ -123,6 +123,7 @@ public class TiJiaoGeiWoZhuanZhenFragment extends Fragment implements View.OnCli
 
 	// 初始方法
 	private void initZhuanZhen() {
+		cur_page = 1;
 		Post5_46 post5_46 = new Post5_46();
 		post5_46.setType("1");
 		post5_46.set_id(JxApplication.preferences.getString("uid"));
@@ -213,8 +214,17 @@ public class TiJiaoGeiWoZhuanZhenFragment extends Fragment implements View.OnCli
 		AbTaskItem item = new AbTaskItem();
 		// 设置监听器
 		item.setListener(new AbTaskListener() {
+			private boolean failed;
+			private int prevPage = cur_page;
+
 			@Override
 			public void update() {
+				if (failed) {
+					cur_page = prevPage;
+					mAbPullToRefreshView.onHeaderRefreshFinish();
+					Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				list.clear();
 				list.addAll(mZhenBeans);
 				adapter = new WoTiJiaoZhuanZhenAdapter(context, list, true);
@@ -286,6 +296,7 @@ public class TiJiaoGeiWoZhuanZhenFragment extends Fragment implements View.OnCli
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					failed = true;
 				}
 				mAbPullToRefreshView.setLoadMoreEnable(true);
 			}
@@ -306,9 +317,15 @@ public class TiJiaoGeiWoZhuanZhenFragment extends Fragment implements View.OnCli
 		AbTaskItem item = new AbTaskItem();
 		// 设置监听器
 		item.setListener(new AbTaskListener() {
+			private boolean failed;
 
 			@Override
 			public void update() {
+				if (failed) {
+					mAbPullToRefreshView.onFooterLoadFinish();
+					Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				if (cur_page <= last_page) {
 					list.addAll(mZhenBeans);
 					adapter = new WoTiJiaoZhuanZhenAdapter(context, list, true);
@@ -380,13 +397,14 @@ public class TiJiaoGeiWoZhuanZhenFragment extends Fragment implements View.OnCli
 							}
 						}
 
-					} else {
-						mAbPullToRefreshView.setLoadMoreEnable(false);
-						Toast.makeText(getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
 					}
 
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					if (cur_page <= last_page) {
+						failed = true;
+						cur_page = cur_page - 1;
+					}
 				}
 			}
 		});

@@ -244,9 +244,17 @@ public class WoTiJiaoZhuanZhenFragment extends Fragment implements View.OnClickL
 		AbTaskItem item1 = new AbTaskItem();
 		
 		item1.setListener(new AbTaskListener(){
+			private boolean failed;
+			private int prevPage = cur_page;
 
 			@Override
 			public void update() {
+				if (failed) {
+					cur_page = prevPage;
+					mAbPullToRefreshView.onHeaderRefreshFinish();
+					Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				list.clear();
 				list.addAll(mList);
 				adapter = new WoTiJiaoZhuanZhenAdapter(context,list,true);
@@ -326,6 +334,7 @@ public class WoTiJiaoZhuanZhenFragment extends Fragment implements View.OnClickL
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					failed = true;
 				}
 				// Load-more is turned back on here because reaching the last page turned it off.
 				mAbPullToRefreshView.setLoadMoreEnable(true);
@@ -344,9 +353,15 @@ public class WoTiJiaoZhuanZhenFragment extends Fragment implements View.OnClickL
 		//-------------------------上拉加载时添加数据显示在页面上------------------
 		AbTaskItem item1 = new AbTaskItem();
 		item1.setListener(new AbTaskListener(){
+			private boolean failed;
 			
 			@Override
 			public void update() {
+				if (failed) {
+					mAbPullToRefreshView.onFooterLoadFinish();
+					Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// Rows are appended only while pages remain; after that the footer is finished and
 				// load-more is disabled.
 				if (cur_page <= last_page) {//如果本地拉动的页数小于服务器传回的总页数，则进行加载更多的操作
@@ -426,6 +441,10 @@ public class WoTiJiaoZhuanZhenFragment extends Fragment implements View.OnClickL
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (cur_page <= last_page) {
+						failed = true;
+						cur_page = cur_page - 1;
+					}
 				}
 			}
 		});
