@@ -73,10 +73,10 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
     private AbPullToRefreshView mAbPullToRefreshView = null;
 
     /**
-     * Holds the most recently fetched page. It is created in getMessage's onSuccess, and the two
-     * tasks clear and refill it in get() before update() copies it into list.
+     * Holds the most recently fetched page. It is created again in getMessage's onSuccess, and the
+     * two tasks clear and refill it in get() before update() copies it into list.
      */
-    private List<MessageBean> mList;
+    private List<MessageBean> mList = new ArrayList<MessageBean>();
 
     @Override
     public void onAttach(Activity activity) {
@@ -111,8 +111,8 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
     }
 
     /**
-     * Reloads each time the page becomes visible. It requests whatever page cur_page points to at
-     * that moment and replaces list with that page alone.
+     * Reloads each time the page becomes visible. It requests the first page again and replaces
+     * list with it.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -127,6 +127,7 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
      * 获取消息
      */
     private void getMessage() {
+        cur_page = 1;
         AbRequestParams params = new AbRequestParams();
         // getMessage and refreshTask send type "0" without uid. loadMoreTask sends type "4" plus
         // uid.
@@ -325,6 +326,7 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
                 // after page 3 leaves cur_page at 4, and every later attempt raises it again until
                 // refreshTask resets it.
                 cur_page++;
+                mList.clear();
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("uid", JxApplication.preferences.getString("uid"));
                 map.put("SessionID", JxApplication.preferences.getString("SessionID"));

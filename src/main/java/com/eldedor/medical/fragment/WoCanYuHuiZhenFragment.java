@@ -52,7 +52,7 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 	private ListView mListView;
 	private Context context;
 	private View mView;
-	private List<BingLiBean> mList;//数据
+	private List<BingLiBean> mList = new ArrayList<BingLiBean>();//数据
 	private WoFaBuHuiZhenAdapter adapter;
 	private List<BingLiBean> list = new ArrayList<BingLiBean>();
 	private int cur_page = 1;// 当前页
@@ -134,6 +134,7 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 
 	
 	private void myFaBuHuiZhen(){
+		cur_page = 1;
 		Post6_14x post2=new Post6_14x();
 		post2.setJoinUid(JxApplication.preferences.getString("uid"));
 		post2.setPage(cur_page);
@@ -209,9 +210,17 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 		AbTask mAbTask = new AbTask();
 		AbTaskItem item = new AbTaskItem();
 		item.setListener(new AbTaskListener() {
+			private boolean failed;
+			private int prevPage = cur_page;
 
 			@Override
 			public void update() {
+				if (failed) {
+					cur_page = prevPage;
+					mAbPullToRefreshView.onHeaderRefreshFinish();
+					Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				list.clear();
 				list.addAll(mList);
 				adapter = new WoFaBuHuiZhenAdapter(context, list);
@@ -255,6 +264,7 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					failed = true;
 				}
 				mAbPullToRefreshView.setLoadMoreEnable(true); // 启动加载更多
 			}
@@ -291,6 +301,7 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 			@Override
 			public void get() {
 				cur_page++;
+				mList.clear();
 
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("uid", JxApplication.preferences.getString("uid"));
@@ -317,14 +328,12 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 							}
 						
 						}
-					} else {
-						mAbPullToRefreshView.setLoadMoreEnable(false); // 关闭加载更多
-						Toast.makeText(getActivity(), "已无更多数据",
-								Toast.LENGTH_LONG).show();
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					cur_page--;
+					mList.clear();
 				}
 			}
 		});
