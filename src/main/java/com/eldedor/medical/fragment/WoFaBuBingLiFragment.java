@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.eldedor.medical.R;
@@ -129,6 +130,7 @@ public class WoFaBuBingLiFragment extends Fragment implements View.OnClickListen
 							AbDialogUtil.removeDialog(getActivity());
 						} catch (JSONException e) {
 							e.printStackTrace();
+							AbDialogUtil.removeDialog(getActivity());
 						}
 
 					}
@@ -136,6 +138,8 @@ public class WoFaBuBingLiFragment extends Fragment implements View.OnClickListen
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
+						AbDialogUtil.removeDialog(getActivity());
+						Toast.makeText(context, "查询失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
