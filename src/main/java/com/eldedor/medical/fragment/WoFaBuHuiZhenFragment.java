@@ -105,6 +105,7 @@ public class WoFaBuHuiZhenFragment extends Fragment implements AdapterView.OnIte
 	}
 	//我发布的会诊
 	private void myFaBuHuiZhen(){
+		cur_page = 1;
 		final Post6_14 post=new Post6_14();
 		post.setUid(JxApplication.preferences.getString("uid"));
 		post.setPage(cur_page);
@@ -179,9 +180,17 @@ public class WoFaBuHuiZhenFragment extends Fragment implements AdapterView.OnIte
 		AbTask mAbTask = new AbTask();
 		AbTaskItem item = new AbTaskItem();
 		item.setListener(new AbTaskListener() {
+			private boolean failed;
+			private int prevPage = cur_page;
 
             @Override
             public void update() {
+                if (failed) {
+                    cur_page = prevPage;
+                    mAbPullToRefreshView.onHeaderRefreshFinish();
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 list.clear();
                 list.addAll(mList);
                 adapter = new WoFaBuHuiZhenAdapter(context, list);
@@ -221,6 +230,7 @@ public class WoFaBuHuiZhenFragment extends Fragment implements AdapterView.OnIte
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					failed = true;
 				}
 				mAbPullToRefreshView.setLoadMoreEnable(true);
             }
@@ -256,6 +266,7 @@ public class WoFaBuHuiZhenFragment extends Fragment implements AdapterView.OnIte
             @Override
             public void get() {
             	cur_page++;
+            	mList.clear();
     			HashMap<String, String> map = new HashMap<String, String>();
     			map.put("uid", JxApplication.preferences.getString("uid"));
     			map.put("page", "" + cur_page);
@@ -276,12 +287,11 @@ public class WoFaBuHuiZhenFragment extends Fragment implements AdapterView.OnIte
     							mList.add(course);
     						}
     					}
-    				} else {
-    					mAbPullToRefreshView.setLoadMoreEnable(false);
-    					Toast.makeText(getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
     				}
     			} catch (Exception e) {
     				e.printStackTrace();
+    				cur_page--;
+    				mList.clear();
     			}
             }
         });
