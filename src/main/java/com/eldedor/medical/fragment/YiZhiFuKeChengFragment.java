@@ -88,6 +88,9 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 		registerLintener();
 		mAbHttpUtil = AbHttpUtil.getInstance(getActivity());
 		mAbHttpUtil.setTimeout(10000); //设置超时时间
+		if(getUserVisibleHint()) {
+			myPayCourse() ;
+		}
 		return mView;
 	}
 	
@@ -150,7 +153,7 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if(isVisibleToUser) {
+		if(isVisibleToUser && getView() != null) {
 			myPayCourse() ;
 		}
 	}
@@ -158,6 +161,7 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 	 * 查询已支付的课程
 	 */
 	private void myPayCourse() {
+		 cur_page = 1;
 		 AbRequestParams aParams = new AbRequestParams() ;
 		 aParams.put("SessionID",JxApplication.preferences.getString("SessionID"));
 		 aParams.put("type", "4") ;
@@ -187,6 +191,7 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 						}else{
 							last_page = Integer.parseInt(jsonObject.getString("total"))/10 ;
 						}
+						list.clear();
 						list.addAll(rsrList);
 						adapter = new ShouCangKeChengAdapter(getActivity(), rsrList);
 						mListView.setAdapter(adapter);
@@ -229,8 +234,17 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 		AbTask mAbTask = new AbTask();
 		AbTaskItem item = new AbTaskItem();
 		item.setListener(new AbTaskListener() {
+			private boolean ok;
+			private int prevPage = cur_page;
 			@Override
 			public void update() {
+				if(!ok){
+					cur_page = prevPage;
+					mAbPullToRefreshView.onFooterLoadFinish();
+					mAbPullToRefreshView.onHeaderRefreshFinish();
+					Toast.makeText(context, "刷新失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				list.clear();
 				list.addAll(rsrList);
 				adapter = new ShouCangKeChengAdapter(context,list);
@@ -278,6 +292,7 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 							}
 							
 							Log.e("RSRlist", rsrList.toString());
+							ok = true;
 							
 							
 						}
@@ -303,9 +318,16 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 			AbTask mAbTask = new AbTask();
 			AbTaskItem item = new AbTaskItem();
 			item.setListener(new AbTaskListener() {
+				private boolean ok;
 				@Override
 				public void update() {
 					if(cur_page <= last_page){
+						if(!ok){
+							cur_page-- ;
+							mAbPullToRefreshView.onFooterLoadFinish();
+							Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						list.addAll(rsrList);
 						adapter = new ShouCangKeChengAdapter(context,list);
 						mListView.setAdapter(adapter);
@@ -339,6 +361,7 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 								JxApplication.preferences.saveString("SessionID", jsonObject_login.getString("SessionID"));
 								JSONArray jsonArray = jsonObject.getJSONArray("rs") ;
 								rsrList.clear();
+								ok = true;
 								for(int i = 0; i <jsonArray.length(); i++){
 									if(((jsonArray.get(i).toString().substring(0, 1)).toCharArray()[0])=='{'){
 										 JSONObject jsonObject_rsr = jsonArray.getJSONObject(i);
@@ -347,12 +370,10 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 									}					
 								}
 							}
-						}else{
-							mAbPullToRefreshView.setLoadMoreEnable(false);
-							Toast.makeText(getActivity(),"已无更多数据" , 1).show();
 						}
 					}  catch (Exception e) {
 						e.printStackTrace();
+						ok = false;
 						
 					}
 				}
