@@ -198,7 +198,7 @@ public class MyInvitationActivity extends BaseActivity {
 
                             @Override
                             public void onError(Response response, int code, Exception e) {
-
+                                ToastUtil.showTextToast("加载失败！");
                             }
                         });
 
@@ -229,7 +229,7 @@ public class MyInvitationActivity extends BaseActivity {
 
                             @Override
                             public void onError(Response response, int code, Exception e) {
-
+                                ToastUtil.showTextToast("加载失败！");
                             }
                         });
 
@@ -273,7 +273,7 @@ public class MyInvitationActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.showTextToast("删除失败！");
             }
         });
     }
