@@ -323,7 +323,11 @@ public class LiveDetailsView extends BaseActivityView implements ILiveDetailsVie
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		CommonUtil.getInstance().displayImage(commonEntity.ret.get("userPic").toString(), circle_headImg, 2);
+		try {
+			CommonUtil.getInstance().displayImage(commonEntity.ret.get("userPic").toString(), circle_headImg, 2);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
 	}
 
 	/**
