@@ -208,6 +208,10 @@ public class ApplyActivity extends BaseActivity implements CommonEntityInterface
                     intent.putExtra("name", name);//收件人
                     intent.putExtra("isNeed", true);
                 } else {
+                    apply_map.remove("phone");
+                    apply_map.remove("title");
+                    apply_map.remove("addr");
+                    apply_map.remove("receiver");
                     intent.putExtra("isNeed", false);
                 }
                 // Attendee checks run after the invoice checks. The list must be non-empty and

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.eldedor.medical.Backend;
@@ -91,5 +93,28 @@ public class ApplyActivityTest {
         assertEquals("800.00", pay.param("coin_price"));
         assertEquals("2", pay.param("orderType"));
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void invoiceFieldsFilledBeforeChoosingNoInvoiceAreNotOrdered() throws Exception {
+        Backend.serve("college/offline");
+        DataUitl.userId = "7";
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, new Intent().putExtra("lessonId", "88")).setup().get();
+        ((RadioButton) ((RadioGroup) apply.findViewById(R.id.activity_apply_radiogroup)).getChildAt(1)).setChecked(true);
+        int[] bill = {R.id.activity_apply_editText_bill_name, R.id.activity_apply_editText_bill_taiTou,
+                R.id.activity_apply_editText_bill_address, R.id.activity_apply_editText_bill_mobile};
+        for (int id : bill) {
+            ((EditText) apply.findViewById(id)).setText("x");
+        }
+        apply.findViewById(R.id.activity_apply_textView_complete).performClick();
+        assertEquals("请添加参会人", ShadowToast.getTextOfLatestToast());
+
+        ((RadioButton) apply.findViewById(R.id.activity_apply_radioButton_notNeed)).setChecked(true);
+        apply.findViewById(R.id.activity_apply_textView_addInfo).performClick();
+        Intent form = shadowOf(apply).getNextStartedActivityForResult().intent;
+        shadowOf(apply).receiveResult(form, Activity.RESULT_OK, new Intent().putExtra("name", "张三"));
+        apply.findViewById(R.id.activity_apply_textView_complete).performClick();
+        assertNotNull(shadowOf(apply).getNextStartedActivity());
+        assertFalse(DataUitl.authorTitle.contains("receiver"));
     }
 }
