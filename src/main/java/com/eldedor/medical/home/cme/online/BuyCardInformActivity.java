@@ -106,7 +106,7 @@ public class BuyCardInformActivity extends BaseActivity {
             startsActivity(intent);
         }else if(v.getId() == R.id.activity_buy_card_inform_textViewComplete){
             String name = editText_name.getText().toString().trim();
-            String address = textViewAddress.getText().toString().trim();
+            String address = textViewAddressChoose.getText().toString().trim();
             String detailsAddress = editText_detailsAddress.getText().toString().trim();
             String phone = editText_phone.getText().toString().trim();
             // The agreement is checked first, so its message wins over any missing field.

@@ -105,6 +105,26 @@ public class CMEActivityTest {
     }
 
     @Test
+    public void theChosenRegionIsPassedOnAsTheAddress() throws Exception {
+        ActivityController<BuyCardInformActivity> informed = Robolectric.buildActivity(BuyCardInformActivity.class,
+                new Intent().putExtra("productPrice", "300")).setup();
+        BuyCardInformActivity inform = informed.get();
+        ((CheckBox) inform.findViewById(R.id.activity_buy_card_inform_checkBox)).setChecked(true);
+        ((EditText) inform.findViewById(R.id.activity_buy_card_inform_ediTextName)).setText("张三");
+        ((EditText) inform.findViewById(R.id.activity_buy_card_inform_detailsAddress)).setText("长安街1号");
+        ((EditText) inform.findViewById(R.id.activity_buy_card_inform_ediTextPhone)).setText("13800000000");
+        String[] area = {"广东省", "440000", "深圳市", "440300", "福田区", "440304"};
+        for (int i = 0; i < 3; i++) {
+            DataUitl.area_map.put("name" + (i + 1), area[2 * i]);
+            DataUitl.area_map.put("id_" + (i + 1), area[2 * i + 1]);
+        }
+        informed.pause().resume();
+        inform.findViewById(R.id.activity_buy_card_inform_textViewComplete).performClick();
+        Intent next = shadowOf(inform).getNextStartedActivity();
+        assertEquals("广东省\u00a0深圳市\u00a0福田区", next.getStringExtra("address"));
+    }
+
+    @Test
     public void wrongCardIsNotBound() throws Exception {
         Backend.serve("college/cme");
         BindCardActivity bind = Robolectric.buildActivity(BindCardActivity.class).setup().get();
