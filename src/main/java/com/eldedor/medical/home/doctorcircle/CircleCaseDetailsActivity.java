@@ -351,7 +351,7 @@ public class CircleCaseDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.showTextToast("评论失败，请重试");
             }
         });
     }
