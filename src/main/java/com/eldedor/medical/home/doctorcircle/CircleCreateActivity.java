@@ -214,6 +214,7 @@ public class CircleCreateActivity extends BaseActivity implements UploadUtil.OnU
 
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
+                            ToastUtil.showTextToast("创建失败");
                         }
                     });
                 }
@@ -410,6 +411,7 @@ public class CircleCreateActivity extends BaseActivity implements UploadUtil.OnU
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showTextToast("上传失败");
                         }
                     }
 
