@@ -114,27 +114,29 @@ public class CircleDetailsActivity extends BaseActivity {
             @Override
             public void setgood(int position) {
                 String status = circleDetailsEntities.get(position).status;//1代表已赞
+                final CircleDetailsEntity entity = circleDetailsEntities.get(position);
                 // Status "1" means already liked, so the request type is "2" (unlike); any other
                 // status sends "1" (like).
                 String type = circleDetailsEntities.get(position).status.equals("1") ? "2" : "1";
                 circlePresenter.setGood(circleDetailsEntities.get(position).id, DataUitl.userId, type, circleDetailsEntities.get(position).c_id, new IOperateInterface() {
                     @Override
                     public void operateResult(OperateClazz operateClazz) {
-                        if (operateClazz.ret.status) {
+                        int index = circleDetailsEntities.indexOf(entity);
+                        if (operateClazz.ret.status && index != -1) {
                             // The status is unchanged since the request was sent, so it tells
                             // which way to flip. Example: status "1" and goodNum "5" become status
                             // "2" and goodNum "4".
-                            if (circleDetailsEntities.get(position).status.equals("1")) {//取消点赞成功 需要重新刷新列表(1代表已赞)
-                                circleDetailsEntities.get(position).status = "2";
-                                circleDetailsEntities.get(position).goodNum = "" + (CommonUtil.getInstance().getInt(circleDetailsEntities.get(position).goodNum) - 1);
+                            if (entity.status.equals("1")) {//取消点赞成功 需要重新刷新列表(1代表已赞)
+                                entity.status = "2";
+                                entity.goodNum = "" + (CommonUtil.getInstance().getInt(entity.goodNum) - 1);
                             } else {
-                                circleDetailsEntities.get(position).status = "1";
-                                circleDetailsEntities.get(position).goodNum = "" + (CommonUtil.getInstance().getInt(circleDetailsEntities.get(position).goodNum) + 1);
+                                entity.status = "1";
+                                entity.goodNum = "" + (CommonUtil.getInstance().getInt(entity.goodNum) + 1);
                             }
                             try {
                                 // Rebinds only this row, so the rest of the list keeps its scroll
                                 // state.
-                                homeCircleDetailsAdapter.notifyItemChanged(position);//刷新列表
+                                homeCircleDetailsAdapter.notifyItemChanged(index);//刷新列表
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
