@@ -90,8 +90,8 @@ public class CircleFragment extends BaseFragment {
         reclerView_mycircle.setNestedScrollingEnabled(false);
         reclerView_allInvitation.setHasFixedSize(true);
         reclerView_allInvitation.setNestedScrollingEnabled(false);
-        // The heading is chosen only here, from the login state when the view is built; onResume
-        // does not change it.
+        // The heading is chosen from the login state when the view is built, and chosen again on
+        // each onResume.
         if (CommonUtil.getInstance().isLogin()) {
             textView_mycircle.setText("我关注的圈子");
         } else {
@@ -137,6 +137,7 @@ public class CircleFragment extends BaseFragment {
                 // Same rule as the details screen: status "1" (liked) sends "2" to unlike,
                 // otherwise "1" to like.
                 String type = listAllInvitation.get(position).status.equals("1") ? "2" : "1";
+                final CircleEntity entity = listAllInvitation.get(position);
                 circlePresenter.setGood(listAllInvitation.get(position).id, DataUitl.userId, type, listAllInvitation.get(position).c_id, new IOperateInterface() {
                     @Override
                     public void operateResult(OperateClazz operateClazz) {
@@ -144,17 +145,20 @@ public class CircleFragment extends BaseFragment {
                             // The branch reads status before changing it, so updating goodNum
                             // first is fine. Example: goodNum "3" with status "1" becomes "2" with
                             // status "2".
-                            if (listAllInvitation.get(position).status.equals("1")) {//取消点赞成功 需要重新刷新列表(1代表已赞)
-                                listAllInvitation.get(position).goodNum = "" + (CommonUtil.getInstance().getInt(listAllInvitation.get(position).goodNum) - 1);
-                                listAllInvitation.get(position).status = "2";
+                            if (entity.status.equals("1")) {//取消点赞成功 需要重新刷新列表(1代表已赞)
+                                entity.goodNum = "" + (CommonUtil.getInstance().getInt(entity.goodNum) - 1);
+                                entity.status = "2";
                             } else {
-                                listAllInvitation.get(position).goodNum = "" + (CommonUtil.getInstance().getInt(listAllInvitation.get(position).goodNum) + 1);
-                                listAllInvitation.get(position).status = "1";
+                                entity.goodNum = "" + (CommonUtil.getInstance().getInt(entity.goodNum) + 1);
+                                entity.status = "1";
                             }
-                            try {
-                                homeCircle2Adapter.notifyItemChanged(position);//刷新列表
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                            int index = listAllInvitation.indexOf(entity);
+                            if (index >= 0) {
+                                try {
+                                    homeCircle2Adapter.notifyItemChanged(index);//刷新列表
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                         }
@@ -180,6 +184,13 @@ public class CircleFragment extends BaseFragment {
         /**获取数据*/
         CommonUtil.getInstance().isClearList(listMyCircle);//清空数据
         CommonUtil.getInstance().isClearList(listAllInvitation);//清空数据
+        homeCircleAdapter.notifyDataSetChanged();
+        homeCircle2Adapter.notifyDataSetChanged();
+        if (CommonUtil.getInstance().isLogin()) {
+            textView_mycircle.setText("我关注的圈子");
+        } else {
+            textView_mycircle.setText("推荐圈子");
+        }
         Map<String, String> map = new HashMap<>();
         // uid is added only when a user id is known; the request is sent either way.
         if (!CommonUtil.getInstance().judgeStrIsNull(DataUitl.userId)) {
@@ -193,10 +204,12 @@ public class CircleFragment extends BaseFragment {
                         for (int i = 0; i < circleclazz.ret.circle.size(); i++) {
                             listMyCircle.add(circleclazz.ret.circle.get(i));
                         }
+                        reclerView_mycircle.setVisibility(View.VISIBLE);
+                        textView_mycircle.setVisibility(View.VISIBLE);
                         homeCircleAdapter.notifyDataSetChanged();
                     } else {
-                        // An empty result hides the section. This method never sets VISIBLE, so a
-                        // hidden section stays hidden on later resumes.
+                        // An empty result hides the section; a later non-empty result shows it
+                        // again.
                         reclerView_mycircle.setVisibility(View.GONE);
                         textView_mycircle.setVisibility(View.GONE);
                     }
@@ -204,6 +217,8 @@ public class CircleFragment extends BaseFragment {
                         for (int i = 0; i < circleclazz.ret.hot.size(); i++) {
                             listAllInvitation.add(circleclazz.ret.hot.get(i));
                         }
+                        reclerView_allInvitation.setVisibility(View.VISIBLE);
+                        textView_allInvitation.setVisibility(View.VISIBLE);
                         homeCircle2Adapter.notifyDataSetChanged();
                     } else {
                         reclerView_allInvitation.setVisibility(View.GONE);

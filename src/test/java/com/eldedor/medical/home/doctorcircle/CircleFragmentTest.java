@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +97,21 @@ public class CircleFragmentTest {
         Backend.await(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()));
         backend.BackendServer.Request sent = Backend.last("/v1/circle/create-post");
         assertEquals("91|6|<p>患者男</p>", sent.param("c_id") + "|" + sent.param("t_id") + "|" + sent.param("content"));
+    }
+
+    @Test
+    public void aSectionHiddenWhenEmptyShowsAgainWhenCirclesCome() throws Exception {
+        Backend.serve("clinic/circle-empty");
+        Backend.login("42");
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
+        main.findViewById(R.id.activity_main_linear_information).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView mine = main.findViewById(R.id.activity_circle_reclerView_mycircle);
+        Backend.await(() -> Backend.last("/v1/circle/circle") != null && mine.getVisibility() == View.GONE);
+        Backend.serve("clinic/circle");
+        started.pause().resume();
+        Backend.await(() -> withText(mine, "心内科医生圈") != null);
     }
 
     @Test
