@@ -24,12 +24,14 @@ import com.eldedor.medical.utils.LogHelper;
 import com.eldedor.medical.utils.ToastUtil;
 import com.eldedor.medical.utils.UIUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import jp.wasabeef.richeditor.RichEditor;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.xutils.view.annotation.ViewInject;
@@ -150,13 +152,19 @@ public class PublishCircleActivity extends BaseActivity implements ICircleTagInt
                                 @Override
                                 public void onSuccess(Response response, UpdateHeadClazz updateHeadClazz) {
                                     // The URL returned by the upload is inserted into the editor.
-                                    // On error, nothing is inserted and no message is shown.
+                                    // On error, nothing is inserted and a message is shown.
                                     richEditor.insertImage(updateHeadClazz.ret.url, "image");
                                 }
 
                                 @Override
                                 public void onError(Response response, int code, Exception e) {
+                                    ToastUtil.showTextToast("图片上传失败！");
+                                }
 
+                                @Override
+                                public void onFailure(Request request, IOException e) {
+                                    super.onFailure(request, e);
+                                    ToastUtil.showTextToast("图片上传失败！");
                                 }
                             });
                         }
@@ -200,7 +208,13 @@ public class PublishCircleActivity extends BaseActivity implements ICircleTagInt
 
                                 @Override
                                 public void onError(Response response, int code, Exception e) {
+                                    ToastUtil.showTextToast("发布失败！");
+                                }
 
+                                @Override
+                                public void onFailure(Request request, IOException e) {
+                                    super.onFailure(request, e);
+                                    ToastUtil.showTextToast("发布失败！");
                                 }
                             });
                         }
