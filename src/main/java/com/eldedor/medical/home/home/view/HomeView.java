@@ -347,7 +347,7 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
                 // when this response arrives. The item click handler relies on it sitting at index
                 // 0 and checks isAdvertisment before anything else.
                 try {
-                    if (!CommonUtil.getInstance().judgeListIsNull(mlist_advertisment)) {
+                    if (currentPage == 1 && !CommonUtil.getInstance().judgeListIsNull(mlist_advertisment)) {
                         mList_information.add(0, mlist_advertisment.get(0));
                     }
                 } catch (Exception e) {
@@ -359,12 +359,15 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
                 informationAdapter.notifyDataSetChanged();
                 LogHelper.i("getMeeting:" + totalPage);
             } else {
-                // An empty page turns off load-more. The refresh spinner is not finished on this
-                // path.
+                // An empty page turns off load-more and finishes the spinners.
+                fragment_home_refreshLayout.finishRefresh();
+                fragment_home_refreshLayout.finishRefreshLoadMore();
                 fragment_home_refreshLayout.setLoadMore(false);
             }
         } else {
             // A response whose code is not 1 is treated like an empty page.
+            fragment_home_refreshLayout.finishRefresh();
+            fragment_home_refreshLayout.finishRefreshLoadMore();
             fragment_home_refreshLayout.setLoadMore(false);
         }
     }
@@ -384,7 +387,7 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
                 // Same advertisement prepend as in getMeeting. Any exception is swallowed so the
                 // page data below is still added.
                 try {
-                    if (!CommonUtil.getInstance().judgeListIsNull(mlist_advertisment)) {
+                    if (currentPage == 1 && !CommonUtil.getInstance().judgeListIsNull(mlist_advertisment)) {
                         mList_information.add(0, mlist_advertisment.get(0));
                     }
                 } catch (Exception e) {
@@ -396,9 +399,13 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
                 informationAdapter.notifyDataSetChanged();
                 LogHelper.i("getInformation:" + totalPage);
             } else {
+                fragment_home_refreshLayout.finishRefresh();
+                fragment_home_refreshLayout.finishRefreshLoadMore();
                 fragment_home_refreshLayout.setLoadMore(false);
             }
         } else {
+            fragment_home_refreshLayout.finishRefresh();
+            fragment_home_refreshLayout.finishRefreshLoadMore();
             fragment_home_refreshLayout.setLoadMore(false);
         }
     }
@@ -589,9 +596,13 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
         homePresenter.getRedInfo();
         homePresenter.getSpecial(liear_special);
 
-        // Refresh always reloads the information tab (isInformation becomes true), with
+        // Refresh reloads the tab that is currently shown, with
         // currentPage already reset to 1 by onRefresh.
-        loadingInformation(false);
+        if (isInformation) {
+            loadingInformation(false);
+        } else {
+            loadingMeeting(false);
+        }
     }
 
     @Override
@@ -755,9 +766,10 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
         totalPage = 1;
         currentPage = 1;
 
-        // mList_information is cleared here without a notify; the adapter is refreshed once the
-        // response arrives.
+        // mList_information is cleared and the adapter notified here; it is refreshed again once
+        // the response arrives.
         CommonUtil.getInstance().isClearList(mList_information);
+        informationAdapter.notifyDataSetChanged();
         if (isMeeting) {//是会议
             textView_information.setTextColor(UIUtils.getColor(R.color.color_858585));
             imageView_information.setVisibility(View.INVISIBLE);
