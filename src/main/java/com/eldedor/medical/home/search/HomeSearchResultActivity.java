@@ -176,6 +176,7 @@ public class HomeSearchResultActivity extends BaseActivity implements HomeSearch
                             // mlist is cleared here for the same reason as in onCreate, so a new
                             // search does not add to the old rows.
                             CommonUtil.getInstance().isClearList(mlist);
+                            homeSearchAdapter.notifyDataSetChanged();
                         }
                         catch (Exception e)
                         {
@@ -299,7 +300,7 @@ public class HomeSearchResultActivity extends BaseActivity implements HomeSearch
     @Override
     public void homeSearchFailture(String error)
     {
-        // On failure only the header is hidden; rows already in the list stay on screen.
+        // On failure only the header is hidden; the list stays as it was when the search began.
         textView_headerText.setVisibility(View.GONE);
     }
 
