@@ -122,7 +122,7 @@ public class LiveFragment extends BaseFragment implements LiveListInterface, Liv
                     payView.setBuyInfo("直播报名");
                     // This fragment is passed as the LiveSignUpInterface, so the outcome arrives
                     // in liveSignUp.
-                    payView.showpay(liveHandler, info, is_sign_up, LiveFragment.this);
+                    payView.showpay(liveHandler, info, is_signUp, LiveFragment.this);
                 }
 
 
@@ -194,7 +194,9 @@ public class LiveFragment extends BaseFragment implements LiveListInterface, Liv
     public void LiveListSuccess(LiveListClazz liveListClazz) {
         try {
             // Clearing first keeps a repeated success callback from duplicating rows.
-            CommonUtil.getInstance().isClearList(mList_live);
+            synchronized (mList_live) {
+                CommonUtil.getInstance().isClearList(mList_live);
+            }
             liveYuGaoAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,11 +204,13 @@ public class LiveFragment extends BaseFragment implements LiveListInterface, Liv
         // The list is shown on every success, even when ret is empty.
         linear_noLive.setVisibility(View.GONE);
         listView_yugao.setVisibility(View.VISIBLE);
-        for (int i = 0; i < liveListClazz.ret.size(); i++) {
-            mList_live.add(liveListClazz.ret.get(i));
-            // Index i matches because the list was cleared just above. countTime starts as a copy
-            // of showtime and is what the timer compares against.
-            mList_live.get(i).countTime = liveListClazz.ret.get(i).showtime;
+        synchronized (mList_live) {
+            for (int i = 0; i < liveListClazz.ret.size(); i++) {
+                mList_live.add(liveListClazz.ret.get(i));
+                // Index i matches because the list was cleared just above. countTime starts as a copy
+                // of showtime and is what the timer compares against.
+                mList_live.get(i).countTime = liveListClazz.ret.get(i).showtime;
+            }
         }
         liveYuGaoAdapter.notifyDataSetChanged();
         /*添加直播列表之间的间距线*/
@@ -249,6 +253,7 @@ public class LiveFragment extends BaseFragment implements LiveListInterface, Liv
     TimerTask syncTimer = new TimerTask() {
         @Override
         public void run() {
+            synchronized (mList_live) {
             if (!CommonUtil.getInstance().judgeListIsNull(mList_live)) {
                 for (int i = 0; i < mList_live.size(); i++) {
                     // Both values must be in the same unit. For example, countTime 1000 and a
@@ -261,6 +266,7 @@ public class LiveFragment extends BaseFragment implements LiveListInterface, Liv
                 Message message = Message.obtain();
                 message.what = 1;
                 mHandler.sendMessage(message);
+            }
             }
         }
     };
@@ -303,6 +309,15 @@ public class LiveFragment extends BaseFragment implements LiveListInterface, Liv
 
     public void getLiveInfo(String liveId) {
         liveDetailsModel.loadLiveInfo(getActivity(), liveId, LiveFragment.this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
