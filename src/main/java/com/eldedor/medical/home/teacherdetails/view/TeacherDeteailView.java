@@ -171,7 +171,11 @@ public class TeacherDeteailView extends BaseActivityView implements ITeacherDete
             e.printStackTrace();
         }
 
-        CommonUtil.getInstance().displayImage(map.get("head").toString(), headImg, 2);
+        try {
+            CommonUtil.getInstance().displayImage(map.get("head").toString(), headImg, 2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
