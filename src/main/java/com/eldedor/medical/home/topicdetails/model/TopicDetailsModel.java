@@ -17,7 +17,7 @@ import com.eldedor.medical.interfaces.home.TopicDetailsInterface;
 public class TopicDetailsModel implements ITopicDetailsModel {
     @Override
     public void loadTopicDetails(String topic_id, String user_id, TopicDetailsInterface topicDetailsInterface, boolean fromStart, Context context) {
-        LessonTask.getInstance().get_topic_details(topic_id, user_id, topicDetailsInterface, false, context);
+        LessonTask.getInstance().get_topic_details(topic_id, user_id, topicDetailsInterface, fromStart, context);
     }
 
     @Override
