@@ -129,6 +129,20 @@ public class TopicDetailsActivityTest {
     }
 
     @Test
+    public void aCommentAfterClosingACommentsSheetGoesToTheTopic() throws Exception {
+        Backend.login("7");
+        comments.performItemClick(comments.getAdapter().getView(1, null, comments), 1, 1);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) a.findViewById(R.id.activity_topic_details_editText_CommentContent)).setText("很有帮助");
+        a.findViewById(R.id.activity_topic_details_textView_comment_send).performClick();
+        BackendServer.Request sent = Backend.request("/v1/topic/topiccomment");
+        assertEquals("1", sent.param("type"));
+        assertEquals("0", sent.param("pid"));
+        assertEquals("21", sent.param("uid"));
+        Backend.await(() -> comments.getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void aPictureOpensTheBrowserOnItself() {
         a.findViewById(R.id.activity_topic_details_imageView_02).performClick();
         BrowsePictureActivity browse = Robolectric.buildActivity(BrowsePictureActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();

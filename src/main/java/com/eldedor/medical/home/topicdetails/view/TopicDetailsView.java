@@ -119,6 +119,8 @@ public class TopicDetailsView extends BaseActivityView implements ITopicDetailsV
                         @Override
                         public void onClick(int which) {
                         replyName = listComment.get(position).name;
+                        pid                 = listComment.get(position).id;
+                        ByCriticsId         = listComment.get(position).userId;
                         editText_commentContent.setHint("回复"+replyName);
                         isReply  = true;
                         type = "2";
@@ -130,13 +132,19 @@ public class TopicDetailsView extends BaseActivityView implements ITopicDetailsV
                             new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int which) {
+                                    pid = listComment.get(position).id;
                                     setRemove();
+                                    pid = "0";
                                     isRemoveComment = true;
                                 }
                             });
                 }
                 actionSheetDialog.show();
-                isReply  = true;
+                isReply  = false;
+                type = "1";
+                pid                 = "0";
+                ByCriticsId         = topic_authorId;
+                editText_commentContent.setHint("输入您的评论内容...");
             }
         });
 
@@ -164,8 +172,8 @@ public class TopicDetailsView extends BaseActivityView implements ITopicDetailsV
                     isSelf = false;
                 }
                 // Only the user's own reply gets a sheet, and it offers only delete. Tapping
-                // someone else's reply still switches to reply mode (type "2", pid of that reply)
-                // but leaves the hint unchanged.
+                // someone else's reply switches to reply mode (type "2", pid of that reply)
+                // addressed to that reply's author.
                 if(isSelf){
                     replyparentPostion = parentPostion;
                     ByCriticsId         = listComment.get(parentPostion).userId;
@@ -184,6 +192,10 @@ public class TopicDetailsView extends BaseActivityView implements ITopicDetailsV
                                 }
                             });
                     actionSheetDialog.show();
+                }else {
+                    replyparentPostion = parentPostion;
+                    ByCriticsId         = chileCommentUserId;
+                    editText_commentContent.setHint("回复"+replyName);
                 }
 
 
