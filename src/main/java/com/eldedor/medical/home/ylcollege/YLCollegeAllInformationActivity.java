@@ -210,12 +210,14 @@ public class YLCollegeAllInformationActivity extends BaseActivity implements YLC
     @Override
     public void YLCollegeInformationListSuccess(YLCollegeInformationListClazz ylCollegeInformationListClazz) {
         // An empty result shows a "no data" toast and leaves the list empty for the selected tab.
+        ylCollegeInformationList.clear();
         if(!CommonUtil.getInstance().judgeListIsNull(ylCollegeInformationListClazz.ret)){
             for(int i=0;i<ylCollegeInformationListClazz.ret.size();i++){
                 ylCollegeInformationList.add(ylCollegeInformationListClazz.ret.get(i));
             }
             ylCollegeInformationAdapter.notifyDataSetChanged();
         }else {
+            ylCollegeInformationAdapter.notifyDataSetChanged();
             ToastUtil.showTextToast("没有数据");
         }
     }
