@@ -214,8 +214,6 @@ public class YLCollegeInformationDetailsActivity extends BaseActivity implements
             if (status == 0) {
                 isbuy = true;
                 try {
-                    // The cover URL and then the file URL are both passed to the same downloader.
-                    downLoadPdf.loadPdf(pdfNetUrl);
                     /** 课件 */
                     downLoadPdf.loadPdf(CommonUtil.getInstance().getPicUrl(entity.ret.get("file").toString()));
                 } catch (Exception e) {
@@ -361,7 +359,8 @@ public class YLCollegeInformationDetailsActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the downloaded file when the screen is destroyed.
+        // Stops any running download and removes the downloaded file when the screen is destroyed.
+        downLoadPdf.cancel();
         downLoadPdf.deleteFile();
     }
 }
