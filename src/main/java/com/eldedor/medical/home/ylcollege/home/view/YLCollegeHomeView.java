@@ -179,8 +179,8 @@ public class YLCollegeHomeView extends BaseActivityView implements IYLCollegeHom
 
     /**
      * A null or empty list hides the title, the container and the first divider. Sizes 1 to 3 each
-     * inflate their own layout. A longer list matches no case: the section is made visible, but
-     * linear_back keeps whatever it held before.
+     * inflate their own layout. A longer list shows its first three experts in the three-expert
+     * layout.
      */
     @Override
     public void loadExpert(final List<ExpertEntity> author) {
@@ -192,7 +192,7 @@ public class YLCollegeHomeView extends BaseActivityView implements IYLCollegeHom
             home_textView_shouxiezhuanjiaTitle.setVisibility(View.VISIBLE);
             linear_back.setVisibility(View.VISIBLE);
             textView_zhuanJiaLine.setVisibility(View.VISIBLE);
-            switch (author.size()){
+            switch (Math.min(author.size(), 3)){
                 case 3:
                     home_textView_shouxiezhuanjiaTitle.setText("首席专家团");
 
