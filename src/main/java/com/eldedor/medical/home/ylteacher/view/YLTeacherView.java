@@ -193,13 +193,14 @@ public class YLTeacherView extends BaseActivityView implements IYLTeacherView{
                             // Example: left 300, width 100 and half-size 540 give 300 + 50 - 540 =
                             // -190.
                             int location=left+viewWidth/2-
-                                    SystemUtil.getInstance().getScreenHeight(mActivity)/2;//居中量计算【左偏移量，加上textView的一半宽度，减去屏幕尺寸的一半】
+                                    SystemUtil.getInstance().getScreenWight(mActivity)/2;//居中量计算【左偏移量，加上textView的一半宽度，减去屏幕尺寸的一半】
 
                             horizontalScrollView.smoothScrollTo(location,0);//将当前点击的条目居中显示
                             // Switching discipline restarts paging from page 1 with an emptied
                             // list.
                             id=list_discipline.get(i);
                             currengPage=1;
+                            refreshLayout.setLoadMore(true);
                             boolean result=
                                     CommonUtil.getInstance().isClearList(list_teacher);
                             ylTeacherListAdapter.notifyDataSetChanged();
