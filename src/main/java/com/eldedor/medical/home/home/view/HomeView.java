@@ -331,6 +331,9 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
 
     @Override
     public void getMeeting(InformationClazz data) {
+        if (isInformation) {
+            return;
+        }
         if (data.code == 1) {
             if (!CommonUtil.getInstance().judgeListIsNull(data.ret.data)) {
                 linear_informationOrMeeting.setVisibility(View.VISIBLE);
@@ -374,6 +377,9 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
 
     @Override
     public void getInformation(InformationClazz data) {
+        if (!isInformation) {
+            return;
+        }
         if (data.code == 1) {
             if (!CommonUtil.getInstance().judgeListIsNull(data.ret.data)) {
                 linear_informationOrMeeting.setVisibility(View.VISIBLE);

@@ -68,6 +68,9 @@ public class InformationView extends BaseFragmentView implements IinformationVie
 
     @Override
     public void getMeeting(InformationClazz informationClazz) {
+        if (isInformation) {
+            return;
+        }
         totalPage = informationClazz.ret.pageAll;
         try {
             refreshLayout.finishRefresh();
@@ -93,6 +96,9 @@ public class InformationView extends BaseFragmentView implements IinformationVie
 
     @Override
     public void getInformation(InformationClazz informationClazz) {
+        if (!isInformation) {
+            return;
+        }
         totalPage = informationClazz.ret.pageAll;
         try {
             refreshLayout.finishRefresh();
