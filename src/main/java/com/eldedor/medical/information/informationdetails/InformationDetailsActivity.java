@@ -113,7 +113,7 @@ public class InformationDetailsActivity extends BaseActivity {
                     if (!CommonUtil.getInstance().judgeStrIsNull(temp_shareTitle)) {
                         share_title = temp_shareTitle;
                     } else {
-                        if (CommonUtil.getInstance().judgeStrIsNull(temp_shareTitle))
+                        if (CommonUtil.getInstance().judgeStrIsNull(share_title))
                             share_title = "示例网资讯";
                     }
 
@@ -207,12 +207,18 @@ public class InformationDetailsActivity extends BaseActivity {
             LogHelper.i("onPageFinished:" + url);
             LogHelper.i("onPageFinished  url:" + view.getUrl());
             if (url.contains("newsId")) {
-                share_id = url.substring(url.indexOf("newsId") + 7, url.indexOf("&"));
+                share_id = getUrlParam(url, "newsId");
             } else if (url.contains("infoid")) {
-                share_id = url.substring(url.indexOf("infoid") + 7, url.indexOf("&"));
+                share_id = getUrlParam(url, "infoid");
             }
             LogHelper.i("share_id:" + share_id);
 
+        }
+
+        private String getUrlParam(String url, String key) {
+            int start = Math.min(url.indexOf(key) + key.length() + 1, url.length());
+            int end = url.indexOf("&", start);
+            return url.substring(start, end < 0 ? url.length() : end);
         }
     }
 

@@ -48,4 +48,16 @@ public class InformationDetailsActivityTest {
         assertEquals("指南解读", share.getStringExtra("title"));
         assertEquals("指南要点", share.getStringExtra("content"));
     }
+
+    @Test
+    public void aLinkedArticleWhoseIdComesLastSharesThatIdUnderTheGivenTitle() {
+        DBManager.getInstance().deleteUserInfo();
+        InformationDetailsActivity page = open();
+        WebView web = page.findViewById(R.id.activity_information_details_webView_data);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://api.medical-portal.example/h5/newsdetail/newsdetail.html?loginId=0&infoid=72");
+        page.findViewById(R.id.app_title_linear_right).performClick();
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals("http://api.medical-portal.example/h5/newsdetail/newsdetailshare.html?id=72", share.getStringExtra("targetUrl"));
+        assertEquals("新版高血压指南解读", share.getStringExtra("title"));
+    }
 }
