@@ -109,6 +109,7 @@ public class LessonView extends BaseFragmentView implements ILessonView {
         // already arrives filtered.
         if (!UIUtils.judgeStrIsNull(BaseApplication.subject_id)) {
             typeId = BaseApplication.subject_id;
+            parentId = BaseApplication.subject_id;
         }
         loadLesson(currentPage + "", typeId, true);
         initListener();
@@ -143,11 +144,13 @@ public class LessonView extends BaseFragmentView implements ILessonView {
                     // The page is reset and the list cleared before the request, because getLesson
                     // appends to list_lesson.
                     currentPage = 1;
+                    xrecyclerView_lesson.setLoadingMoreEnabled(true);
                     CommonUtil.getInstance().isClearList(list_lesson);
                     lessonAdapter.notifyDataSetChanged();
                     loadLesson(currentPage + "", typeId, true);
 
                 } else {
+                    xrecyclerView_lesson.refreshComplete();
                     ToastUtil.showTextToast(UIUtils.getString(R.string.app_tip_no_net));
                 }
             }
