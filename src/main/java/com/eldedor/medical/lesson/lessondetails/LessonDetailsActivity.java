@@ -525,17 +525,22 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 			linearRecommedLesson.setVisibility(View.GONE);
 		}
 
-		showView(is_position);
+		if (!list_leesondetails.isEmpty()) {
+			showView(is_position);
+		}
 	}
 
 	public void showView(int position) {
 		//是否收费  价格：  是否免费  视频
+		if (timer_countdown != null) {
+			timer_countdown.cancel();
+		}
 		timer_countdown = new Timer();
 
 		LogHelper.i("is_position::" + position);
 
 		// Needs list_leesondetails to hold an entry at this index. getLessonDetials calls this
-		// with 0 even when the course list came back empty.
+		// only when the directory list is not empty.
 		video_url = list_leesondetails.get(position).video;
 		video_title = list_leesondetails.get(position).title;
 		pdf_url = list_leesondetails.get(position).pdf;
@@ -860,6 +865,9 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 	protected void onDestroy() {
 		try {
 			timer_time.cancel();
+			if (timer_countdown != null) {
+				timer_countdown.cancel();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -924,10 +932,11 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 
 			ViewGroup.LayoutParams layoutParams_pay = linear_pay.getLayoutParams();
 			layoutParams_pay.height = ViewGroup.LayoutParams.MATCH_PARENT;
-			linear_pay.setLayoutParams(layoutParams);
+			linear_pay.setLayoutParams(layoutParams_pay);
 
+			layoutParams_pay = relative_Nopay.getLayoutParams();
 			layoutParams_pay.height = ViewGroup.LayoutParams.MATCH_PARENT;
-			relative_Nopay.setLayoutParams(layoutParams);
+			relative_Nopay.setLayoutParams(layoutParams_pay);
 
 		} else {
 			LogHelper.i("竖着::");
@@ -941,11 +950,11 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 
 			ViewGroup.LayoutParams layoutParams_pay = linear_pay.getLayoutParams();
 			layoutParams_pay.height = UIUtils.getTypedValue(TypedValue.COMPLEX_UNIT_DIP, 190, mContext);
-			linear_pay.setLayoutParams(layoutParams);
+			linear_pay.setLayoutParams(layoutParams_pay);
 
 			layoutParams_pay = relative_Nopay.getLayoutParams();
 			layoutParams_pay.height = UIUtils.getTypedValue(TypedValue.COMPLEX_UNIT_DIP, 190, mContext);
-			relative_Nopay.setLayoutParams(layoutParams);
+			relative_Nopay.setLayoutParams(layoutParams_pay);
 		}
 
 	}
@@ -953,8 +962,10 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 	@Override
 	public void initView() {
 		super.initView();
-		timer_time = new Timer();
-		startCountTime();
+		if (timer_time == null) {
+			timer_time = new Timer();
+			startCountTime();
+		}
 		presenter = new LessonDetailsPresenter(this, this);
 		mPageName = "课程详情";
 		DataUitl.is_refresh_lesson_details = false;
@@ -1004,17 +1015,18 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 				textView_publish, imageView_headimg, imageView_cancel, linearTab2, liearTab1,
 				imageView_play,imageView_answer);
 
+		recyclerView_comment.clearOnScrollListeners();
 		recyclerView_comment.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				// This counts as the bottom when the visible children plus the first fully visible
 				// index reach the item count. Each such scroll advances currentPage, but a request
-				// goes out only while that page is below totalPage.
+				// goes out only while that page is not above totalPage.
 				int lastVisibleItem = linearLayoutManager.getChildCount() + linearLayoutManager.findFirstCompletelyVisibleItemPosition();
 				if (lastVisibleItem >= linearLayoutManager.getItemCount()) {
 					currentPage++;
-					if (currentPage < totalPage) {
+					if (currentPage <= totalPage) {
 						//判断是否还有更多
 						loadComment("" + currentPage, false);
 					}
@@ -1273,10 +1285,11 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 	@Override
 	public void addComment(boolean isSuccess) {
 		if (isSuccess) {
-			// After posting, the list is cleared and only currentPage is reloaded, without a
+			// After posting, the list is cleared and reloaded from page 1, without a
 			// progress dialog.
 			CommonUtil.getInstance().isClearList(list_comment);
 			commentAdapter.notifyDataSetChanged();
+			currentPage = 1;
 			loadComment("" + currentPage, false);
 		}
 	}
@@ -1306,12 +1319,14 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 	@Override
 	public void initLessonDetails(Intent intent) {
 		LogHelper.i("重新加载数据");
-		CommonUtil.getInstance().isClearList(list_leesondetails);
-		lessonDetailsAdapter.notifyDataSetChanged();
 
 		// teacherLesson sets this flag before opening the speaker page, so only a return from
-		// there reloads the details. The directory list is cleared whether or not the flag is set.
+		// there reloads the details. The directory and recommended lists are cleared only then.
 		if (DataUitl.is_refresh_lesson_details) {
+			CommonUtil.getInstance().isClearList(list_leesondetails);
+			lessonDetailsAdapter.notifyDataSetChanged();
+			CommonUtil.getInstance().isClearList(recommendList);
+			recommendLessonAdapter.notifyDataSetChanged();
 			videoID = intent.getStringExtra("videoId");
 			picUrL = intent.getStringExtra("picUrL");
 			presenter.loadLessonDetails(videoID, DataUitl.userId);
@@ -1439,9 +1454,13 @@ private List<CourseEntity> recommendList=new ArrayList<>();
 
 			if (isNeedTry) {
 				try {
-					// Ticks from 0 ms every 1000 ms. A TimerTask can be scheduled only once, so a
-					// second schedule of syncTimer throws and lands in the catch.
-					timer_countdown.schedule(syncTimer, 0, 1000);
+					// Ticks from 0 ms every 1000 ms. A TimerTask can be scheduled only once, so each
+					// schedule runs syncTimer from a new task on the timer showView built.
+					timer_countdown.schedule(new TimerTask() {
+						public void run() {
+							syncTimer.run();
+						}
+					}, 0, 1000);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1486,7 +1505,10 @@ private List<CourseEntity> recommendList=new ArrayList<>();
 	private VideoProgressReceiver mVideoProgressReceiver;
 
 	private void registerVideoReceiver() {
-		mVideoProgressReceiver = new VideoProgressReceiver();
+		if (mVideoProgressReceiver == null) {
+			mVideoProgressReceiver = new VideoProgressReceiver();
+			registerReceiver(mVideoProgressReceiver, new IntentFilter("cn.cc.sdk.progress.changed"));
+		}
 
 	}
 
@@ -1534,8 +1556,8 @@ private List<CourseEntity> recommendList=new ArrayList<>();
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if ("cn.cc.sdk.progress.changed" == intent
-					.getAction()) {
+			if ("cn.cc.sdk.progress.changed".equals(intent
+					.getAction())) {
 				String videoId = intent.getStringExtra("id");
 				String title = intent.getStringExtra("title");
 				float progress = intent.getFloatExtra("progress", 0);

@@ -100,6 +100,14 @@ public class LessonDetailsActivityTest {
     }
 
     @Test
+    public void aCourseWithoutEntriesStillOpens() throws Exception {
+        open("empty", true);
+        RecyclerView entries = page.findViewById(R.id.activityLessonDetailsDirectory_recyclerView_lessonList);
+        assertEquals(0, entries.getAdapter().getItemCount());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void aLoggedOutUserMustLogInToPlay() throws Exception {
         open("paid", false);
         page.findViewById(R.id.activity_lesson_details_textView_start).performClick();
