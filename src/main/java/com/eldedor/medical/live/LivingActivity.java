@@ -121,7 +121,7 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
                     //自己发送的弹出
                     CurriculumAppraiseClazz curriculumAppraiseClazz = new CurriculumAppraiseClazz();
                     curriculumAppraiseClazz.name = DataUitl.user_nickName;
-                    curriculumAppraiseClazz.text = editText_content.getText().toString();
+                    curriculumAppraiseClazz.text = (String) msg.obj;
                     if (!UIUtils.judgeStrIsNull(DataUitl.user_headImg)) {
                         curriculumAppraiseClazz.headImg = CommonUtil.getInstance().getPicUrl(DataUitl.user_headImg);
                     } else {
@@ -137,12 +137,14 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    editText_content.setText("");
+                    if (editText_content.getText().toString().equals(msg.obj)) {
+                        editText_content.setText("");
+                    }
                     KeyBoardUtils.closeKeybord(editText_content);
                     break;
                 case 10:
-                    // obj is always a CurriculumAppraiseClazz built in onChatWithPublic with an
-                    // empty head image.
+                    // obj is always a CurriculumAppraiseClazz built in onChatWithPublic or
+                    // postChat.
                     CurriculumAppraiseClazz curriculumAppraiseClazz_weiYou = (CurriculumAppraiseClazz) msg.obj;
                     list_data.add(curriculumAppraiseClazz_weiYou);
                     curriculumAppraiseAdapter.notifyDataSetChanged();
@@ -236,7 +238,7 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
     private boolean is_firstLogin = true;
 
     /**
-     * Runs after a head image lookup started by onChatWithPublic. The entry uses the sender name
+     * Runs after a head image lookup reported to the activity itself. The entry uses the sender name
      * and text stored in chat_nickName and chat_text, and an empty path gives an empty headImg.
      */
     @Override
@@ -259,10 +261,19 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
     }
 
     /**
-     * Lookup failures are ignored, so a message whose lookup fails is never added to the list.
+     * A failed lookup still lists the message, with an empty head image.
      */
     @Override
     public void LoadingFailture(String errorMsg) {
+        postChat(chat_nickName, chat_text, "");
+    }
+
+    private void postChat(String name, String text, String path) {
+        CurriculumAppraiseClazz clazz = new CurriculumAppraiseClazz();
+        clazz.name = name;
+        clazz.text = text;
+        clazz.headImg = UIUtils.judgeStrIsNull(path) ? "" : CommonUtil.getInstance().getPicUrl(path);
+        mHandler.sendMessage(mHandler.obtainMessage(10, clazz));
     }
 
     @Override
@@ -350,6 +361,7 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
                 // Only the trimmed text is checked for emptiness, and the untrimmed text is what
                 // gets sent.
                 if (!UIUtils.judgeStrIsNull(editText_content.getText().toString().trim())) {
+                    final String sentText = editText_content.getText().toString();
                     mPlayer.chatToPublic(editText_content.getText().toString(), editText_content.getText().toString(), new OnTaskRet() {
                         @Override
                         public void onTaskRet(boolean b, int i, String s) {
@@ -359,6 +371,7 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
                                 // update runs on the main thread.
                                 Message message = Message.obtain();
                                 message.what = 9;
+                                message.obj = sentText;
                                 LivingActivity.this.mHandler.sendMessage(message);
                             }
                         }
@@ -573,8 +586,7 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
 
         @Override
         public void onJoin(int errCode) {
-            // Only code 6 marks the join as successful, and releasePlayer leaves the room only
-            // after that.
+            // Only code 6 marks the join as successful.
             String result = null;
             switch (errCode) {
                 case 6:
@@ -734,9 +746,9 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
     }
 
     private void releasePlayer() {
-        // leave and release run only after a successful join. Clearing the flag afterwards makes a
-        // second call do nothing.
-        if (mPlayer != null && bJoinSuccess) {
+        // leave and release run whenever the player exists, also while joining or after a failed
+        // join.
+        if (mPlayer != null) {
             try {
                 mPlayer.leave();
                 mPlayer.release(this);
@@ -808,11 +820,11 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
 
     public class chatListener implements OnChatListener {
         @Override
-        public void onChatWithPublic(final long senderId, final String senderName, String text, final String rich, int senderChatId) {
+        public void onChatWithPublic(final long senderId, final String senderName, final String text, final String rich, int senderChatId) {
             LogHelper.i("onChatWithPublic:senderId:" + senderId + ":senderName:" + senderName + ":text:" + text + ":rich:" + rich + ":senderChatId:" + senderChatId);
-            // Stores the sender and text in fields that GetUserImgSuccess reads later. Before the
-            // user's first send the message is listed at once with no head image. After it, a
-            // lookup thread is started and the entry is added only when the lookup succeeds.
+            // Stores the sender and text in fields. Before the user's first send the message is
+            // listed at once with no head image. After it, a lookup thread is started and the
+            // entry is added when the lookup ends, with an empty head image if it fails.
             chat_text = text;
             chat_uid = senderId + "";
             chat_nickName = senderName;
@@ -829,7 +841,17 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        MeTask.getInstance().getUserHeadImg(senderId + "", LivingActivity.this, LivingActivity.this);
+                        MeTask.getInstance().getUserHeadImg(senderId + "", LivingActivity.this, new GetUserImgInterface() {
+                            @Override
+                            public void GetUserImgSuccess(GetHeadImgClazz httpCode) {
+                                postChat(senderName, text, httpCode.ret.path);
+                            }
+
+                            @Override
+                            public void LoadingFailture(String errorMsg) {
+                                postChat(senderName, text, "");
+                            }
+                        });
                     }
                 }).start();
             }

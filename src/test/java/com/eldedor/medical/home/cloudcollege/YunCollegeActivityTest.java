@@ -161,6 +161,23 @@ public class YunCollegeActivityTest {
     }
 
     @Test
+    public void aChatMessageWhoseSenderPictureFailsIsStillListed() throws Exception {
+        Backend.login("7");
+        Intent room = new Intent(RuntimeEnvironment.getApplication(), LivingActivity.class)
+                .putExtra("domain", "live.example").putExtra("roomNumber", "8801").putExtra("watchPassword", "66");
+        LivingActivity living = Robolectric.buildActivity(LivingActivity.class, room).setup().get();
+        await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) living.findViewById(R.id.app_comment_bar_editText_publishContent)).setText("大家好");
+        living.findViewById(R.id.app_comment_bar_textView_publish).performClick();
+        ListView chat = living.findViewById(R.id.activity_live_listView_msg);
+        await(() -> chat.getAdapter().getCount() == 1);
+
+        living.new chatListener().onChatWithPublic(31, "李华", "欢迎", "", 0);
+        await(() -> chat.getAdapter().getCount() == 2);
+        assertNotNull(last("/v1/user/head-pic"));
+    }
+
+    @Test
     public void openingALiveNeedsLogin() throws Exception {
         open(false);
         list.performItemClick(row(0), 0, 0);
