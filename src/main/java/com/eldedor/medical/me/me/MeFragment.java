@@ -245,6 +245,7 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showTextToast("上传失败");
                         }
                     }
                     break;
@@ -835,8 +836,8 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
             textView_isSign.setText("请登录");
             textView_invitedCode.setVisibility(View.GONE);
             textView_renZheng.setText("去认证");
-            // setFlags replaces all paint flags with the underline flag alone, not only adding it.
-            textView_renZheng.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // Adds the underline flag while keeping the existing paint flags.
+            textView_renZheng.getPaint().setFlags(textView_renZheng.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             imageView_isAuthenticate.setBackgroundResource(R.mipmap.fragment_me_uncertificated);
             textView_followNum.setText("0");
             textView_fansNum.setText("0");

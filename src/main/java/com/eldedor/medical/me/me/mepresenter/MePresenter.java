@@ -151,8 +151,8 @@ public class MePresenter {
         if (status == 0) {
             imageView.setBackgroundResource(R.mipmap.fragment_me_uncertificated);
             textView_status.setText("去认证");
-            // setFlags replaces the paint's whole flag set; it does not just add underline.
-            textView_status.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // Adds the underline flag while keeping the existing paint flags.
+            textView_status.getPaint().setFlags(textView_status.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             clazz.setIsPass("0");
         } else if (status == 1) {
             imageView.setBackgroundResource(R.mipmap.fragment_me_uncertificated);
