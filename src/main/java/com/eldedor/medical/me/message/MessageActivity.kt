@@ -32,6 +32,7 @@ class MessageActivity : BaseActivityKT(), PushNewsInterface {
     lateinit var linearLayoutManager: LinearLayoutManager
     var currentPage = 1
     var totalPage = 1
+    var isLoading = false
     lateinit var rv_showMessage: RecyclerView
 
     override fun setContentview() {
@@ -57,7 +58,7 @@ class MessageActivity : BaseActivityKT(), PushNewsInterface {
                 super.onScrolled(recyclerView, dx, dy)
                 val totalItemCount = linearLayoutManager.itemCount
                 // 滑到底部时加载下一页
-                if (totalItemCount <= linearLayoutManager.childCount + linearLayoutManager.findFirstCompletelyVisibleItemPosition() && dy > 0) {
+                if (!isLoading && totalItemCount <= linearLayoutManager.childCount + linearLayoutManager.findFirstCompletelyVisibleItemPosition() && dy > 0) {
                     // The page is raised before the check, so once it passes totalPage no further
                     // request is sent.
                     currentPage += 1
@@ -98,10 +99,12 @@ class MessageActivity : BaseActivityKT(), PushNewsInterface {
     }
 
     override fun LoadingFailture(msg: String) {
+        isLoading = false
         ToastUtil.showTextToast(msg)
     }
 
     override fun PushNewsSuccess(pushNewsClazz: PushNewsClazz) {
+        isLoading = false
         totalPage = pushNewsClazz.ret.pageAll
         // The page number the server reports replaces the local counter.
         currentPage = CommonUtil.getInstance().getInt(pushNewsClazz.ret.page)
@@ -115,6 +118,7 @@ class MessageActivity : BaseActivityKT(), PushNewsInterface {
 
     fun loadMessage() {
         // The page number is sent as a string, starting from 1.
+        isLoading = true
         MeTask.getInstance().pushNews(DataUitl.userId, "" + currentPage, mContext, this)
     }
 
