@@ -117,8 +117,11 @@ public class MyFansActivity extends BaseActivity implements MyFansListInterface,
     //  关注时候的回调
     @Override
     public void commonSuccess(boolean success) {
-        // This runs whatever the success flag is. It marks the remembered row as followed, status
-        // 1, so the row redraws as already followed.
+        // This runs only when the success flag is set. It marks the remembered row as followed,
+        // status 1, so the row redraws as already followed.
+        if(!success){
+            return;
+        }
         ToastUtil.showTextToast("关注成功");
         fansListEntities.get(oprate_position).status=1;
         myFansAdapter.notifyDataSetChanged();
@@ -174,6 +177,7 @@ public class MyFansActivity extends BaseActivity implements MyFansListInterface,
                     holder_.textView_is_guanzhu.setText("已关注");
                     holder_.textView_is_guanzhu.setTextColor(UIUtils.getColor(R.color.color_yellow));
                     holder_.textView_is_guanzhu.setBackgroundResource(R.drawable.shape_back_11);
+                    holder_.textView_is_guanzhu.setOnClickListener(null);
                 }else{
                     holder_.textView_is_guanzhu.setText("+关注");
                     holder_.textView_is_guanzhu.setTextColor(UIUtils.getColor(R.color.color_color_16));
