@@ -67,6 +67,7 @@ public class MyFollowActivityView extends BaseActivityView implements MyFollowIn
 
     @Override
     public void myFollowSuccess(MyFollowClazz myFollowEntity) {
+        mList.clear();
         // 只显示已关注的领域
         for (MyFollowEntity entity : myFollowEntity.ret) {
             if (entity.checked) {
