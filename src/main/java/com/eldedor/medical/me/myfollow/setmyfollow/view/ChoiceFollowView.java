@@ -70,6 +70,7 @@ public class ChoiceFollowView extends BaseActivityView implements IChoiceFollowV
     public void getMyFollow(MyFollowClazz myFollowEntity) {
         // The selection and the tags are rebuilt from the server result each time this is called.
         CommonUtil.getInstance().isClearList(list_follow);
+        mList.clear();
         myFlowLayout.removeAllViews();
         // With an empty or null ret, no tags are added and the count text is left as it was.
         if (!CommonUtil.getInstance().judgeListIsNull(myFollowEntity.ret)) {
