@@ -223,7 +223,6 @@ public class AddBankInfoActivity extends BaseActivity implements BankInfoByNumIn
 			if (isBack) {
 				// Result code 4 tells the caller the card was added.
 				setResult(4, new Intent());
-				onBackPressed();
 			}
 			ToastUtil.showTextToast("添加成功");
 			onBackPressed();
