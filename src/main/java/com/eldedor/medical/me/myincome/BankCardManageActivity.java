@@ -85,7 +85,7 @@ public class BankCardManageActivity extends BaseActivity implements BankCardList
                 // tapping any other entry toggles its selection.
                 if (listBankCardManage.get(position).isAddBank) {
                     startsActivity(AddBankInfoActivity.class);
-                } else {
+                } else if (isMange) {
                     listBankCardManage.get(position).isChecked = !listBankCardManage.get(position).isChecked;
                     bankCardManageAdapter.notifyItemChanged(position);
                 }

@@ -46,6 +46,18 @@ public class BankCardManageActivityTest {
     }
 
     @Test
+    public void aCardTappedBeforeManagingIsNotUnbound() throws Exception {
+        BankCardManageActivity a = Robolectric.buildActivity(BankCardManageActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.activity_bankcard_manage_rvInfo);
+        Backend.await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        a.findViewById(R.id.app_title_linear_right).performClick();
+        a.findViewById(R.id.activity_bankcard_manage_tv_completeCancel).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.activity_bankcard_manage_tv_completeCancel).getVisibility());
+        assertNull(Backend.last("/v1/mine/bankcard-disbind"));
+    }
+
+    @Test
     public void aCardIsSavedOnlyOnceItsBankIsKnown() throws Exception {
         AddBankInfoActivity a = Robolectric.buildActivity(AddBankInfoActivity.class).setup().get();
         EditText name = a.findViewById(R.id.activity_add_bank_info_et_Name);
