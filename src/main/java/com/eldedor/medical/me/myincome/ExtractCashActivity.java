@@ -660,6 +660,8 @@ public class ExtractCashActivity extends BaseActivity implements WithdrawInfoInt
         // given, so showComplete applies only the amount rules.
         if (info.ret.displayClause){
             isAgreeItems= false;
+            isCanDisplayClause = false;
+            iv_serviceterms.setImageResource(R.mipmap.amed_app_pay_no_selected);
             linear_serviceTerms.setVisibility(View.VISIBLE);
         }else{
             linear_serviceTerms.setVisibility(View.GONE);
