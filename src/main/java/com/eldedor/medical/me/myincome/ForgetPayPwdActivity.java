@@ -26,9 +26,11 @@ import com.eldedor.medical.utils.DataUitl;
 import com.eldedor.medical.utils.ToastUtil;
 import com.eldedor.medical.utils.UIUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.xutils.view.annotation.ViewInject;
@@ -170,7 +172,13 @@ public class ForgetPayPwdActivity extends BaseActivity implements ValidateCodeIn
 
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
+                        ToastUtil.showTextToast("设置失败");
+                    }
 
+                    @Override
+                    public void onFailure(Request request, IOException e) {
+                        super.onFailure(request, e);
+                        ToastUtil.showTextToast("设置失败");
                     }
                 });
                 break;
