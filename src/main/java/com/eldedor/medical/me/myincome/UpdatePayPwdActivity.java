@@ -14,9 +14,11 @@ import com.eldedor.medical.utils.DataUitl;
 import com.eldedor.medical.utils.ToastUtil;
 import com.eldedor.medical.utils.UIUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.xutils.view.annotation.ViewInject;
@@ -104,7 +106,13 @@ public class UpdatePayPwdActivity extends  BaseActivity {
         OkHttpHelper.getInstance().post("https://api.medical-app.example/v1/mine/upd-paypasswd", params, new SpotsCallBack<CommonClazz>(UIUtils.getContext()) {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                ToastUtil.showTextToast("修改失败");
+            }
 
+            @Override
+            public void onFailure(Request request, IOException e) {
+                super.onFailure(request, e);
+                ToastUtil.showTextToast("修改失败");
             }
 
             @Override
