@@ -154,11 +154,12 @@ public class MyOrderActivity extends BaseActivity implements MyOrderListInterfac
 
     @Override
     public void MyOrderListSuccess(MyOrderListCalzz myOrderListCalzz) {
-        // Results are appended to the list cleared in loadData. A result judged empty shows the
+        // Results replace the list's contents. A result judged empty shows the
         // no-order text and hides the list.
         if (!CommonUtil.getInstance().judgeListIsNull(myOrderListCalzz.ret)) {
             textView_noOrder.setVisibility(View.GONE);
             recyclerView_Order.setVisibility(View.VISIBLE);
+            CommonUtil.getInstance().isClearList(myOrderList);
             for (int i = 0; i < myOrderListCalzz.ret.size(); i++) {
                 myOrderList.add(myOrderListCalzz.ret.get(i));
             }

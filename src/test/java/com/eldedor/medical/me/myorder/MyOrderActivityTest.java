@@ -75,6 +75,15 @@ public class MyOrderActivityTest {
     }
 
     @Test
+    public void aTabTappedTwiceListsItsOrdersOnce() throws Exception {
+        a.findViewById(R.id.activity_my_order_textView_paid).performClick();
+        a.findViewById(R.id.activity_my_order_textView_paid).performClick();
+        Backend.await(() -> BackendServer.requests().stream().filter(r -> r.path.equals("/v1/offline/pay-list")).count() == 3
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aCancelledOrderLeavesTheList() throws Exception {
         row(0).findViewById(R.id.item_myorder_textView_cancelOrder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_textView_ok).performClick();
