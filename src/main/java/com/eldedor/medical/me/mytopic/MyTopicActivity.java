@@ -124,7 +124,7 @@ public class MyTopicActivity extends BaseActivity implements TopiclistInterface,
      */
     private void loadData() {
         // The list is cleared and the view refreshed before the request, so rows from earlier data
-        // do not show while loading. The success callback only appends.
+        // do not show while loading. The success callback clears it again before adding.
         if (ismyself) {
             CommonUtil.getInstance().isClearList(ListtopicListEntity);
             myTopicListAdapter.notifyDataSetChanged();
@@ -181,8 +181,9 @@ public class MyTopicActivity extends BaseActivity implements TopiclistInterface,
 
     @Override
     public void topicListSuccess(TopicListClazz topicListClazz) {
-        // Appends to the list the adapter holds. It relies on loadData having cleared the list, or
-        // entries would repeat.
+        // Replaces the contents of the list the adapter holds, so a later response does not
+        // repeat entries.
+        ListtopicListEntity.clear();
         for (int i = 0; i < topicListClazz.ret.size(); i++) {
             ListtopicListEntity.add(topicListClazz.ret.get(i));
         }
@@ -199,6 +200,7 @@ public class MyTopicActivity extends BaseActivity implements TopiclistInterface,
 
     @Override
     public void replyListSuccess(ReplyListClazz replyListClazz) {
+        ListreplyListEntities.clear();
         for (int i = 0; i < replyListClazz.ret.size(); i++) {
             ListreplyListEntities.add(replyListClazz.ret.get(i));
         }
