@@ -170,10 +170,10 @@ public class Register2Activity extends BaseActivity implements ValidateUserInfo 
 
                 LogHelper.i("hospitalId:"+hospitalId+":departmentId:"+departmentId+":titleId:"+titleId+":invitationCode:"+invitationCode);
 
-                // The request is blocked only when hospital, title and department are all empty;
-                // one filled field lets it through.
-                if (CommonUtil.getInstance().judgeStrIsNull(nowHospitalName) &&
-                        CommonUtil.getInstance().judgeStrIsNull(nowTitleName) &&
+                // The request is blocked when any of hospital, title and department is empty;
+                // all three must be filled to let it through.
+                if (CommonUtil.getInstance().judgeStrIsNull(nowHospitalName) ||
+                        CommonUtil.getInstance().judgeStrIsNull(nowTitleName) ||
                         CommonUtil.getInstance().judgeStrIsNull(nowDepartName)) {
                     ToastUtil.showTextToast("所有信息都必填");
                     return;

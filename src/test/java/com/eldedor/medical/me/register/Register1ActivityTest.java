@@ -90,6 +90,7 @@ public class Register1ActivityTest {
         shadowOf(step2).receiveResult(ks.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("神经内科", ((TextView) step2.findViewById(R.id.activity_register2_textView_departments)).getText().toString());
         type(step2, R.id.activity_register2_editText_hospital, "市第一医院");
+        type(step2, R.id.activity_register2_textView_Title, "主治医师");
         step2.findViewById(R.id.activity_register_button_register2Step).performClick();
         BackendServer.Request done = Backend.request("/v1/user/register-step2");
         assertEquals("1002 市第一医院 6", done.param("uid") + " " + done.param("hospitalName") + " " + done.param("department"));
