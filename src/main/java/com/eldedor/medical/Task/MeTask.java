@@ -559,8 +559,8 @@ public class MeTask extends BaseTask{
      * 意见反馈
      */
     public void addFeedBack(String uid, String nickname, String content, Context context, final CollectionInterface collectionInterface){
-        // CollectionInterface is reused here, and only ret.status reaches it. Request failures are
-        // not reported.
+        // CollectionInterface is reused here: ret.status reaches CollectionSuccess and a failed
+        // request reaches LoadingFailture.
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
         params.put("nickname", nickname);
@@ -574,7 +574,7 @@ public class MeTask extends BaseTask{
 
             @Override
             public void myRequestFaliture(String msg) {
-
+                collectionInterface.LoadingFailture(msg);
             }
 
             @Override

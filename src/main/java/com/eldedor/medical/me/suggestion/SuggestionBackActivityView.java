@@ -34,6 +34,7 @@ public class SuggestionBackActivityView extends BaseActivityView implements Feed
     private ListView listView_AllSuggestion;
     private SuggestionAdapter mSuggestionAdapter;
     private List<SuggestionClazz> mlist = new ArrayList<>();
+    private SuggestionClazz mPendingSuggestion;
 
     public SuggestionBackActivityView(View.OnClickListener click, Activity activity) {
         super(click, activity);
@@ -64,8 +65,11 @@ public class SuggestionBackActivityView extends BaseActivityView implements Feed
         }
         KeyBoardUtils.closeKeybord(editText_suggestion);
         SuggestionClazz suggestionClazz = new SuggestionClazz();
-        // A blank row is added before the request goes out. On a successful submit,
-        // loadingFeedBack clears the list and reloads it, which replaces this row.
+        suggestionClazz.question = content;
+        // A row with the typed question is added before the request goes out. On a successful submit,
+        // loadingFeedBack clears the list and reloads it, which replaces this row; on failure it is removed.
+        removePendingSuggestion();
+        mPendingSuggestion = suggestionClazz;
         mlist.add(suggestionClazz);
         mSuggestionAdapter.notifyDataSetChanged();
         // Passes the list size, one past the last index, to scroll to the end.
@@ -73,7 +77,16 @@ public class SuggestionBackActivityView extends BaseActivityView implements Feed
         MeTask.getInstance().addFeedBack(DataUitl.userId, DataUitl.user_nickName, content, mActivity, this);
     }
 
+    private void removePendingSuggestion() {
+        if (mPendingSuggestion != null) {
+            mlist.remove(mPendingSuggestion);
+            mPendingSuggestion = null;
+            mSuggestionAdapter.notifyDataSetChanged();
+        }
+    }
+
     public void loadingFeedBack(){
+        mPendingSuggestion = null;
         // FeedBackListSuccess only appends, so the list is cleared here first. Without this, each
         // reload would duplicate every row.
         CommonUtil.getInstance().isClearList(mlist);
@@ -97,16 +110,19 @@ public class SuggestionBackActivityView extends BaseActivityView implements Feed
 
     @Override
     public void LoadingFailture(String loadingFialture) {
+        removePendingSuggestion();
         ToastUtil.showTextToast(loadingFialture);
     }
 
     @Override
     public void CollectionSuccess(boolean isSuccess) {
-        // A false result keeps the typed text and the list as they are.
+        // A false result keeps the typed text and removes the pending row.
         if (isSuccess){
             editText_suggestion.setText("");
             ToastUtil.showTextToast("提交成功");
             loadingFeedBack();
+        } else {
+            removePendingSuggestion();
         }
     }
 }
