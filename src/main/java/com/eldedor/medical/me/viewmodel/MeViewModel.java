@@ -126,11 +126,13 @@ public class MeViewModel extends AndroidViewModel {
         // Runs before the server request and apart from it. Any exception here is only printed,
         // and the server update still goes out.
         try {
-            Map<UserInfoFieldEnum, Object> fields = new HashMap<>();
-            fields.put(UserInfoFieldEnum.Name, name);
-            //更新云信用户资料
-            InQuiryModel mode = new InQuiryModel();
-            mode.updateNimUserInfo(fields);
+            if (!TextUtils.isEmpty(name)){
+                Map<UserInfoFieldEnum, Object> fields = new HashMap<>();
+                fields.put(UserInfoFieldEnum.Name, name);
+                //更新云信用户资料
+                InQuiryModel mode = new InQuiryModel();
+                mode.updateNimUserInfo(fields);
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
