@@ -66,8 +66,15 @@ public class AbHttpUtil {
 			public void onResponse(Call call, Response response) throws IOException {
 				final int code = response.code();
 				final boolean ok = response.isSuccessful();
-				final String content = response.body().string();
-				response.close();
+				final String content;
+				try {
+					content = response.body().string();
+				} catch (IOException e) {
+					onFailure(call, e);
+					return;
+				} finally {
+					response.close();
+				}
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {
