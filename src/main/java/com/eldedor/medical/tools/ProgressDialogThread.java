@@ -43,12 +43,15 @@ public class ProgressDialogThread
         {
             Log.d("NewFortune", "!!!!! ProgressDialogThread - Error exception : " + e.toString());
             e.printStackTrace();
+            task.OnTaskDismissed();
+            return false;
         }
 
         // start working thread
         mThread.start();
 
-        // Always true, even when the dialog could not be created.
+        // True once the dialog was shown and the task started. Otherwise the task is reported
+        // dismissed at once.
         return true;
 
     } // end run method
