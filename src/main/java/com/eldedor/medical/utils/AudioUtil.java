@@ -45,14 +45,14 @@ public class AudioUtil implements OnPlayListener {
     public void startAudio(String path, boolean setEarPhoneModeEnable, AnimationDrawable animationDrawable,
                            SimpleAdapter adapter, int position) {
 
+        // isPlaying becomes true only in onPrepared, so the player itself is checked to also stop a
+        // clip that is still preparing.
+        if (isPlaying || audioPlayer != null) {
+            stopAudio();
+        }
         this.animationDrawable = animationDrawable;
         this.adapter = adapter;
         this.position = position;
-        // isPlaying becomes true only in onPrepared, so a clip that is still preparing is not
-        // stopped here.
-        if (isPlaying) {
-            stopAudio();
-        }
         if (animationDrawable != null) {
             try {
                 // Stopping a running animation before start makes it restart from its first frame
