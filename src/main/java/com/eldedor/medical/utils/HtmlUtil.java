@@ -71,8 +71,8 @@ public class HtmlUtil {
             // images keep factor 1.
             int times = 1;
             File file = new File(filename);
-            if (file.exists()) {// 判断文件是否存在，如果存在则直接读取sd卡上文件
-                Drawable d = Drawable.createFromPath(filename);
+            Drawable d = null;
+            if (file.exists() && (d = Drawable.createFromPath(filename)) != null) {// 判断文件是否存在，如果存在则直接读取sd卡上文件
                 int width = SystemUtil.getInstance().getScreenWight(mActivity);
                 if (d.getIntrinsicWidth() < width) {
                     times = width / d.getIntrinsicWidth();
@@ -103,8 +103,8 @@ public class HtmlUtil {
             }
 
             /**
-             * Any network or file failure returns the placeholder itself, so onPostExecute sets
-             * the wrapper back to the same image.
+             * Any network or file failure returns null, so onPostExecute leaves the wrapper on
+             * the placeholder image.
              */
             protected Drawable doInBackground(String... params) {
                 String filename = params[0];
@@ -120,7 +120,7 @@ public class HtmlUtil {
                 } catch (Exception e) {
                 }
                 if (inputStream == null) {
-                    return drawable;
+                    return null;
                 }
                 File file = null;
                 FileOutputStream fileout = null;
@@ -144,7 +144,18 @@ public class HtmlUtil {
                     Drawable d = Drawable.createFromPath(filename);
                     return d;
                 } catch (Exception e) {
-                    return drawable;
+                    return null;
+                } finally {
+                    try {
+                        if (fileout != null) {
+                            fileout.close();
+                        }
+                    } catch (IOException e) {
+                    }
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                    }
                 }
             }
 
@@ -189,6 +200,7 @@ public class HtmlUtil {
                 }
                 this.drawable = d;
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth() * times, drawable.getIntrinsicHeight() * times);
+                setBounds(drawable.getBounds());
 
 
             }

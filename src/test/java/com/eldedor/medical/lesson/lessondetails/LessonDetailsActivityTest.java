@@ -1,7 +1,12 @@
 package com.eldedor.medical.lesson.lessondetails;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -105,6 +110,25 @@ public class LessonDetailsActivityTest {
         RecyclerView entries = page.findViewById(R.id.activityLessonDetailsDirectory_recyclerView_lessonList);
         assertEquals(0, entries.getAdapter().getItemCount());
         assertFalse(page.isFinishing());
+    }
+
+    /** The description's pictures: one the server refuses keeps its placeholder, the other shows at its shape. */
+    @Test
+    public void theDescriptionShowsItsPicturesWhenOneFails() throws Exception {
+        open("pictures", false);
+        TextView describe = page.findViewById(R.id.activity_lesson_details_textView_lesson_describe);
+        await(() -> {
+            Rect shown = pictures(describe)[1].getDrawable().getBounds();
+            return shown.width() > 0 && shown.width() == 2 * shown.height();
+        });
+        for (ImageSpan picture : pictures(describe)) {
+            picture.getDrawable().draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    private static ImageSpan[] pictures(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        return text.getSpans(0, text.length(), ImageSpan.class);
     }
 
     @Test
