@@ -588,7 +588,7 @@ public class JxSolrUtil {
     public JxRequestParams getParamsHomeMapDetail(String latitude,
                                                   String longitude) {
         JxRequestParams params = new JxRequestParams();
-        double x = Double.parseDouble(longitude) + 0.01;
+        double x = Double.parseDouble(latitude) + 0.01;
         double y = Double.parseDouble(longitude) + 0.01;
         params.put("q", "latitude:[" + latitude + " TO " + x
                 + "] AND longitude:[" + longitude + " TO " + y + "]");
@@ -601,15 +601,16 @@ public class JxSolrUtil {
     public JxRequestParams getParamsHomeMapDetail(String latitude,
                                                   String longitude, String limit) {
         JxRequestParams params = new JxRequestParams();
-        double x = Double.parseDouble(longitude) + 0.01;
+        double x = Double.parseDouble(latitude) + 0.01;
         double y = Double.parseDouble(longitude) + 0.01;
-        params.put("q", limit + "latitude:[" + latitude + " TO " + x
+        params.put("q", (JxStringUtils.isNullOrEmpty(limit) ? "" : limit + " AND ")
+                + "latitude:[" + latitude + " TO " + x
                 + "] AND longitude:[" + longitude + " TO " + y + "]");
         params.put("fl",
                 "google,changCnt,latitude,longitude,communityName");
         params.put("wt", "json");
-        params.put("facet", "communityId");
-        params.put("facet.field", "json");
+        params.put("facet", "true");
+        params.put("facet.field", "communityId");
         return params;
     }
 
