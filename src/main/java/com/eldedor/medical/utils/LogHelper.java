@@ -27,13 +27,13 @@ public final class LogHelper {
        Log.i(tags,msg);
     }
     public static void d(String tags,String msg){
-       Log.i(tags,msg);
+       Log.d(tags,msg);
     }
     public static void e(String tags,String msg){
-       Log.i(tags,msg);
+       Log.e(tags,msg);
     }
     public static void v(String tags,String msg){
-       Log.i(tags,msg);
+       Log.v(tags,msg);
     }
     /**
      * Logs epoch milliseconds at info level. Subtract the startTime value from the endTime value
