@@ -42,6 +42,9 @@ public class PlayerVoiceUtil {
         LogHelper.i("voiceUrl:"+voiceUrl);
         LogHelper.i("mediaPlayer:"+mediaPlayer);
         if(!CommonUtil.getInstance().judgeStrIsNull(voiceUrl)) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
 
             // Every voice goes to this one fixed file, which is removed before each new download.
@@ -83,8 +86,8 @@ public class PlayerVoiceUtil {
                             mediaPlayer = new MediaPlayer();
                         }
                         // Turns the speakerphone off and ends in MODE_IN_COMMUNICATION, which
-                        // routes playback to the earpiece. The mode returns to MODE_NORMAL only in
-                        // the completion listener.
+                        // routes playback to the earpiece. The mode returns to MODE_NORMAL in the
+                        // completion listener or in stopPlayVoice.
                         audioManager.setSpeakerphoneOn(false);
                         audioManager.setMode(AudioManager.MODE_IN_CALL);
                         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -128,6 +131,7 @@ public class PlayerVoiceUtil {
     public void stopPlayVoice(){
         // Stops only a player that is playing. If the check throws, the catch repeats the teardown
         // behind a null check, and errors there are only logged.
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         try {
             if (mediaPlayer.isPlaying() && mediaPlayer != null) {
                 mediaPlayer.stop();
