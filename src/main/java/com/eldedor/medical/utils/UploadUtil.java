@@ -63,7 +63,9 @@ public class UploadUtil {
                     sendMessage(listener, UPLOAD_FILE_NOT_EXISTS_CODE, "文件不存在");
                     return;
                 }
-                listener.initUpload((int) file.length());
+                if (listener != null) {
+                    listener.initUpload((int) file.length());
+                }
                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart(fileKey, file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
                 if (params != null) {
