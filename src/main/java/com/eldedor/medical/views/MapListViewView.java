@@ -128,6 +128,9 @@ public class MapListViewView extends ListView {
 
 		// Pull handling runs only while the first item is visible; otherwise the list scrolls
 		// normally.
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			deltaY = 0;
+		}
 		if (getFirstVisiblePosition() == 0) {
 			commOnTouchEvent(ev);
 		}
@@ -236,8 +239,8 @@ public class MapListViewView extends ListView {
 		image_Anim.setDuration(200);
 
 		// 内容整体滑动动画
-		TranslateAnimation inner_Anim = new TranslateAnimation(0, 0, getTop(),
-				normal.top);
+		TranslateAnimation inner_Anim = new TranslateAnimation(0, 0, getTop()
+				- normal.top, 0);
 		inner_Anim.setDuration(200);
 
 		// 由于内容是整体移动 所以直接用全局的
