@@ -38,12 +38,16 @@ public class SpinnerSelecter implements OnItemClickListener {
 		// the popup unfocusable, so the window underneath keeps focus.
 		pop = new PopupWindow(listView, width, ViewGroup.LayoutParams.WRAP_CONTENT, false);
 		// A background is set so touches outside the popup can dismiss it.
-		pop.setBackgroundDrawable(new ColorDrawable(android.R.color.darker_gray));
+		pop.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(android.R.color.darker_gray)));
 		pop.setOutsideTouchable(true);
 	}
 
 	public void setAdapter(ListAdapter adapter) {
 		listView.setAdapter(adapter);
+	}
+
+	public void setOnItemClickListener(OnItemClickListener listener) {
+		this.clickListener = listener;
 	}
 
 	/**
