@@ -61,6 +61,7 @@ public class ZgScrollView extends HorizontalScrollView {
 			// mIsAction is 1 on down, 2 while moving and 0 on up. Other actions leave it as it
 			// was.
 			mIsAction = 1;
+			preX = (int) ev.getX();
 			Log.d("mIsAction", "mIsAction =" + mIsAction);
 			break;
 		case MotionEvent.ACTION_UP:
