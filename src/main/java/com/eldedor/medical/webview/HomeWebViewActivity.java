@@ -254,6 +254,7 @@ public class HomeWebViewActivity extends BaseActivity {
                             }
                         });
                     } else {
+                        cancelPathCallBack();
                         CommonUtil.getInstance().hintAuthority(mContext, "使用该功能需要您开启相机权限");
                     }
 
@@ -379,7 +380,7 @@ public class HomeWebViewActivity extends BaseActivity {
                     try{
                         Intent intent = new Intent(this, ShareActivity.class);
                         LogHelper.i("classDetails_url::"+classDetails_url);
-                        intent.putExtra("targetUrl", classDetails_url + "&type=outapp");
+                        intent.putExtra("targetUrl", classDetails_url + (classDetails_url.contains("?") ? "&" : "?") + "type=outapp");
                         intent.putExtra("title", title);
                         intent.putExtra("content", "下载医邻网，体验更多精彩内容！");
                         startActivity(intent);
@@ -393,6 +394,9 @@ public class HomeWebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             cancelPathCallBack();
             if (keyCode == KeyEvent.KEYCODE_BACK && webView_home.canGoBack()) {
@@ -439,7 +443,7 @@ public class HomeWebViewActivity extends BaseActivity {
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
-            if (url.startsWith("tel://")) {
+            if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
                 return true;

@@ -2,6 +2,7 @@ package com.eldedor.medical.webview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -89,6 +90,21 @@ public class HomeWebViewActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(PAGE + "?isLogin=1&userid=7&type=outapp", share.getStringExtra("targetUrl"));
         assertEquals("糖尿病专题", share.getStringExtra("title"));
+    }
+
+    @Test
+    public void aPhoneLinkDialsAndAVolumeKeyLeavesThePageOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeWebViewActivity.class)
+                .putExtra("webName", "糖尿病专题").putExtra("webUrl", PAGE);
+        HomeWebViewActivity page = Robolectric.buildActivity(HomeWebViewActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.activity_homeWebView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:01055550100"));
+        Intent dial = next();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:01055550100", dial.getDataString());
+
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
     }
 
     @Test
