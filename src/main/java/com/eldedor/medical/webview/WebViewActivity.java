@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,6 +106,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public class JavaScriptInterface {
+        @JavascriptInterface
         public void getContent(final String content) {
             System.out.println("====>content=" + content);
               LogHelper.i("content:" + content);
