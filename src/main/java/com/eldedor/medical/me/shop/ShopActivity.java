@@ -50,6 +50,7 @@ public class ShopActivity extends BaseActivity{
         loadTitle = getIntent().getStringExtra("loadTitle");
         loadUrl = getIntent().getStringExtra("loadUrl");
         setBaseTitleInfo2(loadTitle);
+        setRightTitleImg(R.mipmap.amed_live_share_selected);
 
     }
 
@@ -86,6 +87,14 @@ public class ShopActivity extends BaseActivity{
                     onBackPressed();
                 }
                 break;
+            case R.id.app_title_linear_right: {
+                Intent intent = new Intent(mContext, ShareActivity.class);
+                intent.putExtra("targetUrl", shareUrl);
+                intent.putExtra("title", CommonUtil.getInstance().judgeStrIsNull(title) ? "康途积分商城全新上线" : title);
+                intent.putExtra("content", "礼品多多，积分随意兑~");
+                startActivity(intent);
+                break;
+            }
         }
     }
 
@@ -109,7 +118,7 @@ public class ShopActivity extends BaseActivity{
                 }
             }
 
-            if (url != null) {
+            if (url != null && !url.contains(shareList)) {
                 try {
                     if (url.contains(shareDetails)) {
                         String tempStr = url.substring(url.lastIndexOf("&")+1, url.length());

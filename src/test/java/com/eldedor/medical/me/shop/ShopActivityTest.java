@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.eldedor.medical.Backend;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
@@ -87,5 +89,29 @@ public class ShopActivityTest {
         Intent share = shadowOf(invite).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("http://h5.example/invite?c=YQ8888", share.getStringExtra("targetUrl"));
+    }
+
+    @Test
+    public void theShareButtonSharesTheListOrTheGoodsShown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class)
+                .putExtra("loadTitle", "积分商城").putExtra("loadUrl", "http://api.appserver.example/h5/ylshop/shoplist-new.html");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
+        WebView web = shop.findViewById(R.id.activity_shop_webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        View share = shop.findViewById(R.id.app_title_linear_right);
+        String list = "http://api.medshop.example/h5/ylshop/shoplistshare.html";
+        share.performClick();
+        assertEquals(list, shadowOf(shop).getNextStartedActivity().getStringExtra("targetUrl"));
+
+        client.shouldOverrideUrlLoading(web, "http://api.appserver.example/h5/ylshop/goods.html?userid=7&goodsid=9");
+        share.performClick();
+        Intent goods = shadowOf(shop).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("http://api.medshop.example/h5/ylshop/goodsshare.html?goodsid=9", goods.getStringExtra("targetUrl"));
+
+        client.shouldOverrideUrlLoading(web, "http://api.appserver.example/h5/ylshop/shoplist-new.html?userid=7");
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        assertEquals(list, shadowOf(shop).getNextStartedActivity().getStringExtra("targetUrl"));
     }
 }
