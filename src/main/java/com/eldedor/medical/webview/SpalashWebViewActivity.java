@@ -91,6 +91,7 @@ public class SpalashWebViewActivity extends BaseActivity {
             intent.putExtra("currentPosition", currentPosition);
             startsActivity(intent);
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(key, event);
     }
