@@ -442,7 +442,7 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 				mDialogFragment.loadFinish();
 				nowList.clear();
 				if (couList != null && couList.size() > 0) {
-					nowList.addAll((List<T>) couList);
+					nowList.addAll(couList);
 					initListView(nowList);
 					adapter.notifyDataSetChanged();
 					couList.clear();
@@ -472,7 +472,7 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 					int first = mListView.getFirstVisiblePosition();
 					View topView = mListView.getChildAt(0);
 					int offset = topView == null ? 0 : topView.getTop();
-					nowList.addAll((List<T>) couList);
+					nowList.addAll(couList);
 					initListView(nowList);
 					adapter.notifyDataSetChanged();
 					mListView.setSelectionFromTop(first, offset);

@@ -643,7 +643,7 @@ public class ModifyInfoActivity extends BaseActivity {
 					ModifyInfoActivity.this.storeValue("SessionID", jsonObject.getString("SessionID"));
 					for (int i = 0; i < jsonObject2.length(); i++) {
 						JSONObject jsonObject3 = jsonObject2.getJSONObject(new StringBuilder().append(i).toString());
-						DicBean dicBean = (DicBean) JSON.parseObject(jsonObject3.toString(), DicBean.class);
+						DicBean dicBean = JSON.parseObject(jsonObject3.toString(), DicBean.class);
 						ModifyInfoActivity.this.dicBeans.add(dicBean);
 						// 将名字遍历到list中
 						ModifyInfoActivity.this.list.add(dicBean.getName());
