@@ -254,12 +254,12 @@ public class InformationPreviewActivity extends FragmentActivity implements ISim
 						intent.putExtra("user_pay_money", user_pay_money);
 						startActivity(intent);
 					}else {
-						Toast.makeText(InformationPreviewActivity.this, "访问网络错误", 0).show();
+						Toast.makeText(InformationPreviewActivity.this, "访问网络错误", Toast.LENGTH_SHORT).show();
 					}
 				}
 				@Override
 				public void onFailure(Throwable error) {
-					Toast.makeText(InformationPreviewActivity.this, "访问网络错误", 0).show();
+					Toast.makeText(InformationPreviewActivity.this, "访问网络错误", Toast.LENGTH_SHORT).show();
 				}
 			});
 		} catch (Exception e) {

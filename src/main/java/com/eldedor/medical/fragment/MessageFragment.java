@@ -315,7 +315,7 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
                     mAbPullToRefreshView.onFooterLoadFinish();
                     mAbPullToRefreshView.setLoadMoreEnable(false);
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getActivity(),"已无更多数据",1).show();
+                    Toast.makeText(getActivity(),"已无更多数据",Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -376,7 +376,7 @@ public class WoTiJiaoZhuanZhenFragment extends Fragment implements View.OnClickL
 				}else {
 					mAbPullToRefreshView.onFooterLoadFinish();
 					mAbPullToRefreshView.setLoadMoreEnable(false);//如果页数超过总页数，停用加载更多
-					Toast.makeText(getActivity(), "已无更多数据", 1).show();
+					Toast.makeText(getActivity(), "已无更多数据", Toast.LENGTH_LONG).show();
 				}
 				
 			}

@@ -337,7 +337,7 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 					}else{
 						mAbPullToRefreshView.onFooterLoadFinish();
 						mAbPullToRefreshView.setLoadMoreEnable(false);
-						Toast.makeText(getActivity(),"已无更多数据" , 1).show();
+						Toast.makeText(getActivity(),"已无更多数据" , Toast.LENGTH_LONG).show();
 					}
 				}
 				@Override
