@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the launch — guide pages on the first launch, the start ad or the update prompt on later ones, home when offline. */
+/** The launch — guide pages on the first launch, the start ad or the update prompt on later ones, home when offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SpalahActivityTest {
 

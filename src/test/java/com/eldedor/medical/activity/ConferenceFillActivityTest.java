@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: the legacy meeting sign-up form is checked and carried to the preview. */
+/** The legacy meeting sign-up form is checked and carried to the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceFillActivityTest {
 

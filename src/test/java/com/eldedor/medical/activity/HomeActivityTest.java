@@ -28,7 +28,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: the legacy app — its login opens the old home, which shows the banners of the old CMS API and its four sections. */
+/** The legacy app — its login opens the old home, which shows the banners of the old CMS API and its four sections. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: a tapped push notification opens the screen its pushType / `|`-separated pushId name; the live reminder. */
+/** A tapped push notification opens the screen its pushType / `|`-separated pushId name; the live reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class AliMessageReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import static com.eldedor.medical.Backend.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: share to WeChat / QQ through the Umeng stand-in; a shared live earns points. */
+/** Share to WeChat / QQ through the Umeng stand-in; a shared live earns points. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: the H5 pages — the app's page with its JS bridge, the plain page, the agreement pages. */
+/** The H5 pages — the app's page with its JS bridge, the plain page, the agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWebViewActivityTest {
     private static final String PAGE = "https://apis.medical-service.example/h5/special-1.html";

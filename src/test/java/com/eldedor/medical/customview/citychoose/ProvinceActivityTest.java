@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** The address picker of a new patient (J46); the CME card purchase (J19) is in CMEActivityTest. */
+/** The address picker of a new patient; the CME card purchase is in CMEActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvinceActivityTest {
 

@@ -22,7 +22,7 @@ import javax.crypto.spec.SecretKeySpec;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: authorising the WeiYi consultation account — the OAuth page hands back its token, which is exchanged and kept. */
+/** Authorising the WeiYi consultation account — the OAuth page hands back its token, which is exchanged and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class WeiYiLoginActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23/J24/J26 entry: the cloud-clinic tab branches on generalInface doctor/status. */
+/** The cloud-clinic tab branches on generalInface doctor/status. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorFragmentTest {
 

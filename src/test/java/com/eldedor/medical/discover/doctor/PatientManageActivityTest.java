@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46 (older workstation, started by the host): patient management shows the report counts and groups. */
+/** Older workstation, started by the host: patient management shows the report counts and groups. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManageActivityTest {
 

@@ -20,7 +20,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: searching the followed patients and opening one. */
+/** Searching the followed patients and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPatientActivityTest {
 

@@ -17,7 +17,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.*;
 
-/** J46: opening a service with its price from My services. */
+/** Opening a service with its price from My services. */
 @RunWith(RobolectricTestRunner.class)
 public class SetServeActivityTest {
 

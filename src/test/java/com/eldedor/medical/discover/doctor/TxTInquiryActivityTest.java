@@ -28,7 +28,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46 (older workstation, started by the host): an online inquiry is accepted, answered over NIM and ended. */
+/** Older workstation, started by the host: an online inquiry is accepted, answered over NIM and ended. */
 @RunWith(RobolectricTestRunner.class)
 public class TxTInquiryActivityTest {
 

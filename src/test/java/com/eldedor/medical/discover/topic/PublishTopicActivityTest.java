@@ -26,7 +26,7 @@ import static com.eldedor.medical.Backend.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 (not reachable from the UI, started as the host would): publish a topic; my topics and replies. */
+/** Not reachable from the UI, started as the host would: publish a topic; my topics and replies. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTopicActivityTest {
 

@@ -38,7 +38,7 @@ import static com.eldedor.medical.Backend.request;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: cloud college lives — list, sign up / pay by price and state, details, watch live. */
+/** Cloud college lives — list, sign up / pay by price and state, details, watch live. */
 @RunWith(RobolectricTestRunner.class)
 public class YunCollegeActivityTest {
     private YunCollegeActivity activity;

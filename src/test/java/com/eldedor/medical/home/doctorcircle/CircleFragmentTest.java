@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the doctor circle: follow a circle, publish, read/like/comment a post, my circle, my posts. */
+/** The doctor circle: follow a circle, publish, read/like/comment a post, my circle, my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFragmentTest {
 

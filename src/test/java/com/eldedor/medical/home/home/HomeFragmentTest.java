@@ -38,7 +38,7 @@ import static com.eldedor.medical.Backend.serve;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: the home page shows its carousel, lessons, specials, news and meetings; each opens its screen. */
+/** The home page shows its carousel, lessons, specials, news and meetings; each opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private MainActivity main;

@@ -26,7 +26,7 @@ import static com.eldedor.medical.Backend.serve;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09: searching courses, meetings and news from the home page's search box. */
+/** Searching courses, meetings and news from the home page's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchResultActivityTest {
 

@@ -23,7 +23,7 @@ import static com.eldedor.medical.Backend.serve;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the special topics list (home page → 专题课程 更多) opens a topic's page. */
+/** The special topics list (home page → 专题课程 更多) opens a topic's page. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecailHomeActivityTest {
 

@@ -33,7 +33,7 @@ import static com.eldedor.medical.Backend.serve;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a teacher's profile (from a course's teacher) — about, lessons, fans, follow, share. */
+/** A teacher's profile (from a course's teacher) — about, lessons, fans, follow, share. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherDetailsActivityTest {
 

@@ -32,7 +32,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: a topic — read it, like it once, follow its author, comment, and delete one's own comment. */
+/** A topic — read it, like it once, follow its author, comment, and delete one's own comment. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsActivityTest {
 

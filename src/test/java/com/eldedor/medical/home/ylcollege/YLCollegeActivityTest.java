@@ -34,7 +34,7 @@ import static com.eldedor.medical.Backend.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: YL College — college list, college home, join (login-gated), secretary, paid material. */
+/** YL College — college list, college home, join (login-gated), secretary, paid material. */
 @RunWith(RobolectricTestRunner.class)
 public class YLCollegeActivityTest {
 

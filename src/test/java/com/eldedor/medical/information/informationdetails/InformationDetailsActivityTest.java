@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: a news article opens as its H5 page for the reader, and shares under the page's title. */
+/** A news article opens as its H5 page for the reader, and shares under the page's title. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationDetailsActivityTest {
 

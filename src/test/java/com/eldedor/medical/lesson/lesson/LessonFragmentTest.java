@@ -38,7 +38,7 @@ import static com.eldedor.medical.Backend.serve;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the Lesson tab lists the courses by subject and opens one. */
+/** The Lesson tab lists the courses by subject and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonFragmentTest {
     private MainActivity main;

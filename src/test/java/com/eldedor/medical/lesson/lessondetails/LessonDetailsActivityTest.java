@@ -37,7 +37,7 @@ import static com.eldedor.medical.Backend.serve;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: course details — the coin gate before playing, collect, comment, share, the teacher. */
+/** Course details — the coin gate before playing, collect, comment, share, the teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDetailsActivityTest {
     private LessonDetailsActivity page;
@@ -169,7 +169,7 @@ public class LessonDetailsActivityTest {
         assertEquals("301", teacher.getStringExtra("authorId"));
     }
 
-    /** J12's entry: the quiz button asks the server, and a course not watched to its end keeps the quiz closed. */
+    /** The quiz's entry: the quiz button asks the server, and a course not watched to its end keeps the quiz closed. */
     @Test
     public void theQuizWaitsUntilTheWholeCourseIsWatched() throws Exception {
         open("paid", true);

@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: an uncertified doctor picks a certificate picture and uploads it. */
+/** An uncertified doctor picks a certificate picture and uploads it. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorProveActivityTest {
 

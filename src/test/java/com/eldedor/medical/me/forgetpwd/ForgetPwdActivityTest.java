@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: a forgotten password — phone and codes checked, then a new password set. */
+/** A forgotten password — phone and codes checked, then a new password set. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02: logging in with phone and password; the Me tab's login gate. */
+/** Logging in with phone and password; the Me tab's login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: changing the avatar — a picked picture is cropped square, uploaded and shown. */
+/** Changing the avatar — a picked picture is cropped square, uploaded and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the messages — a follow opens the follower list, a comment its topic. */
+/** The messages — a follow opens the follower list, a comment its topic. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

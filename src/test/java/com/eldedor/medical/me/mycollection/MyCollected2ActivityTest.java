@@ -23,7 +23,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: my collections — meetings first, then news; each opens its page, and a long press removes it. */
+/** My collections — meetings first, then news; each opens its page, and a long press removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollected2ActivityTest {
 

@@ -23,7 +23,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.*;
 
-/** J34: my fans, followed back with one tap, and the doctors I follow. */
+/** My fans, followed back with one tap, and the doctors I follow. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
 

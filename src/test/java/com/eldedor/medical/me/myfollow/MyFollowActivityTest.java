@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J44: my followed areas show only the ones the server marks as followed. */
+/** My followed areas show only the ones the server marks as followed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFollowActivityTest {
 

@@ -21,7 +21,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.*;
 
-/** J29: the bank cards — listing, unbinding the chosen ones, and adding one after its bank is looked up. */
+/** The bank cards — listing, unbinding the chosen ones, and adding one after its bank is looked up. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardManageActivityTest {
 

@@ -21,7 +21,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.*;
 
-/** J29: withdrawing to the default bank card, the amount checked against the balance, confirmed by the payment password. */
+/** Withdrawing to the default bank card, the amount checked against the balance, confirmed by the payment password. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractCashActivityTest {
 

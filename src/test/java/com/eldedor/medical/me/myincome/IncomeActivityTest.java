@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the income account, and setting the payment password (six digits, typed twice) on its keyboard. */
+/** The income account, and setting the payment password (six digits, typed twice) on its keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeActivityTest {
 

@@ -18,7 +18,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.*;
 
-/** J29: changing the payment password, and setting a new one with the SMS code when it is forgotten. */
+/** Changing the payment password, and setting a new one with the SMS code when it is forgotten. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePayPwdActivityTest {
 

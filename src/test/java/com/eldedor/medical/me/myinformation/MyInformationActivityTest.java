@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07: the user's profile, shown from the server and saved back. */
+/** The user's profile, shown from the server and saved back. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInformationActivityTest {
 

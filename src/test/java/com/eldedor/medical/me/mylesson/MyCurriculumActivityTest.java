@@ -23,7 +23,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: my courses — purchased lessons with their validity, and favourite lessons that can be removed. */
+/** My courses — purchased lessons with their validity, and favourite lessons that can be removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCurriculumActivityTest {
 

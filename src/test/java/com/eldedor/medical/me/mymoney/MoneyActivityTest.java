@@ -32,7 +32,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the wallet — coin balance, recharge by Alipay or WeChat Pay, the pay result and the records. */
+/** The wallet — coin balance, recharge by Alipay or WeChat Pay, the pay result and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyActivityTest {
 

@@ -26,7 +26,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: my orders — pending ones can be paid or cancelled, paid ones show as done, and the details list the tickets. */
+/** My orders — pending ones can be paid or cancelled, paid ones show as done, and the details list the tickets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyOrderActivityTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03: registering in two steps, with the agreement page and the department chooser. */
+/** Registering in two steps, with the agreement page and the department chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class Register1ActivityTest {
 

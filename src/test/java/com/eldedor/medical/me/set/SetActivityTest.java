@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: the settings — about, and logging out (only when logged in). */
+/** The settings — about, and logging out (only when logged in). */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 

@@ -29,7 +29,7 @@ import static com.eldedor.medical.Backend.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: points — sign-in label opens the points shop H5, earning tasks, invite friends. */
+/** Points — sign-in label opens the points shop H5, earning tasks, invite friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityTest {
 

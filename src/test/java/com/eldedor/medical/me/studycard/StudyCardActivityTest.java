@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J37: the study cards, or the no-card view when none come. */
+/** The study cards, or the no-card view when none come. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCardActivityTest {
 

@@ -18,7 +18,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J36: feedback — the earlier questions with their replies, and sending a new one. */
+/** Feedback — the earlier questions with their replies, and sending a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionBackActivityTest {
     private SuggestionBackActivity screen;

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: my consultations — an unpaid one opens the fee payment, the others the room, open only while in progress. */
+/** My consultations — an unpaid one opens the fee payment, the others the room, open only while in progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyConsultationActivityTest {

@@ -35,7 +35,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the consultation room — case and history, replies, a picture upload, withdrawing, and the opinion with its diagnosis. */
+/** The consultation room — case and history, replies, a picture upload, withdrawing, and the opinion with its diagnosis. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ConsultationRoomActivityTest {

@@ -23,7 +23,7 @@ import backend.BackendServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: paying the consultation fee by QR code; the room opens only once the consultation is paid. */
+/** Paying the consultation fee by QR code; the room opens only once the consultation is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayFeeActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46 (older workstation, started by the host): expert consultations, their records and the unpaid payment. */
+/** Older workstation, started by the host: expert consultations, their records and the unpaid payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationCenterActivityTest {
 

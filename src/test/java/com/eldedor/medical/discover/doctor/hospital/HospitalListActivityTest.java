@@ -20,7 +20,7 @@ import static com.eldedor.medical.Backend.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 (not reachable from the UI, started as the host would): recommended hospitals, a hospital, its doctors. */
+/** Not reachable from the UI, started as the host would: recommended hospitals, a hospital, its doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalListActivityTest {
 

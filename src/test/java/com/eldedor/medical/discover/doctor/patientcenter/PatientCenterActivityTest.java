@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: picking a patient-education article for an inquiry chat. */
+/** Picking a patient-education article for an inquiry chat. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientCenterActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: my patients, then the chat with one of them. */
+/** My patients, then the chat with one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class YLPatientListActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: my business card shows the doctor's QR card, saves it and forwards it. */
+/** My business card shows the doctor's QR card, saves it and forwards it. */
 @RunWith(RobolectricTestRunner.class)
 public class YLQRCodeActivityTest {
 

@@ -35,7 +35,7 @@ import static com.eldedor.medical.Backend.serve;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a meeting's page (home page → 会议), its news with video and comments, and liking it. */
+/** A meeting's page (home page → 会议), its news with video and comments, and liking it. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingListActivityTest {
 

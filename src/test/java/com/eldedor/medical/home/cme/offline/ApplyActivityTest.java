@@ -29,7 +29,7 @@ import static com.eldedor.medical.Backend.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: CME offline class — sign-up from the H5 page, attendees, order, pay (answers unpaid). */
+/** CME offline class — sign-up from the H5 page, attendees, order, pay (answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyActivityTest {
 

@@ -37,7 +37,7 @@ import static com.eldedor.medical.Backend.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: CME online study card — view it, buy it (pay answers unpaid), bind one, start study. */
+/** CME online study card — view it, buy it (pay answers unpaid), bind one, start study. */
 @RunWith(RobolectricTestRunner.class)
 public class CMEActivityTest {
 

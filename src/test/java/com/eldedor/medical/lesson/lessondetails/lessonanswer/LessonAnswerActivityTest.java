@@ -26,7 +26,7 @@ import static com.eldedor.medical.Backend.serve;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the course quiz — choose one option per question, submit, then the analysis or the prize page. */
+/** The course quiz — choose one option per question, submit, then the analysis or the prize page. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonAnswerActivityTest {
     private LessonAnswerActivity quiz;

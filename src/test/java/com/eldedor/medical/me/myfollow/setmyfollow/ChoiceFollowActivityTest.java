@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J44: choosing the followed subjects, here as the last step of registering. */
+/** Choosing the followed subjects, here as the last step of registering. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceFollowActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05: changing the password from the settings; the user then logs in again. */
+/** Changing the password from the settings; the user then logs in again. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePwdActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: cloud-clinic physician certification, then multi-site filing with signature and agreement. */
+/** Cloud-clinic physician certification, then multi-site filing with signature and agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicianCertificationActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: write a prescription from 我的处方, choose its drug, send it to a patient; the records. */
+/** Write a prescription from 我的处方, choose its drug, send it to a patient; the records. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPharmacyActivityTest {
 
