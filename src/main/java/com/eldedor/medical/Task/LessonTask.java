@@ -47,7 +47,7 @@ public class LessonTask extends BaseTask {
     /**
      * 医师专题课程列表
      */
-    public void AuthorLesson(Context mContext, String uid, final TeacherDetailsInterface topicDetailsInterface, boolean showDialog) {
+    public void AuthorLesson(Context mContext, String uid, final TeacherDetailsInterface teacherDetailsInterface, boolean showDialog) {
         // uid is sent even when empty.
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
@@ -57,7 +57,7 @@ public class LessonTask extends BaseTask {
             @Override
             public void myRequestSuccesss(TeacherDetailsClazz entity, String congration) {
 
-                topicDetailsInterface.TeacherDetailsSuccess(entity);
+                teacherDetailsInterface.TeacherDetailsSuccess(entity);
 
             }
 
@@ -255,16 +255,16 @@ public class LessonTask extends BaseTask {
     /**
      * 专题课程详情
      */
-    public void get_topic_details(String id, String cid, final TopicDetailsInterface topicDetailsInterface, boolean showDialog, Context mContext) {
+    public void get_topic_details(String uid, String topicId, final TopicDetailsInterface topicDetailsInterface, boolean showDialog, Context mContext) {
 
 
         Map<String, String> params = new HashMap<>();
-        // id goes out as "uid" and only when non-empty; cid is always sent as "id".
-        if (!CommonUtil.getInstance().judgeStrIsNull(id)) {
-            params.put("uid", id);
+        // uid goes out only when non-empty; topicId is always sent as "id".
+        if (!CommonUtil.getInstance().judgeStrIsNull(uid)) {
+            params.put("uid", uid);
         }
 
-        params.put("id", cid);
+        params.put("id", topicId);
         myHttpUtils = new MyHttpUtil<TopicDetailsClazz>(params, TopicDetailsClazz.class, "https://apis.clinic.example/v1/topic/topicdetails", showDialog, mContext) {
 
             @Override
@@ -326,19 +326,18 @@ public class LessonTask extends BaseTask {
     /**
      * 专题 评论
      */
-    public void get_topic_comment(String id, String type, String userId, String topic_id,
+    public void get_topic_comment(String id, String targetUserId, String userId, String type,
                                   String comment, String commentId, final TopicCommentInterface topicCommentInterface,
                                   boolean showDialog, Context mContext) {
 
 
         Map<String, String> params = new HashMap<>();
 
-        // Parameter names differ from the keys: type is sent as uid and topic_id as type. All six
-        // keys are put even when null or empty.
+        // All six keys are put even when null or empty.
         params.put("id", id);
-        params.put("uid", type);
+        params.put("uid", targetUserId);
         params.put("userId", userId);
-        params.put("type", topic_id);
+        params.put("type", type);
         params.put("content", comment);
         params.put("pid", commentId);
 
