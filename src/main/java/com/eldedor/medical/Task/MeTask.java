@@ -115,7 +115,7 @@ public class MeTask extends BaseTask{
 
         // Only a parsed response reaches the listener; request failure and no network end here
         // with no callback. The false argument fills the same slot that topiclist feeds from its
-        // shouldCache parameter.
+        // showLoading parameter.
         myHttpUtils=new MyHttpUtil<UserStatusClazz>(params,UserStatusClazz.class, "https://api.medapp.example/v1/mine/my-audit",false,context) {
             @Override
             public void myRequestSuccesss(UserStatusClazz userStatusClazz, String fromJson) {
@@ -1123,20 +1123,20 @@ public class MeTask extends BaseTask{
      * @param uid
      * @param order 排序
      * @param topiclistInterface
-     * @param shouldCache
+     * @param showLoading
      * @param context
      */
-    public void topiclist(String userId, String uid, String order, final TopiclistInterface topiclistInterface, boolean shouldCache, Context context){
+    public void topiclist(String userId, String uid, String order, final TopiclistInterface topiclistInterface, boolean showLoading, Context context){
         Map<String, String> params=new HashMap<String,String>();
         // userId is optional, while uid and order are always put. Here the boolean slot takes the
-        // caller's shouldCache instead of a fixed false.
+        // caller's showLoading instead of a fixed false.
         if(!UIUtils.judgeStrIsNull(userId)){
             params.put("userId", userId);
         }
         params.put("uid", uid);
         params.put("order", order);
 
-        myHttpUtils=new MyHttpUtil<TopicListClazz>(params,TopicListClazz.class,"https://api.medapp.example/v1/topic/topiclist",shouldCache,context) {
+        myHttpUtils=new MyHttpUtil<TopicListClazz>(params,TopicListClazz.class,"https://api.medapp.example/v1/topic/topiclist",showLoading,context) {
             @Override
             public void myRequestSuccesss(TopicListClazz fromJosn, String fromJson) {
                 topiclistInterface.topicListSuccess(fromJosn);
