@@ -584,12 +584,12 @@ public class HomePageTask extends BaseTask {
      * 函数:offlineApplyAdd
      * 功能:申请面授班
      **/
-    public void offlineApplyAdd(Context context, String name, String phone, final CommonEntityInterface commonInterfaces) {
+    public void offlineApplyAdd(Context context, String orderJson, String attendeesJson, final CommonEntityInterface commonInterfaces) {
         Map<String, String> map = new HashMap<String, String>();
-        // The name argument is sent under "message" and the phone argument under "people". The
-        // server keys stand as written.
-        map.put("message", name);
-        map.put("people", phone);
+        // The orderJson argument is sent under "message" and the attendeesJson argument under
+        // "people". The server keys stand as written.
+        map.put("message", orderJson);
+        map.put("people", attendeesJson);
         myHttpUtils = new MyHttpUtil<CommonEntity>(map, CommonEntity.class,
                 "https://apis.medapp.example/v1/offline/apply-add", false, context) {
             @Override
