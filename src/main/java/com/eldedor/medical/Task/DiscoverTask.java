@@ -466,7 +466,7 @@ public class DiscoverTask extends BaseTask {
     /**
      * 发起会诊
      *
-     * @param days
+     * @param consultDateTime
      * @param image
      * @param content
      * @param name
@@ -478,7 +478,7 @@ public class DiscoverTask extends BaseTask {
      * @param addgconsultInterface
      * @param context
      */
-    public void addgconsult(String days, String image, String content, String name, String age, String sfzNumber, String sex, String sfzPhone,
+    public void addgconsult(String consultDateTime, String image, String content, String name, String age, String sfzNumber, String sex, String sfzPhone,
                             List<Long> ids, AddgconsultInterface addgconsultInterface, Context context) {
         // Starts a group consultation for the patient details and invited user ids given. The
         // listener is called only on code "0".
@@ -508,14 +508,14 @@ public class DiscoverTask extends BaseTask {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The start time always uses the current calendar year, and days must supply the
-        // month-to-minute part in the pattern MM月dd日HH时mm分. With the year and "00秒" around it, the
-        // result matches "yyyy年MM月dd日HH时mm分ss秒". A days value in any other shape will not match
-        // that pattern.
+        // The start time always uses the current calendar year, and consultDateTime must supply
+        // the month-to-minute part in the pattern MM月dd日HH时mm分. With the year and "00秒" around it,
+        // the result matches "yyyy年MM月dd日HH时mm分ss秒". A consultDateTime value in any other shape
+        // will not match that pattern.
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        String birthday = CommonUtil.getInstance().getUnicodeByDateWY(year + "年" + days + "00秒", "yyyy年MM月dd日HH时mm分ss秒");
+        String consultTime = CommonUtil.getInstance().getUnicodeByDateWY(year + "年" + consultDateTime + "00秒", "yyyy年MM月dd日HH时mm分ss秒");
         // 预期会诊开始时间
-        map.put("consultTime", birthday);
+        map.put("consultTime", consultTime);
 
         weiYiHttpUtil = new WeiYiHttpUtil<AddgconsultClazz>(map, AddgconsultClazz.class, "https://consult.service.example/index/huizhen/addgconsult", false,
                 UIUtils.getContext()) {
@@ -780,11 +780,11 @@ public class DiscoverTask extends BaseTask {
      * @param groupKey
      * @param userType
      * @param accessToken
-     * @param refreshToken
+     * @param replyListener
      * @param context
      */
     public void hzCommnunica(int type, String content, String groupKey, String userType, String accessToken,
-                             final refreshTokenInterface refreshToken, final Context context) {
+                             final refreshTokenInterface replyListener, final Context context) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("groupKey", groupKey);
         map.put("userType", userType);
@@ -809,7 +809,7 @@ public class DiscoverTask extends BaseTask {
                 // the reply. It is called only on code "0".
                 if ("0".equals(response.code)) {
 
-                    refreshToken.refreshTokenSuccess(response.success);
+                    replyListener.refreshTokenSuccess(response.success);
                 } else if ("200006".equals(response.code)) {
                     CommonUtil.getInstance().loadWYLogin(context);
                 }
@@ -1060,10 +1060,10 @@ public class DiscoverTask extends BaseTask {
      *
      * @param fileName
      * @param context
-     * @param tokeninterface
+     * @param delCertificateInterface
      * @param type           回传给删除回调
      */
-    public void delCertificate(String fileName, final Context context, final delCertificateInterface tokeninterface, final int type) {
+    public void delCertificate(String fileName, final Context context, final delCertificateInterface delCertificateInterface, final int type) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("url", fileName);
 
@@ -1072,7 +1072,7 @@ public class DiscoverTask extends BaseTask {
             public void myRequestSuccesss(CertificateCommitClazz response, String result) {
                 // type is not sent to the server. It is only handed back with the status so the
                 // caller can tell which certificate the result is for.
-                tokeninterface.delSuccess(response.ret.status, type);
+                delCertificateInterface.delSuccess(response.ret.status, type);
 
             }
 
