@@ -1618,8 +1618,8 @@ public class LoadHttpTask {
         // The body is handed over as raw bytes and not parsed as JSON.
         OkHttpHelper.getInstance().post("http://webapi.medical-service.example/index/index/get_captcha", maps, new SpotsCallBack<byte[]>(context.getApplicationContext(), false) {
             @Override
-            public void onSuccess(Response response, byte[] commonClazz) {
-                captchaInterface.GetCaptchaSuccess(commonClazz);
+            public void onSuccess(Response response, byte[] captchaBytes) {
+                captchaInterface.GetCaptchaSuccess(captchaBytes);
 
             }
 
@@ -1642,14 +1642,14 @@ public class LoadHttpTask {
         maps.put("tname", tname);
         OkHttpHelper.getInstance().post("https://apis.medical-service.example/v1/comment/create", maps, new SpotsCallBack<String>(context.getApplicationContext(), false) {
             @Override
-            public void onSuccess(Response response, String comment) {
+            public void onSuccess(Response response, String responseJson) {
                 LogHelper.i("lesson Statistical success！");
                 try {
                     // The comment endpoint answers in two shapes, so the body is taken as a raw
                     // String and parsed here. The first try expects ret.send. If ret or send is
                     // missing, the field access throws a NullPointerException. That exception, and
                     // any Gson parse error, land in the catch block below.
-                    ValidateCodeClazz validateCodeClazz = gson.fromJson(comment, ValidateCodeClazz.class);
+                    ValidateCodeClazz validateCodeClazz = gson.fromJson(responseJson, ValidateCodeClazz.class);
                     // Only the exact text "true" counts as sent. Any other value goes to
                     // CommentFailture with the server msg.
                     if (validateCodeClazz.ret.send.equals("true")) {
@@ -1665,7 +1665,7 @@ public class LoadHttpTask {
                         // This is the fallback shape: success is signalled only by score > 0. A
                         // score of 0 or a second parse failure ends without calling either
                         // commentInterface method.
-                        BaseJson baseJson = gson.fromJson(comment, BaseJson.class);
+                        BaseJson baseJson = gson.fromJson(responseJson, BaseJson.class);
                         if (baseJson.score > 0) {
                             UIUtils.showScoreToast(baseJson.score, "评价课程", baseJson.msg);
                             commentInterface.CommentSuccess(true);
@@ -1985,7 +1985,7 @@ public class LoadHttpTask {
 
         OkHttpHelper.getInstance().post("https://apis.medical-service.example/v1/course/course-list", maps, new SpotsCallBack<String>(context, showDialog) {
             @Override
-            public void onSuccess(Response response, String liveTrailerClazz) {
+            public void onSuccess(Response response, String lessonJson) {
                 //缓存数据
                 ThreadUtils.runInThread(new Runnable() {
                     @Override
@@ -1993,11 +1993,11 @@ public class LoadHttpTask {
                         // typeId is the cache key even when it was left out of the request as
                         // empty. Lists fetched without a type all share the one entry stored under
                         // that empty or null key.
-                        LogHelper.i("保存课程结果：" + DBManager.getInstance().saveLessonData(typeId, liveTrailerClazz));
+                        LogHelper.i("保存课程结果：" + DBManager.getInstance().saveLessonData(typeId, lessonJson));
                     }
                 });
                 try {
-                    LessonClazz lessonClazz = gson.fromJson(liveTrailerClazz, LessonClazz.class);
+                    LessonClazz lessonClazz = gson.fromJson(lessonJson, LessonClazz.class);
                     lessonInterface.lessonSuccess(lessonClazz);
                 } catch (Exception e) {
                     e.printStackTrace();
