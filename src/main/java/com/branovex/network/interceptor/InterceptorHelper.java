@@ -50,10 +50,10 @@ public class InterceptorHelper {
 
 
     /**
-     * The level is fixed by the first call: BODY when mIsPublish is true, NONE otherwise. Later
+     * The level is fixed by the first call: BODY when logBody is true, NONE otherwise. Later
      * calls return the cached interceptor and ignore the argument.
      */
-    public Interceptor getLogInterceptor(boolean mIsPublish) {
+    public Interceptor getLogInterceptor(boolean logBody) {
         if (LOG_INTERCEPTOR == null) {
             LOG_INTERCEPTOR = new HttpLoggingInterceptor(message -> {
                 try {
@@ -66,7 +66,7 @@ public class InterceptorHelper {
                 }
             });
 
-            if (mIsPublish) {
+            if (logBody) {
                 LOG_INTERCEPTOR.setLevel(HttpLoggingInterceptor.Level.BODY);
             } else {
                 LOG_INTERCEPTOR.setLevel(HttpLoggingInterceptor.Level.NONE);

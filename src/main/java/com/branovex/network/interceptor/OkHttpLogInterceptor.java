@@ -162,14 +162,14 @@ public class OkHttpLogInterceptor implements Interceptor {
      * The first argument is only a label prefix; a header with several values gets one line per
      * value.
      */
-    private static void logHeaders(String url, Headers headers) {
+    private static void logHeaders(String label, Headers headers) {
         final StringBuffer buffer = new StringBuffer();
         for (String name : headers.names()) {
             for (String value : headers.values(name)) {
                 buffer.append("Header - [" + name + ": " + value + "]\n");
             }
         }
-        LogUtil.i_(TAG, url + "header->" + buffer);
+        LogUtil.i_(TAG, label + "header->" + buffer);
     }
 
     /**
