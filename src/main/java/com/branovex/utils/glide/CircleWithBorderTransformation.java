@@ -67,12 +67,12 @@ public class CircleWithBorderTransformation extends BitmapTransformation {
      * 圆形带边框的 Transformation
      *
      * @param borderSizeDp dp
-     * @param borderColor  int
+     * @param borderColorRes int
      */
-    public CircleWithBorderTransformation(int borderSizeDp, int borderColor) {
+    public CircleWithBorderTransformation(int borderSizeDp, int borderColorRes) {
         // The dp value is converted to pixels here, so the cache key and equality compare pixel
         // widths.
         this.borderSize = UiUtil.dp2px(borderSizeDp);
-        this.borderColor = UiUtil.getColor(borderColor);
+        this.borderColor = UiUtil.getColor(borderColorRes);
     }
 }
