@@ -76,7 +76,7 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 	/**
 	 * 列表请求地址
 	 */
-	private String mBLType = "";
+	private String mListUrl = "";
 
 	@Override
 	protected void onResume() {
@@ -124,15 +124,15 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 
 	private void initView() {
 		if (type.equalsIgnoreCase("binglitaolun")) {
-			mBLType = "http://api.example/api.php/common/case/search";
+			mListUrl = "http://api.example/api.php/common/case/search";
 			TUIJIAN_TYPE = "病例讨论";
 			mTitle.getTitle().setText("病例讨论");
 		} else if (type.equalsIgnoreCase("binglitaolun")) {
-			mBLType = "http://api.example/api.php/common/case/search";
+			mListUrl = "http://api.example/api.php/common/case/search";
 			TUIJIAN_TYPE = "病例讨论";
 			mTitle.getTitle().setText("病例讨论");
 		} else if (type.equalsIgnoreCase("shipinhuizhen")) {
-			mBLType = "http://api.example/api.php/common/casemeeting/search";
+			mListUrl = "http://api.example/api.php/common/casemeeting/search";
 			TUIJIAN_TYPE = "视频会诊";
 			mTitle.getTitle().setText("视频会诊");
 		}
@@ -328,10 +328,10 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 	 */
 	List<HuiZhenBean> nowList = new ArrayList<HuiZhenBean>();
 
-	private void getExpertAndHospitalList() throws Exception {
+	private void loadCurrentList() throws Exception {
 		Type type = new TypeToken<BaseResult<SearchResult<HuiZhenBean>>>() {
 		}.getType();
-		BaseResult<SearchResult<HuiZhenBean>> bResult = (BaseResult<SearchResult<HuiZhenBean>>) NetHelper.httpPost(mBLType, getListData(), type);
+		BaseResult<SearchResult<HuiZhenBean>> bResult = (BaseResult<SearchResult<HuiZhenBean>>) NetHelper.httpPost(mListUrl, getListData(), type);
 		couList = bResult.getData().getRs();
 	}
 
@@ -348,7 +348,7 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 				try {
 					Thread.sleep(1000);
 					currentPage = 1;
-					getExpertAndHospitalList();// 让api返回数据
+					loadCurrentList();// 让api返回数据
 					AbLogUtil.d(BingLiTaoLunShiPinHuiZhenActivity.this, "couList:" + couList.size());
 				} catch (Exception e) {
 					AbToastUtil.showToastInThread(BingLiTaoLunShiPinHuiZhenActivity.this, e.getMessage());
@@ -403,7 +403,7 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 				try {
 					currentPage++;
 					Thread.sleep(1000);
-					getExpertAndHospitalList();// 让api返回数据
+					loadCurrentList();// 让api返回数据
 					AbLogUtil.d(BingLiTaoLunShiPinHuiZhenActivity.this, "cList:" + couList.size());
 				} catch (Exception e) {
 					currentPage--;

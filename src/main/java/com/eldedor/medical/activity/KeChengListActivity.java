@@ -426,7 +426,7 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 				try {
 					Thread.sleep(1000);
 					currentPage = 1;
-					getExpertAndHospitalList();
+					loadCurrentList();
 					AbLogUtil.d(KeChengListActivity.this, "couList:"
 							+ couList.size());
 				} catch (Exception e) {
@@ -491,7 +491,7 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 				try {
 					currentPage++;
 					Thread.sleep(1000);
-					getExpertAndHospitalList();
+					loadCurrentList();
 					AbLogUtil.d(KeChengListActivity.this, "cList:"
 							+ couList.size());
 
@@ -540,7 +540,7 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 	}
 
 	/** 按当前选项获取列表数据 **/
-	private void getExpertAndHospitalList() throws Exception {
+	private void loadCurrentList() throws Exception {
 		if (currentChoose == 1) {
 			Type type = new TypeToken<BaseResult<SearchResult<Course>>>() {
 			}.getType();
