@@ -490,24 +490,24 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 				String str2;
 				int res = 0;
 				if (lhs instanceof Expert) {
-					Expert loan1 = (Expert) lhs;
-					Expert loan2 = (Expert) rhs;
-					str1 = loan1.getSortchar();
-					str2 = loan2.getSortchar();
+					Expert left = (Expert) lhs;
+					Expert right = (Expert) rhs;
+					str1 = left.getSortchar();
+					str2 = right.getSortchar();
 					res = str1.compareToIgnoreCase(str2);
 				}
 				if (lhs instanceof Course) {
-					Course loan01 = (Course) lhs;
-					Course loan02 = (Course) rhs;
-					str1 = loan01.getSortchar();
-					str2 = loan02.getSortchar();
+					Course left = (Course) lhs;
+					Course right = (Course) rhs;
+					str1 = left.getSortchar();
+					str2 = right.getSortchar();
 					res = str1.compareToIgnoreCase(str2);
 				}
 				if (lhs instanceof Hospital) {
-					Hospital loan1 = (Hospital) lhs;
-					Hospital loan2 = (Hospital) rhs;
-					str1 = loan1.getSortchar();
-					str2 = loan2.getSortchar();
+					Hospital left = (Hospital) lhs;
+					Hospital right = (Hospital) rhs;
+					str1 = left.getSortchar();
+					str2 = right.getSortchar();
 					res = str1.compareToIgnoreCase(str2);
 				}
 				return res;
@@ -521,32 +521,32 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 			String str1;
 			String str2;
 			if (lhs instanceof Expert) {
-				Expert loan1 = (Expert) lhs;
-				Expert loan2 = (Expert) rhs;
-				str1 = loan1.getSortchar();
-				str2 = loan2.getSortchar();
+				Expert left = (Expert) lhs;
+				Expert right = (Expert) rhs;
+				str1 = left.getSortchar();
+				str2 = right.getSortchar();
 				if (str1.equalsIgnoreCase(str2)) {
-					loan2.setSortchar("");
+					right.setSortchar("");
 				}
 
 			}
 			if (lhs instanceof Course) {
-				Course loan01 = (Course) lhs;
-				Course loan02 = (Course) rhs;
-				str1 = loan01.getSortchar();
-				str2 = loan02.getSortchar();
+				Course left = (Course) lhs;
+				Course right = (Course) rhs;
+				str1 = left.getSortchar();
+				str2 = right.getSortchar();
 				if (str1.equalsIgnoreCase(str2)) {
-					loan02.setSortchar("");
+					right.setSortchar("");
 				}
 
 			}
 			if (lhs instanceof Hospital) {
-				Hospital loan1 = (Hospital) lhs;
-				Hospital loan2 = (Hospital) rhs;
-				str1 = loan1.getSortchar();
-				str2 = loan2.getSortchar();
+				Hospital left = (Hospital) lhs;
+				Hospital right = (Hospital) rhs;
+				str1 = left.getSortchar();
+				str2 = right.getSortchar();
 				if (str1.equalsIgnoreCase(str2)) {
-					loan2.setSortchar("");
+					right.setSortchar("");
 				}
 			}
 		}
