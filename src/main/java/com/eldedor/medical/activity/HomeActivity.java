@@ -46,7 +46,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
 	private Context context;
 	private Banner banner;
 	
-	private LinearLayout statusbar;
+	private LinearLayout dotIndicator;
 	private ViewPager pager;
 	private int i;
 	private List<View> data;
@@ -164,12 +164,12 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
 					mView.setLayoutParams(params);
 					// 初始化圆点为未选中状态
 					mView.setEnabled(false);
-					statusbar.addView(mView);
+					dotIndicator.addView(mView);
 				}
 
 				// 将第一个圆点设为选中状态
 				if (!list.isEmpty()) {
-					statusbar.getChildAt(0).setEnabled(true);
+					dotIndicator.getChildAt(0).setEnabled(true);
 				}
 				// 为Pager设置适配器
 				pager.setAdapter(pagerAdapter);
@@ -225,7 +225,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
 	
 
 	private void initView() {
-		statusbar = (LinearLayout) findViewById(R.id.homepage_adv_linearlayout);
+		dotIndicator = (LinearLayout) findViewById(R.id.homepage_adv_linearlayout);
 		pager = (ViewPager) findViewById(R.id.viewpage);
 		options = new DisplayImageOptions.Builder()
 				.showStubImage(R.drawable.logo)
@@ -238,18 +238,18 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
 			@Override
 			public void onPageSelected(int position) {
 				// 切换选中圆点到当前位置
-				if (statusbar != null) {
-					View view = statusbar.getChildAt((position - 1)
+				if (dotIndicator != null) {
+					View view = dotIndicator.getChildAt((position - 1)
 							% pager.getAdapter().getCount());
 					if (view != null) {
 						view.setEnabled(false);
 					}
-					view = statusbar.getChildAt((position + 1)
+					view = dotIndicator.getChildAt((position + 1)
 							% pager.getAdapter().getCount());
 					if (view != null) {
 						view.setEnabled(false);
 					}
-					statusbar.getChildAt(position).setEnabled(true);
+					dotIndicator.getChildAt(position).setEnabled(true);
 					pager.setCurrentItem(position, false);
 				}
 			}
