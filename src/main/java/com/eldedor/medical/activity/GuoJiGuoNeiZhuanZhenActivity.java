@@ -231,7 +231,7 @@ public class GuoJiGuoNeiZhuanZhenActivity extends BaseActivity {
 	}
 	
 	private void initCounty() {
-		cityList = HuiZhenHomeActivity.homeActivity.initArea();
+		cityList = HuiZhenHomeActivity.homeActivity.getCities();
 		for (City cBean : cityList) {
 			String name = cBean.getName();
 			cityListId.add(String.valueOf(cBean.getId()));

@@ -208,8 +208,8 @@ public class HuiZhenHomeActivity extends BaseActivity implements AdapterView.OnI
 				// 成功返回数据
 				AbLogUtil.d(context, "content:"+content);
 				try {
-					JSONObject file = new JSONObject(content);
-					JxApplication.preferences.saveString("SessionID", file.optString("SessionID"));
+					JSONObject json = new JSONObject(content);
+					JxApplication.preferences.saveString("SessionID", json.optString("SessionID"));
 					cList = new ArrayList<CommBean>();
 					JSONObject jObject = new JSONObject(content).optJSONObject("data");
 					for (int i = 0; jObject != null && i < jObject.length(); i++) {
@@ -305,7 +305,7 @@ public class HuiZhenHomeActivity extends BaseActivity implements AdapterView.OnI
 
 
 
-	public List<City> initArea(){
+	public List<City> getCities(){
 		return cities;
 	}
 }
