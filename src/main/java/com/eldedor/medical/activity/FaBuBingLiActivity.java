@@ -288,10 +288,10 @@ public class FaBuBingLiActivity extends BaseActivity implements
             }
         }
 
-        String[] pojo = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(photoUri, pojo, null, null, null);
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = getContentResolver().query(photoUri, projection, null, null, null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
+            int columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
             cursor.moveToFirst();
             picPath = cursor.getString(columnIndex);
             cursor.close();
@@ -340,7 +340,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
     private String getTimePiker() {
 
         final Calendar c = Calendar.getInstance();
-        TimePickerDialog datePicker = new TimePickerDialog(FaBuBingLiActivity.this,
+        TimePickerDialog timePicker = new TimePickerDialog(FaBuBingLiActivity.this,
                 new TimePickerDialog.OnTimeSetListener() {
 
                     @Override
@@ -352,7 +352,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
                                 .format(c.getTime()));
                     }
                 }, 0, 0, true);
-        datePicker.show();
+        timePicker.show();
         return new SimpleDateFormat("HH:mm").format(c.getTime());
 
     }
