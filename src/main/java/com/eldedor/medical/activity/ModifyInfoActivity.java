@@ -572,9 +572,9 @@ public class ModifyInfoActivity extends BaseActivity {
 	}
 
 	// 获取下拉框
-	private void getArea(int typ, final TextView textView, final String title) {
+	private void getArea(int parentAreaId, final TextView textView, final String title) {
 		Post4_1 post = new Post4_1();
-		post.setId(typ);
+		post.setId(parentAreaId);
 		post.setSessionID(JxApplication.preferences.getString("SessionID"));
 		Map<String, Object> params = post.toMap(post);
 		cities = new ArrayList<City>();
