@@ -143,8 +143,7 @@ public class SharedPreferenceUtil implements Serializable {
         String[] strings = defaultCacheName.split("\\.");
         int length = strings.length;
         int index = length < 1 ? 0 : length - 1;
-        String libName = strings[index];
-        return libName;
+        return strings[index];
     }
 
     /**

@@ -152,8 +152,7 @@ public class OkHttpLogInterceptor implements Interceptor {
         while ((rc = inStream.read(buff, 0, 1024)) != -1) {
             swapStream.write(buff, 0, rc);
         }
-        byte[] in2b = swapStream.toByteArray();
-        return in2b;
+        return swapStream.toByteArray();
     }
 
     private static final double MILLI_AS_NANO = 1e6;

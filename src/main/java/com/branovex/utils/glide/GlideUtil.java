@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -144,10 +143,10 @@ public class GlideUtil {
      * @param into           加载后显示 ImageView
      */
     public static void loadImageTransform(Context context, String url, Transformation<Bitmap> transformation, ImageView into) {
-        ((RequestBuilder) Glide
+        Glide
                 .with(context)
                 .load(url)
-                .transform(transformation))
+                .transform(transformation)
                 .into(into);
     }
 
@@ -161,11 +160,11 @@ public class GlideUtil {
      * @param into           加载后显示 ImageView
      */
     public static void loadImageTransform(Context context, String url, Transformation<Bitmap> transformation, RequestOptions requestOptions, ImageView into) {
-        ((RequestBuilder) Glide
+        Glide
                 .with(context)
                 .load(url)
                 .apply(requestOptions)
-                .transform(transformation))
+                .transform(transformation)
                 .into(into);
     }
 

@@ -235,8 +235,7 @@ public class CircleCaseDetailsActivity extends BaseActivity {
                     .attr("width", "100%")
                     .attr("height", "auto");
         }
-        String tem = doc.toString();
-        return tem;
+        return doc.toString();
 
     }
 
