@@ -144,7 +144,7 @@ public class BingLiTaoLunShiPinHuiZhenActivity extends BaseActivity implements A
 		mRelativeLayoutWoFaBuDe = (RelativeLayout) findViewById(R.id.rl_wofabude);
 		mRelativeLayoutWoCanYuDe = (RelativeLayout) findViewById(R.id.rl_wocanyude);
 
-		mTitle.setTitleRight(R.drawable.youce, 0, this);
+		mTitle.setTitleRight(R.drawable.youce, View.VISIBLE, this);
 		contain.getIndex(0).setChecked(true);
 		currenTid = 0;
 	}

@@ -76,7 +76,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
 		super.onCreate(savedInstanceState);
 		setContentViewWithTitle(R.layout.activity_home);
 		mTitle.getTitle().setText("亦邻网");
-		mTitle.setImageView(R.drawable.person_light, 0, this);
+		mTitle.setImageView(R.drawable.person_light, View.VISIBLE, this);
 		mTitle.getBack().setVisibility(View.GONE);
 		mAbHttpUtil = AbHttpUtil.getInstance(this);
 		mAbHttpUtil.setTimeout(10000);

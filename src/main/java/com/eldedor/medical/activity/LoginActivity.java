@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initView() {
         mTitle.getTitle().setText("登录");
-        mTitle.setTitleRight("注册", 0, this);
+        mTitle.setTitleRight("注册", View.VISIBLE, this);
         mTitle.getBack().setVisibility(View.VISIBLE);
         mTitle.getTitleTv().setOnClickListener(this);
         boolean b = getBoolean(REMBER_PASSWORD);

@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity {
     private void initView() {
         if (isReg){
             mTitle.getTitle().setText("注册");
-            mTitle.setTitleRight("登录", 0, this);
+            mTitle.setTitleRight("登录", View.VISIBLE, this);
         }else {
             mTitle.getTitle().setText("忘记密码");
             tv_forgetpw_new.setText("新密码");
