@@ -52,7 +52,7 @@ public class ScreenAdaptionUitls {
         //按比例计算密度
         final float targetScaleDensity = sNonCompatScaledDensity/sNonCompatDensity*targetDensity;
         //按比例计算DPI
-        final int targetDensityDpi = (int) (160 * targetDensity);
+        final int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
         //修改
         appDisplayMetrics.density = targetDensity;

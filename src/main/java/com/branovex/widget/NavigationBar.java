@@ -1,6 +1,7 @@
 package com.branovex.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -28,7 +29,7 @@ public class NavigationBar extends RelativeLayout {
         mTitle = new TextView(context);
         mTitle.setId(R.id.app_title_tv_text);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        mTitle.setTextColor(0xFFFFFFFF);
+        mTitle.setTextColor(Color.WHITE);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.leftMargin = params.rightMargin = UiUtil.dp2px(64);
         mTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
@@ -39,7 +40,7 @@ public class NavigationBar extends RelativeLayout {
         TextView view = new TextView(getContext());
         view.setId(id);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        view.setTextColor(0xFFFFFFFF);
+        view.setTextColor(Color.WHITE);
         view.setGravity(Gravity.CENTER);
         view.setPadding(UiUtil.dp2px(12), 0, UiUtil.dp2px(12), 0);
         view.setVisibility(GONE);
