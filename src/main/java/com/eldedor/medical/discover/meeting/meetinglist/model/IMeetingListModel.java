@@ -14,11 +14,11 @@ public interface IMeetingListModel {
     void loadAddCollection(String userId, String id, String lessonType, Context context, CollectionInterface collectionInterface);
 
     //取消收藏
-    void loadCancelCollection(String userId, String lessonId, String lessonType, Context context, CollectionInterface collectionInterface);
+    void loadCancelCollection(String lessonId, String userId, String lessonType, Context context, CollectionInterface collectionInterface);
 
     //点赞
-    void loadpraise(String id, String userId, Context context, boolean isLogin, int type, MeetingpraizeInterface praizeInterface);
+    void loadpraise(String id, String userId, Context context, boolean showLoading, int type, MeetingpraizeInterface praizeInterface);
 
     //获取会议详情
-    void loadMeetingInfo(String lessonId, String userId, Context context, boolean isLogin, MeetingInfoInterface infoInterface);
+    void loadMeetingInfo(String lessonId, String userId, Context context, boolean showLoading, MeetingInfoInterface infoInterface);
 }

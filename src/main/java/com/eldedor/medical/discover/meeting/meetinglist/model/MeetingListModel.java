@@ -24,22 +24,22 @@ public class MeetingListModel implements IMeetingListModel {
 
     //取消收藏
     @Override
-    public void loadCancelCollection(String userId, String lessonId, String lessonType, Context context, CollectionInterface collectionInterface) {
-        MeTask.getInstance().deletecollectionLesson(userId, lessonId, lessonType, context, collectionInterface);
+    public void loadCancelCollection(String lessonId, String userId, String lessonType, Context context, CollectionInterface collectionInterface) {
+        MeTask.getInstance().deletecollectionLesson(lessonId, userId, lessonType, context, collectionInterface);
     }
 
     //点赞
     @Override
-    public void loadpraise(String id, String userId, Context context, boolean isLogin, int type, MeetingpraizeInterface praizeInterface) {
-        // The login flag and type are passed through unchanged.
-        LessonTask.getInstance().meeting_like(id, userId, context, isLogin, type, praizeInterface);
+    public void loadpraise(String id, String userId, Context context, boolean showLoading, int type, MeetingpraizeInterface praizeInterface) {
+        // The loading flag and type are passed through unchanged.
+        LessonTask.getInstance().meeting_like(id, userId, context, showLoading, type, praizeInterface);
     }
 
     //获取会议详情
     @Override
-    public void loadMeetingInfo(String lessonId, String userId, Context context, boolean isLogin, MeetingInfoInterface infoInterface) {
-        // lessonId comes first here, unlike the collection calls, which take userId first.
-        DiscoverTask.getInstance().meetingInfo(lessonId, userId, context, isLogin, infoInterface);
+    public void loadMeetingInfo(String lessonId, String userId, Context context, boolean showLoading, MeetingInfoInterface infoInterface) {
+        // lessonId comes first here, as in loadCancelCollection; loadAddCollection takes userId first.
+        DiscoverTask.getInstance().meetingInfo(lessonId, userId, context, showLoading, infoInterface);
     }
 
 }

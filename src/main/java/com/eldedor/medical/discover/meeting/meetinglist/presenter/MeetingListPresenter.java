@@ -31,11 +31,11 @@ public class MeetingListPresenter {
      *
      * @param userId
      * @param lessonId
-     * @param isLogin
+     * @param showLoading
      */
-    public void getMeetingInfo(String userId, String lessonId, boolean isLogin) {
+    public void getMeetingInfo(String userId, String lessonId, boolean showLoading) {
         // Only a success callback exists, so on failure the view keeps whatever it last showed.
-        meetingListModel.loadMeetingInfo(lessonId, userId, mActivity, isLogin, new MeetingInfoInterface() {
+        meetingListModel.loadMeetingInfo(lessonId, userId, mActivity, showLoading, new MeetingInfoInterface() {
             @Override
             public void meetingInfoSuccess(MeetingInfoClazz infoClazz) {
                 meetingListView.getMeetingInfo(infoClazz);
@@ -69,11 +69,11 @@ public class MeetingListPresenter {
      *
      * @param id
      * @param userId
-     * @param isLogin
+     * @param showLoading
      */
-    public void praise(String id, String userId, boolean isLogin) {
+    public void praise(String id, String userId, boolean showLoading) {
         // Likes always send type 1 here; only the status of the response reaches the view.
-        meetingListModel.loadpraise(id, userId, mActivity, isLogin, 1, new MeetingpraizeInterface() {
+        meetingListModel.loadpraise(id, userId, mActivity, showLoading, 1, new MeetingpraizeInterface() {
             @Override
             public void meetingPraizeSuccess(CollectionClazz collectionClazz) {
                 // Throws if the response or its ret is null.

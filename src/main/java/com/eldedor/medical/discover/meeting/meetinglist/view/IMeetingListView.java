@@ -25,7 +25,7 @@ public interface IMeetingListView {
     void praise(boolean is_data);
 
     //加载会议详情
-    void loadMeetingInfo(boolean is_login);
+    void loadMeetingInfo(boolean showLoading);
 
     //执行收藏状态
     void collection(boolean is_data);

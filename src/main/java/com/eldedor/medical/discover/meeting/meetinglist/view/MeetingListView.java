@@ -191,8 +191,8 @@ public class MeetingListView extends BaseActivityView implements IMeetingListVie
 
     //加载学术会议页面的数据
     @Override
-    public void loadMeetingInfo(boolean is_login) {
-        presenter.getMeetingInfo(DataUitl.userId, id, is_login);//获取所有学术会议数据
+    public void loadMeetingInfo(boolean showLoading) {
+        presenter.getMeetingInfo(DataUitl.userId, id, showLoading);//获取所有学术会议数据
     }
 
     @Override
