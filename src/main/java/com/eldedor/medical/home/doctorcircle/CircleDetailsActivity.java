@@ -79,7 +79,7 @@ public class CircleDetailsActivity extends BaseActivity {
      * Holds the uid of the circle's owner (ret.circle.uid), compared against DataUitl.userId to
      * find out whether the viewer owns the circle.
      */
-    private String currentCircleID = "";//用于判断此圈子的圈主
+    private String circleOwnerUid = "";//用于判断此圈子的圈主
 
     @Override
     protected void setContentView() {
@@ -173,9 +173,9 @@ public class CircleDetailsActivity extends BaseActivity {
                         nums = CommonUtil.getInstance().getInt(circleDetailsClazz.ret.circle.concerns);
                         CircleDetailsActivity.this.setText("成员     " + nums, textView_nums);
                         type = circleDetailsClazz.ret.circle.status;
-                        currentCircleID = circleDetailsClazz.ret.circle.uid;
+                        circleOwnerUid = circleDetailsClazz.ret.circle.uid;
                         CommonUtil.getInstance().displayImage(circleDetailsClazz.ret.circle.pic, imageViewPic, 13);
-                        // Must run after type and currentCircleID are set, because loadStatus
+                        // Must run after type and circleOwnerUid are set, because loadStatus
                         // reads both.
                         CircleDetailsActivity.this.loadStatus();
                         if (!CommonUtil.getInstance().judgeListIsNull(circleDetailsClazz.ret.post)) {
@@ -214,8 +214,8 @@ public class CircleDetailsActivity extends BaseActivity {
             // user id is blank, this only logs and does not navigate.
             case R.id.activity_circle_details_imageViewPublish:
                 if (UIUtils.isLogin(mContext)) {
-                    if (!CommonUtil.getInstance().judgeStrIsNull(currentCircleID) && !CommonUtil.getInstance().judgeStrIsNull(DataUitl.userId)) {
-                        if (currentCircleID.equals(DataUitl.userId)) {//圈主可以发帖
+                    if (!CommonUtil.getInstance().judgeStrIsNull(circleOwnerUid) && !CommonUtil.getInstance().judgeStrIsNull(DataUitl.userId)) {
+                        if (circleOwnerUid.equals(DataUitl.userId)) {//圈主可以发帖
                             Intent intent = new Intent(mContext, PublishCircleActivity.class);
                             intent.putExtra("circleID", circleID);
                             startsActivity(intent);
@@ -280,8 +280,8 @@ public class CircleDetailsActivity extends BaseActivity {
         // When logged in, the owner sees neither button, and a blank owner or user id leaves
         // visibility as it was. When logged out, type alone decides.
         if (CommonUtil.getInstance().isLogin()) {
-            if (!CommonUtil.getInstance().judgeStrIsNull(currentCircleID) && !CommonUtil.getInstance().judgeStrIsNull(DataUitl.userId)) {
-                if (currentCircleID.equals(DataUitl.userId)) {
+            if (!CommonUtil.getInstance().judgeStrIsNull(circleOwnerUid) && !CommonUtil.getInstance().judgeStrIsNull(DataUitl.userId)) {
+                if (circleOwnerUid.equals(DataUitl.userId)) {
                     //不显示任何状态
                     textView_attention.setVisibility(View.GONE);
                     textView_attentioned.setVisibility(View.GONE);
