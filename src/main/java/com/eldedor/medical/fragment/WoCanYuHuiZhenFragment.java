@@ -128,12 +128,12 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
-			myFaBuHuiZhen();
+			myCanYuHuiZhen();
 		}
 	}
 
 	
-	private void myFaBuHuiZhen(){
+	private void myCanYuHuiZhen(){
 		cur_page = 1;
 		Post6_14x post2=new Post6_14x();
 		post2.setJoinUid(JxApplication.preferences.getString("uid"));
