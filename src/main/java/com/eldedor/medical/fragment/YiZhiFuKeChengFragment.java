@@ -174,9 +174,9 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 		    	 AbLogUtil.d(context,"content:"+content);
 					try {
 						rsrList = new ArrayList<Course>() ;
-						JSONObject jsonObject_login = new JSONObject(content);
-						JSONObject jsonObject = jsonObject_login.getJSONObject("data");
-						JxApplication.preferences.saveString("SessionID", jsonObject_login.getString("SessionID"));
+						JSONObject responseJson = new JSONObject(content);
+						JSONObject jsonObject = responseJson.getJSONObject("data");
+						JxApplication.preferences.saveString("SessionID", responseJson.getString("SessionID"));
 						JSONArray jsonArray = jsonObject.getJSONArray("rs") ;
 						for(int i = 0; i <jsonArray.length(); i++){
 							// 只解析 JSON 对象元素
@@ -276,11 +276,11 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 					String JSONsTRING = HpHttpPost.post(HpHttpPost.toStringToUFT8(map), URL);
 					Log.e("JSONsTRING", JSONsTRING);
 					rsrList = new ArrayList<Course>() ;
-					JSONObject jsonObject_login = new JSONObject(JSONsTRING);
+					JSONObject responseJson = new JSONObject(JSONsTRING);
 				
-						if (Integer.parseInt(jsonObject_login.getString("code")) == 0) {
-							JSONObject jsonObject = jsonObject_login.getJSONObject("data");
-							JxApplication.preferences.saveString("SessionID", jsonObject_login.getString("SessionID"));
+						if (Integer.parseInt(responseJson.getString("code")) == 0) {
+							JSONObject jsonObject = responseJson.getJSONObject("data");
+							JxApplication.preferences.saveString("SessionID", responseJson.getString("SessionID"));
 							JSONArray jsonArray = jsonObject.getJSONArray("rs") ;
 							rsrList.clear();
 							for(int i = 0; i <jsonArray.length(); i++){
@@ -355,10 +355,10 @@ public class YiZhiFuKeChengFragment extends Fragment implements
 						if(cur_page <= last_page){
 							String JSONsTRING = HpHttpPost.post(HpHttpPost.toStringToUFT8(map), URL);
 							rsrList = new ArrayList<Course>() ;
-							JSONObject jsonObject_login = new JSONObject(JSONsTRING);
-							if (Integer.parseInt(jsonObject_login.getString("code")) == 0) {
-								JSONObject jsonObject = jsonObject_login.getJSONObject("data");
-								JxApplication.preferences.saveString("SessionID", jsonObject_login.getString("SessionID"));
+							JSONObject responseJson = new JSONObject(JSONsTRING);
+							if (Integer.parseInt(responseJson.getString("code")) == 0) {
+								JSONObject jsonObject = responseJson.getJSONObject("data");
+								JxApplication.preferences.saveString("SessionID", responseJson.getString("SessionID"));
 								JSONArray jsonArray = jsonObject.getJSONArray("rs") ;
 								rsrList.clear();
 								ok = true;

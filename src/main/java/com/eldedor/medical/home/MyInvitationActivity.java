@@ -161,13 +161,13 @@ public class MyInvitationActivity extends BaseActivity {
         if (clickID > 0) {
             for (int i = 0; i < linears.length; i++) {
                 TextView textView = (TextView) findViewById(texts[i]);
-                TextView imageView = (TextView) findViewById(lines[i]);
+                TextView lineView = (TextView) findViewById(lines[i]);
                 if (clickID == linears[i]) {
                     textView.setTextColor(UIUtils.getColor(R.color.color_00abec));
-                    imageView.setVisibility(View.VISIBLE);
+                    lineView.setVisibility(View.VISIBLE);
                 } else {
                     textView.setTextColor(UIUtils.getColor(R.color.color_585858));
-                    imageView.setVisibility(View.INVISIBLE);
+                    lineView.setVisibility(View.INVISIBLE);
                 }
             }
 

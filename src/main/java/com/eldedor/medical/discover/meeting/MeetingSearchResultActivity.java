@@ -94,11 +94,11 @@ public class MeetingSearchResultActivity extends BaseActivity implements HomeSea
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         // 搜索功能
-                        String editText_video_search = editText_searchText.getText().toString().trim();
-                        if (!TextUtils.isEmpty(editText_video_search)) {
+                        String keyword = editText_searchText.getText().toString().trim();
+                        if (!TextUtils.isEmpty(keyword)) {
 
                             if (NetUtil.isNetworkAvailable()) {
-                                loadingMeeting(editText_video_search);
+                                loadingMeeting(keyword);
                             } else {
                                 ToastUtil.showTextToast(UIUtils.getString(R.string.app_tip_no_net));
                             }
