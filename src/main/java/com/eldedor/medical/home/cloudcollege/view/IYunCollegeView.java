@@ -25,9 +25,9 @@ public interface IYunCollegeView {
 
     void tags(YLTagsClazz ylTagsClazz);
 
-    void get_sign_up(SignUpDownClazz liveSetClazz, boolean isYuyue, boolean is_fr);
+    void get_sign_up(SignUpDownClazz signUpDownClazz, boolean isYuyue, boolean is_fr);
 
-    void get_sign_down(SignUpDownClazz liveSetClazz);
+    void get_sign_down(SignUpDownClazz signUpDownClazz);
 
     void yl_discipline(DisciplineClazz disciplineClazz);
 
