@@ -122,7 +122,7 @@ public class MeetingDetailsActivity extends BaseActivity implements NewsDetailsI
         // Background play is on, so the player is released only in onDestroy.
         mVideoView.setEnableBackgroundPlay(mEnableBackgroundPlay);
         mVideoView.requestFocus();
-        mVideoView.setVideoScalingMode(1);
+        mVideoView.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
         setOnClick(linear_comment, textView_addComment, imageView_playIcon);
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -121,7 +122,7 @@ public class CircleCaseDetailsActivity extends BaseActivity {
         webViewInfo.getSettings().getJavaScriptEnabled();
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        if (dm.densityDpi > 240) {
+        if (dm.densityDpi > DisplayMetrics.DENSITY_HIGH) {
             webViewInfo.getSettings().setDefaultFontSize(20);
         }
         // The name must match window.imagelistener in the script injected after each page load.
@@ -142,8 +143,8 @@ public class CircleCaseDetailsActivity extends BaseActivity {
                 String comment = editText_comment.getText().toString().trim();
                 if (!CommonUtil.getInstance().judgeStrIsNull(comment)) {
                     if (UIUtils.isLogin(mContext)){
-                        // 4 is EditorInfo.IME_ACTION_SEND. Other actions with text do nothing.
-                        if (actionId == 4) {
+                        // Other actions with text do nothing.
+                        if (actionId == EditorInfo.IME_ACTION_SEND) {
                             comment(comment);
                         }
                     }

@@ -56,7 +56,7 @@ public class YLAgreementActivity extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Above 240 dpi (Android's high density bucket), the default font size is raised to 20.
-        if (metrics.densityDpi > 240) {
+        if (metrics.densityDpi > DisplayMetrics.DENSITY_HIGH) {
             webView.getSettings().setDefaultFontSize(20);
         }
 
