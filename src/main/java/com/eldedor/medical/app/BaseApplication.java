@@ -76,15 +76,15 @@ public class BaseApplication extends com.branovex.BaseApplication {
     private List<ServiceListener> mListenerList;
     private  boolean isBind=false;
     /**
-     * Despite the name, onServiceDisconnected is called once the service is connected, and it
-     * receives the live instance.
+     * onServiceConnected is called once the service is connected, and it receives the live
+     * instance.
      */
     public interface ServiceListener {
         /**
          * 服务连接成功回调
          *
          */
-        void onServiceDisconnected(VideoService videoService);
+        void onServiceConnected(VideoService videoService);
     }
 
     private VideoService videoService=null;
@@ -437,7 +437,7 @@ public class BaseApplication extends com.branovex.BaseApplication {
             Iterator<ServiceListener> iterator=mListenerList.iterator();
             while (iterator.hasNext()){
                 ServiceListener serviceListener=iterator.next();
-                serviceListener.onServiceDisconnected(videoService);
+                serviceListener.onServiceConnected(videoService);
             }
             mListenerList.clear();
         }
@@ -462,7 +462,7 @@ public class BaseApplication extends com.branovex.BaseApplication {
             mListenerList.add(serviceListener);
             bindService();
         } else {
-            serviceListener.onServiceDisconnected(videoService);
+            serviceListener.onServiceConnected(videoService);
         }
     }
     private void unBindService() {

@@ -92,7 +92,7 @@ public class VideoPlaySYActivity extends BaseActivity
         LogHelper.i("baseApplication:"+baseApplication);
         baseApplication.getVideoService(new BaseApplication.ServiceListener() {
             @Override
-            public void onServiceDisconnected(VideoService service) {
+            public void onServiceConnected(VideoService service) {
                 mVideoService = service;
                 LogHelper.i("mVideoService:"+mVideoService);
                 LogHelper.i("service:"+service);
