@@ -48,11 +48,11 @@ public class DBManager {
         return intance;
     }
 
-    public boolean addHomePageSearchHistory(DBHomePageSearchClazz addKeywordString) {
+    public boolean addHomePageSearchHistory(DBHomePageSearchClazz searchRecord) {
         boolean flag = false;
         try {
             // saveOrUpdate updates a row that has the same key and inserts otherwise.
-            x.getDb(DBHelper.getInstance().daoConfig).saveOrUpdate(addKeywordString);
+            x.getDb(DBHelper.getInstance().daoConfig).saveOrUpdate(searchRecord);
             flag = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,10 +88,10 @@ public class DBManager {
     }
 
 
-    public boolean addMeetingSearch(DBMeetingSearchClazz addKeywordString) {
+    public boolean addMeetingSearch(DBMeetingSearchClazz searchRecord) {
         boolean flag = false;
         try {
-            x.getDb(DBHelper.getInstance().daoConfig).saveOrUpdate(addKeywordString);
+            x.getDb(DBHelper.getInstance().daoConfig).saveOrUpdate(searchRecord);
             flag = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,11 +318,11 @@ public class DBManager {
     }
 
     //-------------------------------------课程数据-----------------------------------------------------------------
-    public String queryLessonData(String mode_num) {
+    public String queryLessonData(String subjectId) {
         String data = "";
         try {
             List<DBLessonClazz> clazzList = x.getDb(DBHelper.getInstance().daoConfig).selector
-                    (DBLessonClazz.class).where(WhereBuilder.b().and("subject_id", "=", mode_num)).findAll();
+                    (DBLessonClazz.class).where(WhereBuilder.b().and("subject_id", "=", subjectId)).findAll();
             if (!CommonUtil.getInstance().judgeListIsNull(clazzList)) {
                 data = clazzList.get(0).getText();
             }
@@ -333,13 +333,13 @@ public class DBManager {
         return data;
     }
 
-    public boolean saveLessonData(String mode_num, String text) {
+    public boolean saveLessonData(String subjectId, String text) {
         boolean flag = false;
         // A stored empty text counts as absent, so that case goes through saveOrUpdate rather than
         // the column update.
-        String queryDataString = queryLessonData(mode_num);
+        String queryDataString = queryLessonData(subjectId);
         DBLessonClazz clazz = new DBLessonClazz();
-        clazz.setSubject_id(mode_num);
+        clazz.setSubject_id(subjectId);
         clazz.setText(text);
         if (UIUtils.judgeStrIsNull(queryDataString)) {
             try {
@@ -352,7 +352,7 @@ public class DBManager {
         } else {
             try {
                 // Only the text column changes; the row keyed by subject_id stays in place.
-                x.getDb(DBHelper.getInstance().daoConfig).update(DBLessonClazz.class, WhereBuilder.b("subject_id", "=", mode_num),
+                x.getDb(DBHelper.getInstance().daoConfig).update(DBLessonClazz.class, WhereBuilder.b("subject_id", "=", subjectId),
                         new KeyValue("text", clazz.getText()));
                 flag = true;
             } catch (Exception e) {
