@@ -445,13 +445,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     protected void setRightTitleImg(int id) {
         try {
-            ImageView imgLeft = (ImageView) findViewById(R.id.app_title_image_right);
+            ImageView imgRight = (ImageView) findViewById(R.id.app_title_image_right);
             LinearLayout ll = (LinearLayout) findViewById(R.id.app_title_linear_right);
             if (ll != null)
                 setOnClick(ll);
-            if (imgLeft != null) {
-                imgLeft.setVisibility(View.VISIBLE);
-                imgLeft.setBackgroundResource(id);
+            if (imgRight != null) {
+                imgRight.setVisibility(View.VISIBLE);
+                imgRight.setBackgroundResource(id);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -505,13 +505,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * activity设置头部的背景颜色
      */
-    protected void setTitleBackground(int id) {
+    protected void setTitleBackground(int color) {
         try {
             LinearLayout llBg = (LinearLayout) findViewById(R.id.app_title_linear_back);
             if (llBg != null) {
                 // Takes an already resolved color value, not a resource id; the setBaseTitleInfo
                 // methods resolve it first.
-                llBg.setBackgroundColor(id);
+                llBg.setBackgroundColor(color);
             }
         } catch (Exception e) {
             e.printStackTrace();

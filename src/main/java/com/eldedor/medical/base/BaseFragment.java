@@ -261,10 +261,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     protected void setRightTitleImg(int id) {
         try {
             LinearLayout ll = (LinearLayout) mView.findViewById(R.id.app_title_linear_right);
-            ImageView imgLeft = (ImageView) mView.findViewById(R.id.app_title_image_right);
-            if (imgLeft != null) {
-                imgLeft.setVisibility(View.VISIBLE);
-                imgLeft.setBackgroundResource(id);
+            ImageView imgRight = (ImageView) mView.findViewById(R.id.app_title_image_right);
+            if (imgRight != null) {
+                imgRight.setVisibility(View.VISIBLE);
+                imgRight.setBackgroundResource(id);
                 setOnClick(ll);
             }
         } catch (Exception e) {
@@ -329,13 +329,13 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     /**
      * activity设置头部的背景颜色
      */
-    protected void setTitleBackground(int id) {
+    protected void setTitleBackground(int color) {
         try {
             // Looks up a different id and type than BaseActivity.setTitleBackground, so fragment
-            // layouts need this RelativeLayout. id is a resolved color value.
+            // layouts need this RelativeLayout. color is a resolved color value.
             RelativeLayout llBg = (RelativeLayout) mView.findViewById(R.id.app_title_left_relatvie_back);
             if (llBg != null) {
-                llBg.setBackgroundColor(id);
+                llBg.setBackgroundColor(color);
             }
         } catch (Exception e) {
             e.printStackTrace();
