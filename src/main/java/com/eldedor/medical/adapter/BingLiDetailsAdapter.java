@@ -123,20 +123,20 @@ public class BingLiDetailsAdapter extends BaseAdapter {
 	String strFBContent,strFBId;
 	LinearLayout fbPanel;
 	class FaBuListener implements View.OnClickListener{
-		EditText reLayout;
+		EditText input;
 		int position;
 		LinearLayout panel = holder.rl_fabupinglun;
-		public FaBuListener(EditText reLayout,int position){
-			this.reLayout = reLayout;
+		public FaBuListener(EditText input,int position){
+			this.input = input;
 			this.position = position;
 		}
 		@Override
 		public void onClick(View v) {
-			strFBContent = reLayout.getText().toString();
+			strFBContent = input.getText().toString();
 			strFBId = list.get(position).getId();
 			fbPanel = panel;
 			initHuiFu();
-			reLayout.setText("");
+			input.setText("");
 		}
 	}
 	

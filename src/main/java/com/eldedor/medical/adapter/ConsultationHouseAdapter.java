@@ -153,7 +153,7 @@ public class ConsultationHouseAdapter extends SimpleAdapter<IMMessage> {
                     item_chatMessage_imageView_leftAudioStatus.setVisibility(View.GONE);
                 }
 
-                AudioAttachment imgAttachment = (AudioAttachment) item.getAttachment();
+                AudioAttachment audioAttachment = (AudioAttachment) item.getAttachment();
                 if (item.getAttachment() != null && item.getAttachment() instanceof AudioAttachment) {
                     // This runs on every bind, so scrolling a row back into view requests the
                     // download again.
@@ -165,7 +165,7 @@ public class ConsultationHouseAdapter extends SimpleAdapter<IMMessage> {
                     // Math.floor is applied. For example, 12,800 becomes 12, Math.floor returns
                     // 12.0, and the string "12.0" goes to indexPoint before the '' mark. A null
                     // attachment throws here and is caught, leaving the label unchanged.
-                    item_chatMessage_textView_leftContent.setText(CommonUtil.getInstance().indexPoint(Math.floor((imgAttachment.getDuration() / 1000)) + "") + "''");
+                    item_chatMessage_textView_leftContent.setText(CommonUtil.getInstance().indexPoint(Math.floor((audioAttachment.getDuration() / 1000)) + "") + "''");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -321,12 +321,12 @@ public class ConsultationHouseAdapter extends SimpleAdapter<IMMessage> {
                 item_chatMessage_textView_rightImageView.setVisibility(View.GONE);
                 item_chatMessage_textView_rightContent.setVisibility(View.VISIBLE);
 
-                AudioAttachment imgAttachment = (AudioAttachment) item.getAttachment();
+                AudioAttachment audioAttachment = (AudioAttachment) item.getAttachment();
                 if (item.getAttachment() != null && item.getAttachment() instanceof AudioAttachment) {
                     NIMClient.getService(MsgService.class).downloadAttachment(item, true);
                 }
                 try {
-                    item_chatMessage_textView_rightContent.setText(CommonUtil.getInstance().indexPoint(Math.floor((imgAttachment.getDuration() / 1000)) + "") + "''");
+                    item_chatMessage_textView_rightContent.setText(CommonUtil.getInstance().indexPoint(Math.floor((audioAttachment.getDuration() / 1000)) + "") + "''");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

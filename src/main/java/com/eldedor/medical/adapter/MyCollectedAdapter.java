@@ -33,10 +33,10 @@ public class MyCollectedAdapter extends CommonAdapter<CollectedClazz> {
         // The list must already be sorted by type, or the same header shows again for each
         // separate run. For example, types A, A, B show headers on rows 0 and 2 only.
         if (position != 0) {
-            String currentLetter = getFirstLetter(mDatas.get(position - 1).type);
-            String nextLetter = getFirstLetter(mDatas.get(position).type);
+            String previousType = getType(mDatas.get(position - 1).type);
+            String currentType = getType(mDatas.get(position).type);
             // The previous row's type must not be null. The comparison is made on it.
-            if (currentLetter.equals(nextLetter)) {
+            if (previousType.equals(currentType)) {
                 textView_typeTips.setVisibility(View.GONE);
             } else {
                 textView_typeTips.setVisibility(View.VISIBLE);
@@ -51,12 +51,11 @@ public class MyCollectedAdapter extends CommonAdapter<CollectedClazz> {
      * Returns the full string unchanged, so whole type strings are compared. Null in gives null
      * out.
      */
-    private String getFirstLetter(String letter2) {
-        if (letter2 == null) {
+    private String getType(String type) {
+        if (type == null) {
             return null;
         } else {
-            String letter = letter2;
-            return letter;
+            return type;
         }
     }
 }

@@ -28,9 +28,9 @@ public class NewAndRecommendLessonAdapter extends SimpleAdapter<CourseEntity> {
         if (data.title.contains("】")){
             // indexOf finds the first "】", so "【A】B】C" becomes "B】C". A title ending in "】"
             // becomes an empty string.
-            int aa = data.title.indexOf("】")+1;
-            int bb = data.title.length();
-            sTitle = data.title.substring(aa,bb);
+            int start = data.title.indexOf("】")+1;
+            int end = data.title.length();
+            sTitle = data.title.substring(start,end);
         }else {
             sTitle=data.title;
         }
