@@ -43,7 +43,7 @@ public class FlowLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         boolean unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
-        int maxLine = unbounded ? Integer.MAX_VALUE : widthSize - getPaddingLeft() - getPaddingRight();
+        int maxLineWidth = unbounded ? Integer.MAX_VALUE : widthSize - getPaddingLeft() - getPaddingRight();
         int lineWidth = 0, lineHeight = 0, height = 0, width = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -52,7 +52,7 @@ public class FlowLayout extends ViewGroup {
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int w = child.getMeasuredWidth();
-            if (lineWidth > 0 && lineWidth + horizontalSpacing + w > maxLine) {
+            if (lineWidth > 0 && lineWidth + horizontalSpacing + w > maxLineWidth) {
                 height += lineHeight + verticalSpacing;
                 width = Math.max(width, lineWidth);
                 lineWidth = 0;
@@ -68,7 +68,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxLine = r - l - getPaddingLeft() - getPaddingRight();
+        int maxLineWidth = r - l - getPaddingLeft() - getPaddingRight();
         int top = getPaddingTop();
         int start = 0;
         while (start < getChildCount()) {
@@ -78,7 +78,7 @@ public class FlowLayout extends ViewGroup {
                 View child = getChildAt(end);
                 if (child.getVisibility() != GONE) {
                     int w = child.getMeasuredWidth();
-                    if (lineWidth > 0 && lineWidth + horizontalSpacing + w > maxLine) {
+                    if (lineWidth > 0 && lineWidth + horizontalSpacing + w > maxLineWidth) {
                         break;
                     }
                     lineWidth += (lineWidth > 0 ? horizontalSpacing : 0) + w;
@@ -89,9 +89,9 @@ public class FlowLayout extends ViewGroup {
             int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
             int left = getPaddingLeft();
             if (horizontal == Gravity.CENTER_HORIZONTAL) {
-                left += (maxLine - lineWidth) / 2;
+                left += (maxLineWidth - lineWidth) / 2;
             } else if (horizontal == Gravity.RIGHT) {
-                left += maxLine - lineWidth;
+                left += maxLineWidth - lineWidth;
             }
             for (int i = start; i < end; i++) {
                 View child = getChildAt(i);

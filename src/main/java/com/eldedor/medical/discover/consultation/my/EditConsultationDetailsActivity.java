@@ -85,10 +85,10 @@ public class EditConsultationDetailsActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.app_title_linear_right:
                 // All inputs are read trimmed, so whitespace-only entries become empty strings.
-                String names = appCompatEditText_name.getText().toString().trim();
+                String name = appCompatEditText_name.getText().toString().trim();
                 String age = appCompatTextView_age.getText().toString().trim();
                 String phone = appCompatEditText_phone.getText().toString().trim();
-                String name = appCompatEditText_jibing.getText().toString().trim();
+                String disease = appCompatEditText_jibing.getText().toString().trim();
                 String explain = appCompatEditText_explain.getText().toString().trim();
                 ToastUtil.showTextToast("保存");
                 break;

@@ -416,13 +416,13 @@ public class CertificateActivity extends BaseActivity implements UploadUtil.OnUp
         } else if (height > width && height > 1280) {
             scale = (int) (height / 1280f);
         }
-        int eightTimes = scale;
-        if (eightTimes <= 0) {
-            eightTimes = 1;
+        int sampleSize = scale;
+        if (sampleSize <= 0) {
+            sampleSize = 1;
         }
         BitmapFactory.Options option2 = new BitmapFactory.Options();
         // 缩放的比例，缩放是很难按准备的比例进行缩放的，目前我只发现只能通过2的倍数去缩放
-        option2.inSampleSize = eightTimes;
+        option2.inSampleSize = sampleSize;
         option2.inDither = true;
         option2.inPreferredConfig = Bitmap.Config.ARGB_8888;
         in = getContentResolver().openInputStream(uri);
