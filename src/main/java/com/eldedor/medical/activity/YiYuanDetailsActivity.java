@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -95,7 +94,7 @@ public class YiYuanDetailsActivity extends BaseActivity {
 		mListViewComment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				goToAct(((Adapter) parent.getAdapter()).getItem(position));
+				goToAct(parent.getAdapter().getItem(position));
 			}
 		});
 	}

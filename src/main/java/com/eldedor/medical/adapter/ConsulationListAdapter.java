@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eldedor.medical.R;
 import com.eldedor.medical.base.MyBaseViewHolder;
@@ -52,14 +51,14 @@ public class ConsulationListAdapter extends SimpleAdapter<ConsulationCenterListC
         // entities decoded, but styling such as bold is lost.
         holder.getTextView(R.id.consulation_center_layout_item_tv_good).setText("擅长: " + Html.fromHtml(dataBeanX.good));
 
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(dataBeanX.pic)
-                .error(R.mipmap.icon_touxiang_moren))//失败的时候显示该图片
-                .placeholder(R.mipmap.icon_img_error_all))//加载中显示
-                .dontAnimate())//去掉显示的动画
-                .skipMemoryCache(true))
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                .transform(new GlideCircleTransform()))
+                .error(R.mipmap.icon_touxiang_moren)//失败的时候显示该图片
+                .placeholder(R.mipmap.icon_img_error_all)//加载中显示
+                .dontAnimate()//去掉显示的动画
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(new GlideCircleTransform())
                 .into(holder.getImageView(R.id.consulation_center_layout_item_headImg));
         // The listener is replaced on every bind, so a recycled row always opens the doctor it now
         // shows. No FLAG_ACTIVITY_NEW_TASK is set, so mContext must be an Activity.

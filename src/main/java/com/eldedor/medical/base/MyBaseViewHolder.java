@@ -38,27 +38,27 @@ public class MyBaseViewHolder extends RecyclerView.ViewHolder implements View.On
     }
 
     public TextView getTextView(int resId){
-        return (TextView)finView(resId);
+        return finView(resId);
     }
 
     public EditText getEditText(int resId){
-        return (EditText) finView(resId);
+        return finView(resId);
     }
 
-    public AppCompatTextView getAppCompatTextView(int resId){return (AppCompatTextView)finView(resId);}
+    public AppCompatTextView getAppCompatTextView(int resId){return finView(resId);}
 
-    public AppCompatImageView getAppCompatImageView(int resId){return (AppCompatImageView)finView(resId);}
+    public AppCompatImageView getAppCompatImageView(int resId){return finView(resId);}
 
     public ImageView getImageView(int resId){
-        return (ImageView)finView(resId);
+        return finView(resId);
     }
 
     public LinearLayout getLinearLayout(int resId){
-        return (LinearLayout)finView(resId);
+        return finView(resId);
     }
 
     public RelativeLayout getRelativeLayout(int resId){
-        return (RelativeLayout)finView(resId);
+        return finView(resId);
     }
 
     // 减掉强转的过程

@@ -25,8 +25,7 @@ public class AccountDetailsAdapter extends SimpleAdapter<AccountDetailsEntity> {
             // throws, the date view is cleared for this row.
             String string = "" + data.consultTime + "";
             String dataXin = CommonUtil.getInstance().getDateByUnicode(string, "yyyy-MM-dd");
-            String s = String.valueOf(dataXin);
-            date.setText(s+"");
+            date.setText(String.valueOf(dataXin));
         } catch (Exception e) {
             e.printStackTrace();
             date.setText("");

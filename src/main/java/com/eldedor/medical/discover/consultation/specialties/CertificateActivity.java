@@ -452,8 +452,7 @@ public class CertificateActivity extends BaseActivity implements UploadUtil.OnUp
         // The returned bitmap is decoded back from the JPEG bytes, so it carries the compression
         // loss.
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 
     /**
