@@ -99,17 +99,17 @@ public class BankCardManageActivity extends BaseActivity implements BankCardList
         switch (v.getId()) {
             case R.id.activity_bankcard_manage_tv_completeCancel:
                 // Collects the ids of all checked cards for one unbind request.
-                List<String> braceletIds = new ArrayList<>();
+                List<String> bankCardIds = new ArrayList<>();
                 boolean isCheckd = false;
                 for (int i = 0; i < listBankCardManage.size(); i++) {
                     if (listBankCardManage.get(i).isChecked) {
-                        braceletIds.add(listBankCardManage.get(i).id);
+                        bankCardIds.add(listBankCardManage.get(i).id);
                         isCheckd = true;
                     }
                 }
                 // With nothing checked, the button just leaves manage mode.
                 if (isCheckd) {
-                    LoadHttpTask.getInstance().bankcardDisbind(DataUitl.userId, braceletIds, this);
+                    LoadHttpTask.getInstance().bankcardDisbind(DataUitl.userId, bankCardIds, this);
                 } else {
                     manage();
                 }

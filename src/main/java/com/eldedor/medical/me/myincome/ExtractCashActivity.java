@@ -95,7 +95,7 @@ public class ExtractCashActivity extends BaseActivity implements WithdrawInfoInt
     private boolean toMonthDid = false;
     /**
      * Drives the button rules in showComplete. The terms checkbox sets it together with
-     * isCanDisplayClause, which gates submitting.
+     * isClauseAgreed, which gates submitting.
      */
     private boolean isAgreeItems = false;
     /**
@@ -476,7 +476,7 @@ public class ExtractCashActivity extends BaseActivity implements WithdrawInfoInt
 
     private String name;
     private String idcard ="";
-    private boolean isCanDisplayClause;
+    private boolean isClauseAgreed;
     private  boolean serverdefaultCluse;
 
     @Override
@@ -524,7 +524,7 @@ public class ExtractCashActivity extends BaseActivity implements WithdrawInfoInt
                     // When terms are shown, submitting without a tick is refused here regardless
                     // of the button state.
                     if (serverdefaultCluse){
-                        if (!isCanDisplayClause){
+                        if (!isClauseAgreed){
                             ToastUtil.showTextToast("请同意服务条款");
                             return;
                         }
@@ -556,12 +556,12 @@ public class ExtractCashActivity extends BaseActivity implements WithdrawInfoInt
                     });
                 break;
             case R.id.activity_extract_cash_iv_serviceterms:
-                if (isCanDisplayClause){
+                if (isClauseAgreed){
                     iv_serviceterms.setImageResource(R.mipmap.amed_app_pay_no_selected);
-                    isCanDisplayClause =false;
+                    isClauseAgreed =false;
                     isAgreeItems= false;
                 }else{
-                    isCanDisplayClause =true;
+                    isClauseAgreed =true;
                     isAgreeItems= true;
                     iv_serviceterms.setImageResource(R.mipmap.amed_app_pay_selected);
                 }
@@ -584,7 +584,7 @@ public class ExtractCashActivity extends BaseActivity implements WithdrawInfoInt
                     name = this.name;
                 }
                 // 参数需编码后再拼接到链接中
-                if (isCanDisplayClause){
+                if (isClauseAgreed){
                     intent.putExtra("webUrl", "https://api.withdraw-service.example/h5/cards-rule/index.html?isAgree=1&name=" + Uri.encode(name) + "&number=" + Uri.encode(id));
                 }else {
                     intent.putExtra("webUrl", "https://api.withdraw-service.example/h5/cards-rule/index.html?isAgree=0&name=" + Uri.encode(name) + "&number=" + Uri.encode(id));
@@ -660,7 +660,7 @@ public class ExtractCashActivity extends BaseActivity implements WithdrawInfoInt
         // given, so showComplete applies only the amount rules.
         if (info.ret.displayClause){
             isAgreeItems= false;
-            isCanDisplayClause = false;
+            isClauseAgreed = false;
             iv_serviceterms.setImageResource(R.mipmap.amed_app_pay_no_selected);
             linear_serviceTerms.setVisibility(View.VISIBLE);
         }else{

@@ -299,9 +299,9 @@ public class MyInformationActivity extends BaseCompatCommonActivity {
         choiceDeparmentsAndTitleDialog.ShowDialog(mContext);
         choiceDeparmentsAndTitleDialog.setDAInfo(new ChoiceDeparmentsAndTitleDialog.BackDAInfoInterface() {
             @Override
-            public void backDAInfo(String mininstance, String mininstanceID) {
-                tempZhiChengID = mininstanceID;
-                textView_zhichen.setText(mininstance);
+            public void backDAInfo(String name, String id) {
+                tempZhiChengID = id;
+                textView_zhichen.setText(name);
             }
         });
     }

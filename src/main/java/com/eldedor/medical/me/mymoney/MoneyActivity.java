@@ -176,23 +176,23 @@ public class MoneyActivity extends BaseActivity implements CoinWisdomInterface {
         // reset, so exactly one tile looks selected.
         for (int i = 0; i < arrayId.length; i++) {
             if (arrayId[i] == id) {
-                TextView webView1 = (TextView) findViewById(id);
-                webView1.setTextColor(getResources().getColor(R.color.color_foot_on));
-                webView1.setBackgroundResource(R.drawable.shape_back_9);
+                TextView selectedTile = (TextView) findViewById(id);
+                selectedTile.setTextColor(getResources().getColor(R.color.color_foot_on));
+                selectedTile.setBackgroundResource(R.drawable.shape_back_9);
                 try {
                     // pay_num is set before parsing, so a non-numeric tile still changes pay_num
                     // while the amount field stays as it was.
-                    pay_num = "" + webView1.getText().toString();
+                    pay_num = "" + selectedTile.getText().toString();
                     // Integer division by 5. For example, "20" shows "4元", and "22" also shows
                     // "4元".
-                    editText_money.setText(Integer.parseInt(webView1.getText().toString()) / 5 + "元");
+                    editText_money.setText(Integer.parseInt(selectedTile.getText().toString()) / 5 + "元");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                TextView webView = (TextView) findViewById(arrayId[i]);
-                webView.setBackgroundResource(R.drawable.shape_back_10);
-                webView.setTextColor(getResources().getColor(R.color.color_somber));
+                TextView tile = (TextView) findViewById(arrayId[i]);
+                tile.setBackgroundResource(R.drawable.shape_back_10);
+                tile.setTextColor(getResources().getColor(R.color.color_somber));
             }
         }
     }

@@ -123,14 +123,14 @@ public class MyOrderActivity extends BaseActivity implements MyOrderListInterfac
     }
 
     /**
-     * The parameter is the id of whichever tab text is selected, despite its name. Only the
+     * The parameter is the id of whichever tab text is selected. Only the
      * matching pair is highlighted and its underline shown.
      */
-    private void chageSelect(int activity_my_order_textView_all) {
+    private void chageSelect(int selectedTabTextId) {
         for (int i = 0; i < array_text.length; i++) {
             TextView textCurrent = (TextView) findViewById(array_text[i]);
             TextView lineCurrent = (TextView) findViewById(array_line[i]);
-            if (activity_my_order_textView_all == array_text[i]) {
+            if (selectedTabTextId == array_text[i]) {
                 textCurrent.setTextColor(UIUtils.getColor(R.color.color_foot_on));
                 lineCurrent.setVisibility(View.VISIBLE);
             } else {

@@ -226,13 +226,13 @@ public class ShopActivity extends BaseActivity{
 
         //参数:商品Id   商品名
         @JavascriptInterface
-        public void ShareProductDetailsFromHFiveAMED(String one,String two) {
-            LogHelper.i("one:"+one);
-            LogHelper.i("two:"+two);
+        public void ShareProductDetailsFromHFiveAMED(String goodsId,String goodsName) {
+            LogHelper.i("one:"+goodsId);
+            LogHelper.i("two:"+goodsName);
             Intent intent = new Intent(mContext, ShareActivity.class);
             LogHelper.i("shareUrl:" + shareUrl);
-            intent.putExtra("targetUrl", "http://api.medshop.example/h5/ylshop/goodsshare.html?goodsid=" + one);
-            intent.putExtra("title", CommonUtil.getInstance().judgeStrIsNull(two) ? "康途积分商城全新上线" : two);
+            intent.putExtra("targetUrl", "http://api.medshop.example/h5/ylshop/goodsshare.html?goodsid=" + goodsId);
+            intent.putExtra("title", CommonUtil.getInstance().judgeStrIsNull(goodsName) ? "康途积分商城全新上线" : goodsName);
             intent.putExtra("content", "礼品多多，积分随意兑~");
             startActivity(intent);
         }

@@ -15,8 +15,8 @@ import com.eldedor.medical.interfaces.me.ValidateCodeInface;
 public class ChoiceFollowModel implements IChoiceFollowModel {
 
     @Override
-    public void loadFieldAndDepartments(String parent_id, String temp1, Context context, LingYuInterface lingYuInterface) {
-        MeTask.getInstance().getLingYu(parent_id,temp1,context,lingYuInterface);
+    public void loadFieldAndDepartments(String parent_id, String num, Context context, LingYuInterface lingYuInterface) {
+        MeTask.getInstance().getLingYu(parent_id,num,context,lingYuInterface);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.eldedor.medical.interfaces.me.ValidateCodeInface;
  * callback interface it is given.
  */
 public interface IChoiceFollowModel {
-    public void loadFieldAndDepartments(String parent_id, String temp1, Context context,LingYuInterface lingYuInterface);
+    public void loadFieldAndDepartments(String parent_id, String num, Context context,LingYuInterface lingYuInterface);
     public void loadSetField(String userId,String json,Context context, ValidateCodeInface validateCodeInterface);
     public void loadMyFollow(String userId,Context context, GetMyFollowInterface getMyFollowInterface);
 }
