@@ -35,7 +35,7 @@ public class ShareActivity extends BaseActivity {
     private String wx_circle_content;
     private String content;
     private String shareLogo;
-    private String isShare = "";
+    private String scoreShareType = "";
     private ShareView mShareView;
     private String typeParameter = "";
     private TextView textView_cancel;
@@ -67,7 +67,7 @@ public class ShareActivity extends BaseActivity {
         wx_content = getIntent().getStringExtra("wx_content");
         qq_content = getIntent().getStringExtra("qq_content");
         wx_circle_content = getIntent().getStringExtra("wx_circle_content");
-        isShare = getIntent().getStringExtra("isShare");
+        scoreShareType = getIntent().getStringExtra("isShare");
         shareLogo = getIntent().getStringExtra("shareLogo");
         textView_cancel = (TextView) findViewById(R.id.activity_intitedFriends_textView_cancel);
         linear_shareWeChat = (LinearLayout) findViewById(R.id.activity_invitefriends_linear_shareWeChat);
@@ -109,7 +109,7 @@ public class ShareActivity extends BaseActivity {
         }
         // Copied even when null. ShareView tests it with judgeStrIsNull before reporting a score
         // and otherwise shows a plain success toast.
-        mShareView.isShare = isShare;
+        mShareView.scoreShareType = scoreShareType;
         // Left at ShareView's "" default unless the caller sent a non-empty id.
         if (!CommonUtil.getInstance().judgeStrIsNull(detailid)) {
             mShareView.detailid = detailid;
@@ -125,14 +125,14 @@ public class ShareActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
 
-            // This row checks for WEIXIN support but calls shareWXChat, which posts to
+            // This row checks for WEIXIN support but calls shareWXCircle, which posts to
             // WEIXIN_CIRCLE. The next row checks WEIXIN_CIRCLE and calls ShareWX, which posts to
             // WEIXIN.
             case R.id.activity_invitefriends_linear_shareWeChat://分享朋友圈
                 if (!UMShareAPI.get(this).isSupport(this, SHARE_MEDIA.WEIXIN)) {
                     ToastUtil.showTextToast("请安装微信后再使用该功能");
                 } else {
-                    mShareView.shareWXChat();
+                    mShareView.shareWXCircle();
                 }
                 break;
             case R.id.activity_invitefriends_linear_shareWeFriends://分享微信

@@ -27,7 +27,7 @@ public class ShareView {
 
     public String type = ""; //分享类型  ，为了统计
     public String typeParameter = ""; //分享类型id ，为了统计
-    public String isShare = ""; //点击分享类型      course / live / information
+    public String scoreShareType = ""; //点击分享类型      course / live / information
     public String detailid = "";
 
     /**
@@ -187,7 +187,7 @@ public class ShareView {
         }
     }
 
-    public void shareWXChat() { //分享微信朋友圈
+    public void shareWXCircle() { //分享微信朋友圈
 
         shareStatistics();
         LogHelper.i("wxf", "分享的Url:" + shareview_targetUrl);
@@ -232,15 +232,15 @@ public class ShareView {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             mActivity.onBackPressed();
-            // With isShare set, a score request replaces the success toast. Values other than
+            // With scoreShareType set, a score request replaces the success toast. Values other than
             // course, live or information send an empty type with detailid.
-            if (!CommonUtil.getInstance().judgeStrIsNull(isShare)) {
+            if (!CommonUtil.getInstance().judgeStrIsNull(scoreShareType)) {
                 String scortType = "";
-                if (isShare.equals("course")) {
+                if (scoreShareType.equals("course")) {
                     scortType = "course";
-                } else if (isShare.equals("live")) {
+                } else if (scoreShareType.equals("live")) {
                     scortType = "live";
-                } else if (isShare.equals("information")) {
+                } else if (scoreShareType.equals("information")) {
                     scortType = "information";
                 }
                 LoadHttpTask.getInstance().scoreShare(scortType, detailid);
