@@ -119,20 +119,20 @@ public class AliMessageReceiver extends MessageReceiver {
             if (mPushType.equals("cloudschoolviewcontroller")) {
                 // 亦邻云学院
                 BaseApplication.is_push = true;
-                Intent tentddInfo = new Intent(context, YunCollegeActivity.class);
-                tentddInfo.putExtra("type", "1");
+                Intent intent = new Intent(context, YunCollegeActivity.class);
+                intent.putExtra("type", "1");
                 // FLAG_ACTIVITY_NEW_TASK is required because a receiver context is not an
                 // Activity.
-                tentddInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                context.startActivity(tentddInfo);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(intent);
             } else if (mPushType.equals("coursedetailviewcontroller")) {
                 //课程详情  videoId课程id
                 BaseApplication.is_push = true;
-                Intent tentddInfo = new Intent(context, LessonDetailsActivity.class);
-                tentddInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                tentddInfo.putExtra("type", "1");
-                tentddInfo.putExtra("videoId", mPushID);
-                context.startActivity(tentddInfo);
+                Intent intent = new Intent(context, LessonDetailsActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("type", "1");
+                intent.putExtra("videoId", mPushID);
+                context.startActivity(intent);
             } else if (mPushType.equals("projectviewcontroller")) {
                 // 专题
                 BaseApplication.is_push = true;
@@ -150,14 +150,14 @@ public class AliMessageReceiver extends MessageReceiver {
                 // Pages containing hepatitis.html take the name part as is, with no "专题" fallback
                 // when it is empty.
                 if (scheme.contains("hepatitis.html")) {
-                    Intent tentddInfo = new Intent(context, HomeWebViewActivity.class);
-                    tentddInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    tentddInfo.putExtra("webUrl", scheme);
-                    tentddInfo.putExtra("webName", tempPhshID[0]);
-                    context.startActivity(tentddInfo);
+                    Intent intent = new Intent(context, HomeWebViewActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("webUrl", scheme);
+                    intent.putExtra("webName", tempPhshID[0]);
+                    context.startActivity(intent);
                 } else {
-                    Intent tentddInfo = new Intent(context, HomeWebViewActivity.class);
-                    tentddInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Intent intent = new Intent(context, HomeWebViewActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     if (!UIUtils.judgeStrIsNull(mPushID)) {
                         //webUrl名称|网址
                         LogHelper.i("tempPhshID[1] webUrl:" + scheme);
@@ -165,41 +165,41 @@ public class AliMessageReceiver extends MessageReceiver {
                         // "专题".
                         if (!UIUtils.judgeStrIsNull(scheme)) {
                             LogHelper.i("webUrl::" + scheme);
-                            tentddInfo.putExtra("webUrl", scheme);
+                            intent.putExtra("webUrl", scheme);
                             if (!CommonUtil.getInstance().judgeStrIsNull(tempPhshID[0])) {
-                                tentddInfo.putExtra("webName", tempPhshID[0]);
+                                intent.putExtra("webName", tempPhshID[0]);
                             } else {
-                                tentddInfo.putExtra("webName", "专题");
+                                intent.putExtra("webName", "专题");
                             }
                         } else {
-                            tentddInfo.putExtra("webUrl", "http://api.medapp.example/h5/special/specialTitles.html");
-                            tentddInfo.putExtra("webName", "专题");
+                            intent.putExtra("webUrl", "http://api.medapp.example/h5/special/specialTitles.html");
+                            intent.putExtra("webName", "专题");
                         }
                     } else {
-                        tentddInfo.putExtra("webUrl", "http://api.medapp.example/h5/special/specialTitles.html");
-                        tentddInfo.putExtra("webName", "专题");
+                        intent.putExtra("webUrl", "http://api.medapp.example/h5/special/specialTitles.html");
+                        intent.putExtra("webName", "专题");
                     }
-                    context.startActivity(tentddInfo);
+                    context.startActivity(intent);
                 }
             } else if (mPushType.equals("meetingcentercontroller")) {
                 // 会议中心，PushID为会议id
                 BaseApplication.is_push = true;
-                Intent tentddInfo = new Intent(context, MeetingListActivity.class);
-                tentddInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                tentddInfo.putExtra("mid", mPushID);
-                context.startActivity(tentddInfo);
+                Intent intent = new Intent(context, MeetingListActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("mid", mPushID);
+                context.startActivity(intent);
             } else if (mPushType.equals("informationviewcontroller")) {
                 // 资讯
                 BaseApplication.is_push = true;
-                Intent tentddInfo = new Intent(context, InformationDetailsActivity.class);
-                tentddInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent intent = new Intent(context, InformationDetailsActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 String tempPhshID[] = null;
                 try {
                     // The expected form is "ID|title|summary". For "88|T", share_title is set to
                     // T, then index 2 throws, so share_content is never set.
                     tempPhshID = mPushID.split("\\u007C");    //ID|标题|简介
-                    tentddInfo.putExtra("share_title", tempPhshID[1]);//标题
-                    tentddInfo.putExtra("share_content", tempPhshID[2]);//简介
+                    intent.putExtra("share_title", tempPhshID[1]);//标题
+                    intent.putExtra("share_content", tempPhshID[2]);//简介
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -207,23 +207,23 @@ public class AliMessageReceiver extends MessageReceiver {
                 // are missing. If mPushID is null, split throws, no extras are set, and the screen
                 // still opens.
                 try {
-                    tentddInfo.putExtra("id", tempPhshID[0]);
+                    intent.putExtra("id", tempPhshID[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                context.startActivity(tentddInfo);
+                context.startActivity(intent);
             } else if (mPushType.equals("cloud_office")) {
                 // 打开首页并切换到第4个页面
-                Intent tentddInfo = new Intent(context, SpalahActivity.class);
-                tentddInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                tentddInfo.putExtra("currentPosition", 3);
-                context.startActivity(tentddInfo);
+                Intent intent = new Intent(context, SpalahActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("currentPosition", 3);
+                context.startActivity(intent);
             }
         } else {
             LogHelper.i("Low哦是是方法对方是否撒发顺丰的");
-            Intent tentddInfo = new Intent(context, SpalahActivity.class);
-            tentddInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(tentddInfo);
+            Intent intent = new Intent(context, SpalahActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(intent);
         }
     }
 

@@ -113,12 +113,12 @@ public class JxLocalSharedFileUtils {
 	private static String putMTDeviceId(Context context) {
 		// The id is the creation time in milliseconds, so two installs created in the same
 		// millisecond share an id.
-		String userid = System.currentTimeMillis() + "";
+		String deviceId = System.currentTimeMillis() + "";
 		SharedPreferences preferences = context.getSharedPreferences(
 				JX_ZG_SHARE_FILE_NAME, Context.MODE_PRIVATE);
-		preferences.edit().putString(ZG_MT_DEVICEID_KEY, userid).commit();
-		JxLogUtil.d("device id is ..putMTDeviceId..: " + userid);
-		return userid;
+		preferences.edit().putString(ZG_MT_DEVICEID_KEY, deviceId).commit();
+		JxLogUtil.d("device id is ..putMTDeviceId..: " + deviceId);
+		return deviceId;
 
 	}
 
