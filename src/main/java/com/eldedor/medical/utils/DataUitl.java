@@ -114,7 +114,6 @@ public class DataUitl {
         // Entries from the temporary cart overwrite entries in the formal cart that have the same
         // drug ID. The temporary cart is then emptied, so calling this twice adds nothing more.
         for (String drugId : hash_yl_temp_drags.keySet()) {
-            DragsEntity dragsEntity = hash_yl_temp_drags.get(drugId);
             DataUitl.hash_yl_drags.put(drugId, hash_yl_temp_drags.get(drugId));
         }
         CommonUtil.getInstance().isClearMap(hash_yl_temp_drags);

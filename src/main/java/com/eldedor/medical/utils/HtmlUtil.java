@@ -141,8 +141,7 @@ public class HtmlUtil {
                         fileout.write(bytes, 0, num);
                     }
                     fileout.flush();
-                    Drawable d = Drawable.createFromPath(filename);
-                    return d;
+                    return Drawable.createFromPath(filename);
                 } catch (Exception e) {
                     return null;
                 } finally {

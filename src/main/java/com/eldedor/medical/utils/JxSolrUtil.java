@@ -511,10 +511,8 @@ public class JxSolrUtil {
         params.put("wt", "json");
         int pagestart = (page - 1)
                 * pageSize;
-        String start = String.valueOf(pagestart);
-        params.put("start", start + "");
-        String rows = String.valueOf(pageSize);
-        params.put("rows", rows + "");
+        params.put("start", String.valueOf(pagestart));
+        params.put("rows", String.valueOf(pageSize));
         return params;
     }
 

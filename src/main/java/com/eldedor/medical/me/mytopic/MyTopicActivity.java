@@ -296,7 +296,7 @@ public class MyTopicActivity extends BaseActivity implements TopiclistInterface,
                 if (!CommonUtil.getInstance().judgeListIsNull(mList.get(position).reply)) {
                     itemHolder.linear_comment.setVisibility(View.VISIBLE);
                     try {
-                        ((ItemViewHolder) holder).linear_comment.removeAllViews();
+                        itemHolder.linear_comment.removeAllViews();
                         for (int i = 0; i < mList.get(position).reply.size(); i++) {
                             View view = UIUtils.inflate(R.layout.item_reply_content);
                             TextView textView_content = (TextView) view.findViewById(R.id.item_reply_content_text);
@@ -304,7 +304,7 @@ public class MyTopicActivity extends BaseActivity implements TopiclistInterface,
                             // with content "ok" shows "A回复:  ok".
                             String content = "<font color=\"#00ABEB\">" + mList.get(position).reply.get(i).name + "</font>";
                             textView_content.setText(Html.fromHtml(content + "回复:" + "  " + mList.get(position).reply.get(i).content));
-                            ((ItemViewHolder) holder).linear_comment.addView(view);
+                            itemHolder.linear_comment.addView(view);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
