@@ -147,6 +147,6 @@ public class UIUtils {
         intent.putExtra("outputX", 300);
         intent.putExtra("outputY", 300);
         intent.putExtra("return-data", true);
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, ActivityForResultUtil.REQUESTCODE_UPLOADAVATAR_CROP);
     }
 }

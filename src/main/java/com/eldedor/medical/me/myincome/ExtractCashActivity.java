@@ -27,6 +27,7 @@ import com.eldedor.medical.entitys.me.BankCardEntity;
 import com.eldedor.medical.entitys.me.WithdrawInfoClazz;
 import com.eldedor.medical.interfaces.common.CommonInterfaces;
 import com.eldedor.medical.interfaces.me.WithdrawInfoInterface;
+import com.eldedor.medical.utils.ActivityForResultUtil;
 import com.eldedor.medical.utils.CommonUtil;
 import com.eldedor.medical.utils.DataUitl;
 import com.eldedor.medical.utils.KeyBoardUtils;
@@ -402,7 +403,7 @@ public class ExtractCashActivity extends BaseActivity implements WithdrawInfoInt
                 if (listBankEntitys.get(position).type == 2) {
                     Intent intent = new Intent(mContext, AddBankInfoActivity.class);
                     intent.putExtra("isBack", true);
-                    startActivityForResult(intent, 4);
+                    startActivityForResult(intent, ActivityForResultUtil.ADD_BANK_CARD);
                     linearBankCard.setVisibility(View.GONE);
                     et_withdrawMoney.setFocusable(true);
                 } else {

@@ -319,13 +319,12 @@ public class CertificateActivity extends BaseActivity implements UploadUtil.OnUp
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 0 is the camera, 1 the album and 2 the crop screen from startPhotoZoom. A
-        // result code of -1 is Activity.RESULT_OK.
+        // Request codes: 0 is the camera, 1 the album and 2 the crop screen from startPhotoZoom.
         switch (requestCode) {
             // The camera result is not checked for a null intent because the photo is read from
             // the file given in EXTRA_OUTPUT.
             case 0:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     update_pic_camera();
                 } else {
                     ToastUtil.showTextToast("取消上传");
@@ -336,7 +335,7 @@ public class CertificateActivity extends BaseActivity implements UploadUtil.OnUp
                 if (data == null) {
                     return;
                 }
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     update_pic_ablum(data);
                 } else {
                     ToastUtil.showTextToast("照片获取失败");
