@@ -1,6 +1,7 @@
 package com.eldedor.medical.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class PopChooseHospital extends PopupWindow implements SearchHospitalInte
         this.context = context;
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         textView_empty = getContentView().findViewById(R.id.pop_choose_hospital_textView_empty);
         ListView listView = (ListView) getContentView().findViewById(R.id.pop_choose_hospital_listView);
         hospitalAdapter = new HospitalAdapter(context, hospitalList, R.layout.item_search_hospital);

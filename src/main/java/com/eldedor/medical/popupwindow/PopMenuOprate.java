@@ -1,6 +1,7 @@
 package com.eldedor.medical.popupwindow;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -23,7 +24,7 @@ public class PopMenuOprate extends PopupWindow {
         super(activity.getLayoutInflater().inflate(R.layout.pop_menu_oprate, null), width, height);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         textView1 = (TextView) getContentView().findViewById(R.id.pop_menu_oprate_textView1);
         textView2 = (TextView) getContentView().findViewById(R.id.pop_menu_oprate_textView2);
         textView1.setText(text1);

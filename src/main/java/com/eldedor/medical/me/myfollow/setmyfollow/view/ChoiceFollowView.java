@@ -56,8 +56,8 @@ public class ChoiceFollowView extends BaseActivityView implements IChoiceFollowV
     public void initView() {
         // The request starts first; its result arrives later in getMyFollow.
         choiceFollowPresenter.loadMyFollow(DataUitl.userId);
-        myFlowLayout.setVerticalSpacing(UIUtils.getTypedValue(1, 20, mActivity));// 垂直方向的间距.
-        myFlowLayout.setHorizontalSpacing(UIUtils.getTypedValue(1, 10, mActivity));// 水平方向的间距
+        myFlowLayout.setVerticalSpacing(UIUtils.getTypedValue(TypedValue.COMPLEX_UNIT_DIP, 20, mActivity));// 垂直方向的间距.
+        myFlowLayout.setHorizontalSpacing(UIUtils.getTypedValue(TypedValue.COMPLEX_UNIT_DIP, 10, mActivity));// 水平方向的间距
         myFlowLayout.setGravity(2);
     }
 
