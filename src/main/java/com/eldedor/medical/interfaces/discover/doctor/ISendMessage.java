@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public interface ISendMessage {
     /**
-     * Passes the NIM IMMessage with a boolean sendOrder flag alongside it.
+     * Passes the NIM IMMessage with a boolean isSuccess flag alongside it.
      */
-    void sendMessageSuccess(IMMessage imMessage,boolean sendOrder);
+    void onSendMessageResult(IMMessage imMessage,boolean isSuccess);
 }

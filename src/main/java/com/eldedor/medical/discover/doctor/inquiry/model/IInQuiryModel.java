@@ -43,9 +43,9 @@ public interface IInQuiryModel {
      */
     public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
 
-    public void loadUpdateOrderStatus(String orderId, String status, String extra, Context context, IUpdateOrderStatusInterface updateOrderStatusInterface);
+    public void loadUpdateOrderStatus(String orderId, String status, String content, Context context, IUpdateOrderStatusInterface updateOrderStatusInterface);
 
-    public void loadOrderInfo(String orderId, String userId, IGetOderInfoInterface getOderInfoInterface);
+    public void loadOrderInfo(String patientAccount, String doctorId, IGetOderInfoInterface getOderInfoInterface);
 
     public void updateNimUserInfo(Map<UserInfoFieldEnum, Object> fields);
 }

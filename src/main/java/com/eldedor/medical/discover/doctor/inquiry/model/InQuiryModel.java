@@ -53,22 +53,22 @@ public class InQuiryModel implements IInQuiryModel {
 
     @Override
     public void sendMessage(final IMMessage message, boolean resend, final ISendMessage sendMessage) {
-        // Success and failure both come back through sendMessageSuccess, with true or false and
+        // Success and failure both come back through onSendMessageResult, with true or false and
         // the same message object, so one handler covers both outcomes.
         NIMClient.getService(MsgService.class).sendMessage(message,resend).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void param) {
-                sendMessage.sendMessageSuccess(message,true);
+                sendMessage.onSendMessageResult(message,true);
             }
 
             @Override
             public void onFailed(int code) {
-                sendMessage.sendMessageSuccess(message,false);
+                sendMessage.onSendMessageResult(message,false);
             }
 
             @Override
             public void onException(Throwable exception) {
-                sendMessage.sendMessageSuccess(message,false);
+                sendMessage.onSendMessageResult(message,false);
             }
         });
     }
@@ -85,13 +85,13 @@ public class InQuiryModel implements IInQuiryModel {
     }
 
     @Override
-    public void loadUpdateOrderStatus(String orderId, String status, String type, Context context, IUpdateOrderStatusInterface updateOrderStatusInterface) {
-        LoadHttpTask.getInstance().loadUpdateOrderStatus(orderId,status,type,context,updateOrderStatusInterface);
+    public void loadUpdateOrderStatus(String orderId, String status, String content, Context context, IUpdateOrderStatusInterface updateOrderStatusInterface) {
+        LoadHttpTask.getInstance().loadUpdateOrderStatus(orderId,status,content,context,updateOrderStatusInterface);
     }
 
     @Override
-    public void loadOrderInfo(String order_id, String user_id, IGetOderInfoInterface getOderInfoInterface) {
-        LoadHttpTask.getInstance().loadGetOrderInfo(order_id,user_id,"",getOderInfoInterface);
+    public void loadOrderInfo(String patientAccount, String doctorId, IGetOderInfoInterface getOderInfoInterface) {
+        LoadHttpTask.getInstance().loadGetOrderInfo(patientAccount,doctorId,"",getOderInfoInterface);
     }
 
     @Override

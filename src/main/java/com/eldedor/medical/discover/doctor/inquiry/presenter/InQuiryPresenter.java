@@ -107,7 +107,7 @@ public class InQuiryPresenter {
     public void sendMessage(IMMessage message, final List<IMMessage> list, final SimpleAdapter adapter){
         iInQuiryModel.sendMessage(message, true, new ISendMessage() {
             @Override
-            public void sendMessageSuccess(IMMessage message,boolean isSuccesss) {
+            public void onSendMessageResult(IMMessage message,boolean isSuccesss) {
                 LogHelper.i("isSuccesss:"+isSuccesss);
                 // The message joins the list and the input is cleared only after a successful
                 // send. A failed send leaves both as they were.
@@ -561,14 +561,14 @@ public class InQuiryPresenter {
 
 
     /**
-     * @param account 账户
      * @param orderId 订单id
      * @param status 状态
+     * @param reason 原因
      */
-    public void updateOrderStatus(final boolean isAgree, String account, String orderId,String status){
+    public void updateOrderStatus(final boolean isAgree, String orderId, String status,String reason){
         // The view is told the outcome, with isAgree, only when the update succeeds. A failure
         // reports nothing here.
-        iInQuiryModel.loadUpdateOrderStatus(account, orderId, status, mActivity, new IUpdateOrderStatusInterface() {
+        iInQuiryModel.loadUpdateOrderStatus(orderId, status, reason, mActivity, new IUpdateOrderStatusInterface() {
             @Override
             public void UpdateOrderStatusSuccess(UpdateOrderStatusClazz clazz) {
                 ((InQuiryView) iInQuiryView).agreeInquiry(isAgree);
@@ -577,9 +577,9 @@ public class InQuiryPresenter {
     }
 
 
-    public void endInquiry(String account,String orderId) {
-        // Sends an empty status. The view ends the inquiry only after the update succeeds.
-        iInQuiryModel.loadUpdateOrderStatus(account, orderId, "", mActivity, new IUpdateOrderStatusInterface() {
+    public void endInquiry(String orderId,String status) {
+        // Sends empty content. The view ends the inquiry only after the update succeeds.
+        iInQuiryModel.loadUpdateOrderStatus(orderId, status, "", mActivity, new IUpdateOrderStatusInterface() {
             @Override
             public void UpdateOrderStatusSuccess(UpdateOrderStatusClazz clazz) {
                 ((InQuiryView) iInQuiryView).endInquiry2();
@@ -587,8 +587,8 @@ public class InQuiryPresenter {
         });
     }
 
-    public void getOrderInfo(String account,String orderId, IGetOderInfoInterface igoii) {
-        iInQuiryModel.loadOrderInfo(account,orderId,igoii);
+    public void getOrderInfo(String patientAccount,String doctorId, IGetOderInfoInterface igoii) {
+        iInQuiryModel.loadOrderInfo(patientAccount,doctorId,igoii);
     }
 
     /**

@@ -17,7 +17,7 @@ public interface IInQuiryView {
 
     void sendMessage(int messageType);
 
-    void sendHuanjiaoMessage(String name, String time, String title, String content);
+    void sendHuanjiaoMessage(String articleTitle, String articleType, String articleUrl, String articleId);
 
     void videoAgree();
 

@@ -479,11 +479,11 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
             dialogRefuseInquiry.setOnOkClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String temp = dialogRefuseInquiry.getText();
+                    String refuseReason = dialogRefuseInquiry.getText();
                     dialogRefuseInquiry.dismiss();
                     TxTInquiryActivity.isOprate = true;
-                    LogHelper.i("temp:" + temp);
-                    basePresenter.updateOrderStatus(isAgree, orderId, "9", temp);
+                    LogHelper.i("temp:" + refuseReason);
+                    basePresenter.updateOrderStatus(isAgree, orderId, "9", refuseReason);
                 }
             });
         }
@@ -530,12 +530,12 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
     }
 
     @Override
-    public void sendHuanjiaoMessage(String text1, String text, String patientId, String status) {
+    public void sendHuanjiaoMessage(String articleTitle, String articleType, String articleUrl, String articleId) {
         String content = "";
-        if ("2".equals(text)) {
-            content = text1 + "**" + text + "**" + patientId;
+        if ("2".equals(articleType)) {
+            content = articleTitle + "**" + articleType + "**" + articleUrl;
         } else {
-            content = text1 + "**" + text + "**" + status;
+            content = articleTitle + "**" + articleType + "**" + articleId;
         }
 
         IMMessage message = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, content, null);
@@ -837,9 +837,9 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
                         continue;
                     }
 
-                    boolean temp = basePresenter.isAddMessage(createdTime, mes.getTime() + "", endTime);
+                    boolean isInTimeWindow = basePresenter.isAddMessage(createdTime, mes.getTime() + "", endTime);
 
-                    if (temp) {
+                    if (isInTimeWindow) {
                         LogHelper.i("在当前时间戳之内");
 
                         // Each custom message inside the window sends its own order-status
@@ -1128,9 +1128,9 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
      * preview starts. A null argument does nothing.
      */
     @Override
-    public void receiveVideo(AVChatData temp) {
-        LogHelper.i("openVideo::" + (temp != null ? temp.getChatId() : null));
-        if (temp != null) {
+    public void receiveVideo(AVChatData callData) {
+        LogHelper.i("openVideo::" + (callData != null ? callData.getChatId() : null));
+        if (callData != null) {
 
             try {
                 AVChatManager.getInstance().enableRtc();
@@ -1163,7 +1163,7 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
                 LogHelper.i("startVideoPreview error");
             }
 
-            chatData = temp;
+            chatData = callData;
 
             autoRelative_video.setVisibility(View.VISIBLE);
             autoRelative_video.setBackgroundColor(UIUtils.getColor(R.color.color_1e212a));
@@ -1180,10 +1180,10 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
 
             autoLinearVideoSmall.setVisibility(View.VISIBLE);
 
-            textViewAgreeInfo_name.setText(temp.getAccount());
+            textViewAgreeInfo_name.setText(callData.getAccount());
 
             try {
-                String url = NIMClient.getService(UserService.class).getUserInfo(temp.getAccount()).getAvatar();
+                String url = NIMClient.getService(UserService.class).getUserInfo(callData.getAccount()).getAvatar();
                 CommonUtil.getInstance().displayImage(url, imageViewAgreeInfo_headImg, 2);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1202,10 +1202,10 @@ public class InQuiryView extends BaseActivityView implements IInQuiryView, IAudi
      * The remote render is bound to the contact account field, and the call timer starts from
      * zero.
      */
-    public void launchVideo(AVChatData temp) {
-        LogHelper.i("callVideo:" + temp.getAccount());
+    public void launchVideo(AVChatData callData) {
+        LogHelper.i("callVideo:" + callData.getAccount());
 
-        chatData = temp;
+        chatData = callData;
 
         try {
             chronometerCalling_time.setBase(SystemClock.elapsedRealtime());

@@ -320,7 +320,7 @@ public class ConsultationHousePresenter {
     public void sendMessage(final IMMessage message) {
         inQuiryModel.sendMessage(message, true, new ISendMessage() {
             @Override
-            public void sendMessageSuccess(IMMessage message, boolean status) {
+            public void onSendMessageResult(IMMessage message, boolean status) {
                 LogHelper.i("sendMessage status:" + status);
                 // When status is false the message is not handed to the view; only a toast is
                 // shown.
