@@ -286,8 +286,8 @@ public class AddTagActivity extends BaseActivity implements ITagOprateInterface 
             tagName = tag;// 标签名
             load();
         } else {
-            String id = isAdd(tag);
-            // isAdd returns "" when no tag matches, and that skips the request.
+            String id = findTagIdByName(tag);
+            // findTagIdByName returns "" when no tag matches, and that skips the request.
             if (!CommonUtil.getInstance().judgeStrIsNull(id)) {
                 type = 2;// 编辑
                 updateId = id;
@@ -298,12 +298,12 @@ public class AddTagActivity extends BaseActivity implements ITagOprateInterface 
     }
 
     /**
-     * 是否添加
+     * 按名称查找标签id
      *
      * @param tag
      * @return
      */
-    private String isAdd(String tag) {
+    private String findTagIdByName(String tag) {
         // Returns the id of the first tag whose name equals the input, or "" if none does.
         String id = "";
         for (int i = 0; i < listTagEntity.size(); i++) {

@@ -467,10 +467,10 @@ public class DoctorFragment extends BaseFragment implements IBannerInterface, IC
                                             CommonUtil.getInstance().umeng_analytics_event(getContext(), "amed_yzs_banner");
                                             // Concatenating with "" turns a missing bundle value
                                             // into the text "null" rather than a null reference.
-                                            String str_id = "" + slider.getBundle().get("url");
-                                            if (!CommonUtil.getInstance().judgeStrIsNull(str_id)) {
+                                            String url = "" + slider.getBundle().get("url");
+                                            if (!CommonUtil.getInstance().judgeStrIsNull(url)) {
                                                 Intent intent = new Intent(getContext(), HomeWebViewActivity.class);
-                                                intent.putExtra("webUrl", str_id);
+                                                intent.putExtra("webUrl", url);
                                                 intent.putExtra("webName", "" + slider.getBundle().get("title"));
                                                 startActivity(intent);
                                             }

@@ -302,10 +302,10 @@ public class PatientDetailsActivity extends BaseActivity implements IPatientDeta
                     final TextView textView = new TextView(UIUtils.getContext());
                     textView.setGravity(Gravity.CENTER);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                    int randomPadding = UIUtils.dip2px(3);
-                    int randomPadding1 = UIUtils.dip2px(7);
+                    int verticalPadding = UIUtils.dip2px(3);
+                    int horizontalPadding = UIUtils.dip2px(7);
 
-                    textView.setPadding(randomPadding1, randomPadding, randomPadding1, randomPadding);
+                    textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                     textView.setTextColor(UIUtils.getColor(R.color.color_00abec));
                     textView.setText(listtempTagEntity.get(i).tag_name);
                     if(listtempTagEntity.get(i).id.equals("-1")){

@@ -112,12 +112,12 @@ public class PatientReportActivity extends BaseActivity implements
         }
         patientReportAdapter.setAccept(new PatientReportAdapter.AcceptInterface() {
             @Override
-            public void isAccept(InterListEntity bean, int isPosition) {
+            public void isAccept(InterListEntity bean, int position) {
                 // The request and commonSuccess read these fields rather than the bean. Only one
                 // acceptance can be pending, and a new tap overwrites the previous one.
                 id = bean.id;
                 status = "1";
-                postion = isPosition;
+                postion = position;
                 // A status of "1" means already accepted, so no dialog is shown.
                 if (!"1".equals(bean.status)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(

@@ -602,11 +602,11 @@ public class ConsultationRoomActivity extends BaseActivity implements ConsulHuif
                                         // before it is sent as type 2.
                                         DiscoverTask.getInstance().uploadfilewithbyte(progressDialog, items.get(0).path, true, 1, new bytesInterfaces() {
                                             @Override
-                                            public void getbyte(String byges) {
-                                                items.get(0).name = byges;
-                                                LogHelper.i("byges:" + byges);
+                                            public void getbyte(String fileId) {
+                                                items.get(0).name = fileId;
+                                                LogHelper.i("byges:" + fileId);
                                                 LogHelper.i("name:" + items.get(0).name);
-                                                sendMsg(2, byges);
+                                                sendMsg(2, fileId);
                                             }
                                         });
 

@@ -47,14 +47,14 @@ public class DiscoverPresenter {
     public void getDeleteTopic(String topicId) {
         iDiscoverModel.loadDeleteTopic(mActivity, topicId, new CommonInterfaces() {
             @Override
-            public void commonSuccess(boolean blean) {
+            public void commonSuccess(boolean isDeleted) {
                 // The server's boolean is passed to the view unchanged. commonFailture does
                 // nothing, so in that case the view gets no call.
-                iDiscoverView.getDeleteTopic(blean);
+                iDiscoverView.getDeleteTopic(isDeleted);
             }
 
             @Override
-            public void commonFailture(String pid) {
+            public void commonFailture(String error) {
             }
         });
     }

@@ -70,7 +70,7 @@ public class ConsulationOrderActivity extends BaseActivity {
     RelativeLayout layoutAddPatient;
     //选择患病时长
     @ViewInject(R.id.activity_recordadd_sicktime_tv)
-    TextView tvSickName;
+    TextView tvSickTime;
     @ViewInject(R.id.activity_recordadd_sicktime)
     RelativeLayout layoutSickTime;
     //填写诊断
@@ -327,7 +327,7 @@ public class ConsulationOrderActivity extends BaseActivity {
                 pd.setGetInfoInterface(new ChoiceSickTimeDialog.GetInfoInterface() {
                     @Override
                     public void getInfo(String info) {
-                        tvSickName.setText(info);
+                        tvSickTime.setText(info);
                         sickTime = info;
 
                         Log.i(TAG, "sicktime--" + sickTime);

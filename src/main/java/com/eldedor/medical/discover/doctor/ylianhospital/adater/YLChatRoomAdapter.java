@@ -198,10 +198,10 @@ public class YLChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             try {
                 // Both times go through getTime before they are compared, and the parsed value of
                 // this item is what gets formatted.
-                long timeDescription = showTime(CommonUtil.getInstance().getTime(chatEntityList.get(position).time), CommonUtil.getInstance().getTime(chatEntityList.get(position - 1).time));
-                if (timeDescription > 0) {
+                long shownTime = timeToShow(CommonUtil.getInstance().getTime(chatEntityList.get(position).time), CommonUtil.getInstance().getTime(chatEntityList.get(position - 1).time));
+                if (shownTime > 0) {
                     tvTime.setVisibility(View.VISIBLE);
-                    tvTime.setText("" + CommonUtil.getInstance().getDateByUnicodeWY(timeDescription + "", "yyyy年M月d日 HH:mm"));
+                    tvTime.setText("" + CommonUtil.getInstance().getDateByUnicodeWY(shownTime + "", "yyyy年M月d日 HH:mm"));
                 } else {
                     tvTime.setVisibility(View.GONE);
                 }
@@ -217,15 +217,15 @@ public class YLChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * @param timeDescription
-     * @param timeContent
+     * @param currentTime
+     * @param previousTime
      * @return 本条记录比前一条晚一分钟以上时返回本条时间，否则返回0
      */
-    private long showTime(long timeDescription, long timeContent) {
+    private long timeToShow(long currentTime, long previousTime) {
         // The threshold is 60,000 ms. At 10:00:00 then 10:01:30 the gap is 90,000 ms, so the time
         // shows; a gap of exactly one minute hides it.
-        if (timeDescription - timeContent > 1 * 60 * 1000) {
-            return timeDescription;
+        if (currentTime - previousTime > 1 * 60 * 1000) {
+            return currentTime;
         } else {
             return 0;
         }

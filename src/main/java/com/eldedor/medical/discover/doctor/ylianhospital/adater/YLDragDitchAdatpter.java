@@ -21,21 +21,21 @@ public class YLDragDitchAdatpter extends SimpleAdapter<YLDragDitchEntity> {
     }
 
     @Override
-    public void bindData(MyBaseViewHolder holder, YLDragDitchEntity doctorEntity, int position) {
+    public void bindData(MyBaseViewHolder holder, YLDragDitchEntity ditchEntity, int position) {
         TextView tv_tip = holder.getTextView(R.id.tv_item_drag_ditch_tip);
         TextView tv_options = holder.getTextView(R.id.tv_item_drag_ditch_name);
         TextView tv_type = holder.getTextView(R.id.tv_item_drag_ditch_type);
 
-        setText(tv_options, doctorEntity.title);
+        setText(tv_options, ditchEntity.title);
         // The tip shows only the first character of the title; a one-character or empty title is
         // shown as it is.
-        if (doctorEntity.title.length() > 1) {
-            setText(tv_tip, doctorEntity.title.substring(0, 1));
+        if (ditchEntity.title.length() > 1) {
+            setText(tv_tip, ditchEntity.title.substring(0, 1));
         } else {
-            setText(tv_tip, doctorEntity.title);
+            setText(tv_tip, ditchEntity.title);
         }
         // The &#160; entities are non-breaking spaces; Html.fromHtml keeps them, so the gap
         // between the two counts is not collapsed.
-        tv_type.setText(Html.fromHtml("处方药：" + doctorEntity.spuRxAmount + " &#160; &#160; &#160;OTC:" + doctorEntity.spuOtcAmount));
+        tv_type.setText(Html.fromHtml("处方药：" + ditchEntity.spuRxAmount + " &#160; &#160; &#160;OTC:" + ditchEntity.spuOtcAmount));
     }
 }

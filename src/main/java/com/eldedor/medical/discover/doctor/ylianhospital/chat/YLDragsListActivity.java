@@ -275,9 +275,10 @@ public class YLDragsListActivity extends BaseActivity implements YLMedicationTyp
         }
     }
 
-    public void getDaragList(String classId, String payType, String url) {
-        // Search text is always empty on this screen. Filtering is done by classId and url.
-        LoadHttpTask.getInstance().getYLDragList(DataUitl.userId, classId, payType, url, "", start, limit, this, YLDragsListActivity.this);
+    public void getDaragList(String classId, String module, String action) {
+        // Search text is always empty on this screen. Filtering is done by classId, module and
+        // action.
+        LoadHttpTask.getInstance().getYLDragList(DataUitl.userId, classId, module, action, "", start, limit, this, YLDragsListActivity.this);
     }
 
     @Override
