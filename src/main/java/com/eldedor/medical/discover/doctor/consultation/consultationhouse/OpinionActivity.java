@@ -26,7 +26,7 @@ public class OpinionActivity extends BaseActivity implements ICommonInterface {
      * Read from the "opinion" extra. True shows the 会诊结论 title and submits type "1". False, also
      * the default when the extra is absent, shows 会诊意见 and submits type "2".
      */
-    private boolean opinion;
+    private boolean isConclusion;
     private String orderId;
 
     @ViewInject(R.id.activity_opinion_editTextZhenDuan)
@@ -47,14 +47,14 @@ public class OpinionActivity extends BaseActivity implements ICommonInterface {
     public void initView() {
         super.initView();
 
-        opinion = getIntent().getBooleanExtra("opinion", false);
+        isConclusion = getIntent().getBooleanExtra("opinion", false);
         orderId = getIntent().getStringExtra("orderId");
 
         mPageName = "医生问诊室-会诊意见";
 
         setLeftTitleImg(R.mipmap.icon_naviback_white);
 
-        if (opinion) {
+        if (isConclusion) {
             setTitleText("会诊结论");
         } else
         {
@@ -101,9 +101,9 @@ public class OpinionActivity extends BaseActivity implements ICommonInterface {
                 ConsultationHouseView.opinion_zhenduan = zhenduan;
                 ConsultationHouseView.opinion_jielun = jielun;
 
-                // The type code follows the opinion flag: "1" for a conclusion, "2" for an
+                // The type code follows the isConclusion flag: "1" for a conclusion, "2" for an
                 // opinion.
-                LoadHttpTask.getInstance().setOpinion(orderId, opinion ? "1" : "2", zhenduan, jielun, OpinionActivity.this);
+                LoadHttpTask.getInstance().setOpinion(orderId, isConclusion ? "1" : "2", zhenduan, jielun, OpinionActivity.this);
 
 
                 break;

@@ -639,15 +639,15 @@ public class ConsultationHousePresenter {
                 // override that visibility, so they must stay after it.
                 showViewStatus(opinionClazz.data.status);
                 LogHelper.i("getOpinion  status:"+opinionClazz.data.status);
-                LogHelper.i("getOpinion  isOpinion:"+((ConsultationHouseView)houseView).isOpinion);
+                LogHelper.i("getOpinion  isOpinion:"+((ConsultationHouseView)houseView).isConclusion);
                 LogHelper.i("getOpinion  conclusion_status:"+opinionClazz.data.conclusion_status);
                 LogHelper.i("getOpinion  opinion_status:"+opinionClazz.data.opinion_status);
                 LogHelper.i("getOpinion  chat_status:"+((ConsultationHouseView)houseView).chat_status);
-                // On the conclusion side (isOpinion) only a conclusion status of "1" is needed.
+                // On the conclusion side (isConclusion) only a conclusion status of "1" is needed.
                 // The opinion side needs both statuses to be "1". Either way the button stays
                 // hidden while the order status is "4". INVISIBLE keeps the button's space in the
                 // title.
-                if(((ConsultationHouseView)houseView).isOpinion){
+                if(((ConsultationHouseView)houseView).isConclusion){
                     if(opinionClazz.data.conclusion_status.equals("1") && !((ConsultationHouseView)houseView).chat_status.equals("4") ){
                         ((ConsultationHouseView)houseView).titleRightText.setVisibility(View.VISIBLE);
                         ((ConsultationHouseView)houseView).titleRightLinear.setClickable(true);
@@ -670,23 +670,23 @@ public class ConsultationHousePresenter {
 
     //根据是否为会诊发起方设置标题右侧文字 isInitiator 为 true 时是会诊发起
     public void isShowInitiator(){
-        // isOpinion ends up true exactly when isInitiator matches whether the contact is the
+        // isConclusion ends up true exactly when isInitiator matches whether the contact is the
         // logged-in account. getOpinion reads it, so it should be set before opinions arrive.
         if(((ConsultationHouseView)houseView).isInitiator){
             if(Preferences.getAccount().equals(((ConsultationHouseView)houseView).contactId)){
                 ((ConsultationHouseView)houseView).titleRightText.setText("会诊结论");
-                ((ConsultationHouseView)houseView).isOpinion=true;
+                ((ConsultationHouseView)houseView).isConclusion=true;
             }else{
                 ((ConsultationHouseView)houseView).titleRightText.setText("会诊意见");
-                ((ConsultationHouseView)houseView).isOpinion=false;
+                ((ConsultationHouseView)houseView).isConclusion=false;
             }
         }else{
             if(Preferences.getAccount().equals(((ConsultationHouseView)houseView).contactId)){
                 ((ConsultationHouseView)houseView).titleRightText.setText("会诊意见");
-                ((ConsultationHouseView)houseView).isOpinion=false;
+                ((ConsultationHouseView)houseView).isConclusion=false;
             }else{
                 ((ConsultationHouseView)houseView).titleRightText.setText("会诊结论");
-                ((ConsultationHouseView)houseView).isOpinion=true;
+                ((ConsultationHouseView)houseView).isConclusion=true;
             }
         }
     }

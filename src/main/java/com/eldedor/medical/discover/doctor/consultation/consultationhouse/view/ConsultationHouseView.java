@@ -117,7 +117,7 @@ public class ConsultationHouseView extends BaseActivityView implements IConsulta
     public String case_id = "";
     public String conclusion_status = "";//会诊结论状态
     public String opinion_status = "";//诊疗意见状态
-    public boolean isOpinion = true;//true为会诊结论，false为会诊意见
+    public boolean isConclusion = true;//true为会诊结论，false为会诊意见
 
     public static boolean isSendMessage = false;//返回时是否需要发送自定义消息
     public static String opinion_zhenduan = "";//诊疗意见的诊断内容
@@ -356,9 +356,9 @@ public class ConsultationHouseView extends BaseActivityView implements IConsulta
             // 最后发送自定义消息
             String content3 = "";
             // Content is "title##diagnosis##conclusion". An empty field becomes three spaces, so
-            // all three fields are always present. Example: isOpinion true, diagnosis "A", empty
+            // all three fields are always present. Example: isConclusion true, diagnosis "A", empty
             // conclusion gives "会诊结论##A##   ".
-            if (isOpinion) {
+            if (isConclusion) {
                 content3 = "会诊结论##";
             } else {
                 content3 = "会诊意见##";
@@ -426,7 +426,7 @@ public class ConsultationHouseView extends BaseActivityView implements IConsulta
     public void setOpinion() {
         // The warning appears only when submitting a conclusion while opinion_status is "1";
         // otherwise OpinionActivity opens directly.
-        if (isOpinion && opinion_status.equals("1")) {
+        if (isConclusion && opinion_status.equals("1")) {
             new AlertDialog.Builder(mActivity)
                     .setMessage("接诊医生暂未填写会诊意见，提交会诊结论将关闭会诊室，关闭后不能再发送任何信息")
                     .setPositiveButton("继续会诊", new DialogInterface.OnClickListener() {
@@ -440,7 +440,7 @@ public class ConsultationHouseView extends BaseActivityView implements IConsulta
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent intent = new Intent(mActivity, OpinionActivity.class);
-                            intent.putExtra("opinion", isOpinion);
+                            intent.putExtra("opinion", isConclusion);
                             intent.putExtra("orderId", order_id);
                             startsActivity(intent);
                         }
@@ -448,7 +448,7 @@ public class ConsultationHouseView extends BaseActivityView implements IConsulta
                     .show();
         } else {
             Intent intent = new Intent(mActivity, OpinionActivity.class);
-            intent.putExtra("opinion", isOpinion);
+            intent.putExtra("opinion", isConclusion);
             intent.putExtra("orderId", order_id);
             startsActivity(intent);
         }
@@ -463,7 +463,7 @@ public class ConsultationHouseView extends BaseActivityView implements IConsulta
             isSendMessage = false;
             sendMessage(3);//自定义消息
             // Only a conclusion updates the order status.
-            if (isOpinion) {
+            if (isConclusion) {
                 //修改状态
                 housePresenter.updateOrderStatus(order_id, "7", "");
             }
