@@ -31,7 +31,6 @@ import com.eldedor.medical.utils.LogHelper;
 import com.eldedor.medical.utils.ToastUtil;
 import com.eldedor.medical.utils.UIUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,9 +180,7 @@ public class ChoiceDoctorActivity extends BaseActivity implements ConsultationDo
             @Override
             public void OnOtherViewClickListener(View view, int position) {
                 Intent intent = new Intent(ChoiceDoctorActivity.this, DoctorDetailsActivity.class);
-                // The cast throws ClassCastException unless ChoiceDoctorEntity implements
-                // Serializable.
-                intent.putExtra("doctorbean", (Serializable) doctorEntityList.get(position));
+                intent.putExtra("doctorbean", doctorEntityList.get(position));
                 startActivity(intent);
             }
         });
