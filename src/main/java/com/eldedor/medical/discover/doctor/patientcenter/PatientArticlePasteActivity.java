@@ -2,6 +2,7 @@ package com.eldedor.medical.discover.doctor.patientcenter;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -126,9 +127,9 @@ public class PatientArticlePasteActivity extends BaseActivity{
         editText_link.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE. Returning false lets the default IME handling
-                // continue. The preview loads the trimmed text, like submission.
-                if(actionId==6){
+                // Returning false lets the default IME handling continue. The preview loads the
+                // trimmed text, like submission.
+                if(actionId==EditorInfo.IME_ACTION_DONE){
                     if(!CommonUtil.getInstance().judgeStrIsNull(editText_link.getText().toString().trim())) {
                         linear_content.setVisibility(View.VISIBLE);
                         webViewInfo.loadUrl(editText_link.getText().toString().trim());
