@@ -9,18 +9,18 @@ import com.eldedor.medical.interfaces.home.ICircleTagInterface;
 public class CircleModel implements ICircleModel {
 
     @Override
-    public void circleOperation(Context mActivity, String flag, String circleId, String userId, IOperateInterface iOperateInterface) {
-        LoadHttpTask.getInstance().circleOperation(flag, circleId, userId, mActivity, iOperateInterface);
+    public void circleOperation(Context mActivity, String circleId, String userId, String type, IOperateInterface iOperateInterface) {
+        LoadHttpTask.getInstance().circleOperation(circleId, userId, type, mActivity, iOperateInterface);
     }
 
     @Override
-    public void circlePostGood(String postId, String type, String circleId, String userId, Context mActivity, IOperateInterface iOperateInterface) {
-        LoadHttpTask.getInstance().circlePostGood(postId, type, circleId, userId, mActivity, iOperateInterface);
+    public void circlePostGood(String postId, String userId, String type, String circleId, Context mActivity, IOperateInterface iOperateInterface) {
+        LoadHttpTask.getInstance().circlePostGood(postId, userId, type, circleId, mActivity, iOperateInterface);
     }
 
     @Override
-    public void ifCircle(String circleId, Context mActivity, IOperateInterface iOperateInterface) {
-        LoadHttpTask.getInstance().ifCircle(circleId, mActivity, iOperateInterface);
+    public void ifCircle(String userId, Context mActivity, IOperateInterface iOperateInterface) {
+        LoadHttpTask.getInstance().ifCircle(userId, mActivity, iOperateInterface);
     }
 
     @Override

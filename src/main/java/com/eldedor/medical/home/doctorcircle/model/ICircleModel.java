@@ -7,13 +7,13 @@ import com.eldedor.medical.interfaces.home.ICircleTagInterface;
 
 public interface ICircleModel {
 
-    void circleOperation(Context mActivity, String flag, String circleId, String userId,
+    void circleOperation(Context mActivity, String circleId, String userId, String type,
                          IOperateInterface iOperateInterface);
 
-    void circlePostGood(String postId, String type, String circleId, String userId, Context mActivity,
+    void circlePostGood(String postId, String userId, String type, String circleId, Context mActivity,
                         IOperateInterface iOperateInterface);
 
-    void ifCircle(String circleId, Context mActivity, IOperateInterface iOperateInterface);
+    void ifCircle(String userId, Context mActivity, IOperateInterface iOperateInterface);
 
     void circleTag(Context mActivity, ICircleTagInterface iCircleTagInterface);
 }

@@ -19,22 +19,22 @@ public class CirclePresenter {
     /**
      * 圈子相关的操作
      */
-    public void setAttention(String flag, String circleId, String userId, IOperateInterface iOperateInterface) {
-        iCircleModel.circleOperation(activity, flag, circleId, userId, iOperateInterface);
+    public void setAttention(String circleId, String userId, String type, IOperateInterface iOperateInterface) {
+        iCircleModel.circleOperation(activity, circleId, userId, type, iOperateInterface);
     }
 
     /**
      * 设置精华
      */
-    public void setGood(String flag, String type, String circleId, String userId, IOperateInterface iOperateInterface) {
-        iCircleModel.circlePostGood(flag, type, circleId, userId, activity, iOperateInterface);
+    public void setGood(String postId, String userId, String type, String circleId, IOperateInterface iOperateInterface) {
+        iCircleModel.circlePostGood(postId, userId, type, circleId, activity, iOperateInterface);
     }
 
     /**
      * 获取圈子的状态
      */
-    public void ifCircle(String circleId, IOperateInterface iOperateInterface) {
-        iCircleModel.ifCircle(circleId, activity, iOperateInterface);
+    public void ifCircle(String userId, IOperateInterface iOperateInterface) {
+        iCircleModel.ifCircle(userId, activity, iOperateInterface);
     }
 
     /**
