@@ -8,7 +8,7 @@ import com.eldedor.medical.interfaces.home.TopicCommentInterface;
 import com.eldedor.medical.interfaces.home.TopicDetailsInterface;
 
 /**
- * Loading contract for the topic details screen. Every id, page and page size travels as a String
+ * Loading contract for the topic details screen. Every id, type and content travels as a String
  * and is passed on without parsing. Results arrive only through the given callback, so callers get
  * no return value. The Context goes through to the request layer.
  */
@@ -16,39 +16,39 @@ public interface ITopicDetailsModel {
     /**
      * 加载帖子详情
      *
-     * @param topic_id
      * @param user_id
+     * @param topic_id
      * @param topicDetailsInterface
-     * @param fromStart
+     * @param showDialog
      * @param context
      */
-    void loadTopicDetails(String topic_id, String user_id, TopicDetailsInterface topicDetailsInterface, boolean fromStart, Context context);
+    void loadTopicDetails(String user_id, String topic_id, TopicDetailsInterface topicDetailsInterface, boolean showDialog, Context context);
 
     /**
      * 赞
      *
-     * @param topic_id
      * @param user_id
+     * @param topic_id
      * @param commonEntityInterface
-     * @param fromStart
+     * @param showDialog
      * @param context
      */
-    void loadTopicGood(String topic_id, String user_id, CommonEntityInterface commonEntityInterface, boolean fromStart, Context context);
+    void loadTopicGood(String user_id, String topic_id, CommonEntityInterface commonEntityInterface, boolean showDialog, Context context);
 
     /**
      * 评论列表
      *
      * @param topic_id
+     * @param target_user_id
      * @param user_id
-     * @param parent_id
-     * @param reply_id
-     * @param page
-     * @param page_size
+     * @param type
+     * @param content
+     * @param pid
      * @param topicCommentInterface
-     * @param fromstart
+     * @param showDialog
      * @param context
      */
-    void loadTopicComment(String topic_id, String user_id, String parent_id, String reply_id, String page, String page_size, TopicCommentInterface topicCommentInterface, boolean fromstart, Context context);
+    void loadTopicComment(String topic_id, String target_user_id, String user_id, String type, String content, String pid, TopicCommentInterface topicCommentInterface, boolean showDialog, Context context);
 
     /**
      * 关注
@@ -63,10 +63,10 @@ public interface ITopicDetailsModel {
     /**
      * 删除评论
      *
-     * @param comment_id
      * @param user_id
+     * @param comment_id
      * @param commonInterfaces
      * @param context
      */
-    void removeCommentReply(String comment_id, String user_id, CommonInterfaces commonInterfaces, Context context);
+    void removeCommentReply(String user_id, String comment_id, CommonInterfaces commonInterfaces, Context context);
 }

@@ -16,21 +16,21 @@ import com.eldedor.medical.interfaces.home.TopicDetailsInterface;
  */
 public class TopicDetailsModel implements ITopicDetailsModel {
     @Override
-    public void loadTopicDetails(String topic_id, String user_id, TopicDetailsInterface topicDetailsInterface, boolean fromStart, Context context) {
-        LessonTask.getInstance().get_topic_details(topic_id, user_id, topicDetailsInterface, fromStart, context);
+    public void loadTopicDetails(String user_id, String topic_id, TopicDetailsInterface topicDetailsInterface, boolean showDialog, Context context) {
+        LessonTask.getInstance().get_topic_details(user_id, topic_id, topicDetailsInterface, showDialog, context);
     }
 
     @Override
-    public void loadTopicGood(String topic_id, String user_id, CommonEntityInterface commonEntityInterface, boolean fromStart, Context context) {
-        LessonTask.getInstance().get_topic_good(topic_id, user_id, commonEntityInterface, fromStart, context);
+    public void loadTopicGood(String user_id, String topic_id, CommonEntityInterface commonEntityInterface, boolean showDialog, Context context) {
+        LessonTask.getInstance().get_topic_good(user_id, topic_id, commonEntityInterface, showDialog, context);
     }
 
     @Override
-    public void loadTopicComment(String topic_id, String user_id, String parent_id, String reply_id, String page, String page_size, TopicCommentInterface topicCommentInterface, boolean fromstart, Context context) {
-        // All nine arguments keep their order across this call. parent_id comes before reply_id
-        // and page before page_size, so swapping two String arguments compiles but changes the
-        // query.
-        LessonTask.getInstance().get_topic_comment(topic_id, user_id, parent_id, reply_id, page, page_size, topicCommentInterface, fromstart, context);
+    public void loadTopicComment(String topic_id, String target_user_id, String user_id, String type, String content, String pid, TopicCommentInterface topicCommentInterface, boolean showDialog, Context context) {
+        // All nine arguments keep their order across this call. target_user_id comes before
+        // user_id and content before pid, so swapping two String arguments compiles but changes
+        // the query.
+        LessonTask.getInstance().get_topic_comment(topic_id, target_user_id, user_id, type, content, pid, topicCommentInterface, showDialog, context);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TopicDetailsModel implements ITopicDetailsModel {
     }
 
     @Override
-    public void removeCommentReply(String comment_id, String user_id, CommonInterfaces commonInterfaces, Context context) {
-        MeTask.getInstance().commentReplyDelete(comment_id, user_id, commonInterfaces, context);
+    public void removeCommentReply(String user_id, String comment_id, CommonInterfaces commonInterfaces, Context context) {
+        MeTask.getInstance().commentReplyDelete(user_id, comment_id, commonInterfaces, context);
     }
 }

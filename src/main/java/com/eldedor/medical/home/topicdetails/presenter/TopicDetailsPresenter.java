@@ -38,8 +38,8 @@ public class TopicDetailsPresenter {
         iDiscoverModel = new DiscoverModel();
     }
 
-    public void getTopicDetails(String topic_id, String user_id) {
-        iTopicDetailsModel.loadTopicDetails(topic_id, user_id, new TopicDetailsInterface() {
+    public void getTopicDetails(String user_id, String topic_id) {
+        iTopicDetailsModel.loadTopicDetails(user_id, topic_id, new TopicDetailsInterface() {
             @Override
             public void TopicDetailsSuccess(TopicDetailsClazz topicDetailsClazz) {
                 iTopicDetailsView.getTopicDetails(topicDetailsClazz);
@@ -50,12 +50,12 @@ public class TopicDetailsPresenter {
     /**
      * 赞
      *
-     * @param topic_id
      * @param user_id
+     * @param topic_id
      */
-    public void getTopicThumb(String topic_id, String user_id) {
-        // Passes false as fromStart, while getTopicDetails passes true.
-        iTopicDetailsModel.loadTopicGood(topic_id, user_id, new CommonEntityInterface() {
+    public void getTopicThumb(String user_id, String topic_id) {
+        // Passes false as showDialog, while getTopicDetails passes true.
+        iTopicDetailsModel.loadTopicGood(user_id, topic_id, new CommonEntityInterface() {
             @Override
             public void CommonEntitySuccess(CommonEntity commonEntity) {
                 iTopicDetailsView.getThumbUp(commonEntity);
@@ -84,8 +84,8 @@ public class TopicDetailsPresenter {
         });
     }
 
-    public void getComment(String topic_id, String user_id, String parent_id, String reply_id, String page, String page_size) {
-        iTopicDetailsModel.loadTopicComment(topic_id, user_id, parent_id, reply_id, page, page_size, new TopicCommentInterface() {
+    public void getComment(String topic_id, String target_user_id, String user_id, String type, String content, String pid) {
+        iTopicDetailsModel.loadTopicComment(topic_id, target_user_id, user_id, type, content, pid, new TopicCommentInterface() {
             @Override
             public void topicCommentSuccess(CommonEntity commonEntity) {
                 iTopicDetailsView.getComment(commonEntity);
@@ -116,11 +116,11 @@ public class TopicDetailsPresenter {
     /**
      * 移除评论
      *
-     * @param comment_id
      * @param user_id
+     * @param comment_id
      */
-    public void getRemoveResult(String comment_id, String user_id) {
-        iTopicDetailsModel.removeCommentReply(comment_id, user_id, new CommonInterfaces() {
+    public void getRemoveResult(String user_id, String comment_id) {
+        iTopicDetailsModel.removeCommentReply(user_id, comment_id, new CommonInterfaces() {
             @Override
             public void commonSuccess(boolean isSuccess) {
                 iTopicDetailsView.remove(isSuccess);
