@@ -15,19 +15,19 @@ import com.eldedor.medical.interfaces.me.CollectionInterface;
 public interface ILessonDetailsModel {
 
 
-    void loadLessonDetails(String path, String driverId, Context context, LessonDetailsInterface li);
+    void loadLessonDetails(String lessonId, String userId, Context context, LessonDetailsInterface li);
 
-    void loadComment(String classify, String classify_id, String userid, String page, boolean isFresh, Context context, CommentListInterface commentListInterface);
+    void loadComment(String targetId, String tableName, String page, String pageSize, boolean showLoading, Context context, CommentListInterface commentListInterface);
 
-    void addCollection(String userId, String productId, String action, Context context, CollectionInterface collectionInterface);
+    void addCollection(String userId, String productId, String tableName, Context context, CollectionInterface collectionInterface);
 
-    void cancelCollection(String userId, String productId, String action, Context context, CollectionInterface collectionInterface);
+    void cancelCollection(String lessonId, String userId, String tableName, Context context, CollectionInterface collectionInterface);
 
     void playVideo(String orderid, String lessonid, Context context, PlayVideoInterface playVideoInterface);
 
     /**
      * The fourth argument is forwarded unchanged; the presenter passes "cms_yl_course" in it.
      */
-    void addComment(String path, String userid, String comment, String action, Context context, CommentInterface commentInterface);
+    void addComment(String path, String userid, String comment, String tableName, Context context, CommentInterface commentInterface);
 
 }

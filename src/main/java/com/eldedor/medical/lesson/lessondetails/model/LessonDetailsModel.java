@@ -18,24 +18,25 @@ import com.eldedor.medical.interfaces.me.CollectionInterface;
  */
 public class LessonDetailsModel implements ILessonDetailsModel {
     @Override
-    public void loadLessonDetails(String path, String driverId, Context context, LessonDetailsInterface li) {
-        LessonTask.getInstance().lessonDetails(path, driverId, context, li);
+    public void loadLessonDetails(String lessonId, String userId, Context context, LessonDetailsInterface li) {
+        LessonTask.getInstance().lessonDetails(lessonId, userId, context, li);
     }
 
     @Override
-    public void loadComment(String classify, String classify_id, String userid,String page, boolean isFresh, Context context, CommentListInterface commentListInterface) {
-        DiscoverTask.getInstance().commentList(classify, classify_id, userid,page, isFresh, context, commentListInterface);
+    public void loadComment(String targetId, String tableName, String page,String pageSize, boolean showLoading, Context context, CommentListInterface commentListInterface) {
+        DiscoverTask.getInstance().commentList(targetId, tableName, page,pageSize, showLoading, context, commentListInterface);
     }
 
     @Override
-    public void addCollection(String userId, String productId, String action, Context context, CollectionInterface collectionInterface) {
-        MeTask.getInstance().addCollection(userId, productId, action, context, collectionInterface);
+    public void addCollection(String userId, String productId, String tableName, Context context, CollectionInterface collectionInterface) {
+        MeTask.getInstance().addCollection(userId, productId, tableName, context, collectionInterface);
     }
 
     @Override
-    public void cancelCollection(String userId, String productId, String action, Context context, CollectionInterface collectionInterface) {
-        // Cancelling calls deletecollectionLesson, with the same argument order as addCollection.
-        MeTask.getInstance().deletecollectionLesson(userId, productId, action, context, collectionInterface);
+    public void cancelCollection(String lessonId, String userId, String tableName, Context context, CollectionInterface collectionInterface) {
+        // Cancelling calls deletecollectionLesson, which takes the lesson id before the user id,
+        // unlike addCollection.
+        MeTask.getInstance().deletecollectionLesson(lessonId, userId, tableName, context, collectionInterface);
     }
 
     @Override
@@ -44,9 +45,7 @@ public class LessonDetailsModel implements ILessonDetailsModel {
     }
 
     @Override
-    public void addComment(String path, String userid, String comment, String position, Context context, CommentInterface commentInterface) {
-        // The interface names this parameter action and this class names it position, but it is
-        // the same fourth slot, passed straight to comment.
-        LoadHttpTask.getInstance().comment(path, userid, comment, position, context, commentInterface);
+    public void addComment(String path, String userid, String comment, String tableName, Context context, CommentInterface commentInterface) {
+        LoadHttpTask.getInstance().comment(path, userid, comment, tableName, context, commentInterface);
     }
 }

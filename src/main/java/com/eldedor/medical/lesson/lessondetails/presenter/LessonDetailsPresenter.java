@@ -37,8 +37,8 @@ public class LessonDetailsPresenter {
         this.mActivity = activity;
     }
 
-    public void loadLessonDetails(String path, String userId) {
-        iLessonDetailsModel.loadLessonDetails(path, userId, mActivity, new LessonDetailsInterface() {
+    public void loadLessonDetails(String lessonId, String userId) {
+        iLessonDetailsModel.loadLessonDetails(lessonId, userId, mActivity, new LessonDetailsInterface() {
             @Override
             public void LessonDetailsSuccess(LessonDetailsClazz lessonDetailsClazz) {
                 iLessonDetailsView.getLessonDetials(lessonDetailsClazz);
@@ -57,10 +57,10 @@ public class LessonDetailsPresenter {
         });
     }
 
-    public void addCollection(String path) {
+    public void addCollection(String lessonId) {
         // The user comes from DataUitl.userId at call time, so it must be set before this is
         // called.
-        iLessonDetailsModel.addCollection(DataUitl.userId, path, "cms_yl_course", mActivity, new CollectionInterface() {
+        iLessonDetailsModel.addCollection(DataUitl.userId, lessonId, "cms_yl_course", mActivity, new CollectionInterface() {
             @Override
             public void CollectionSuccess(boolean isSuccess) {
                 iLessonDetailsView.addCollections(isSuccess);
@@ -73,8 +73,8 @@ public class LessonDetailsPresenter {
         });
     }
 
-    public void cancelCollection(String path) {
-        iLessonDetailsModel.cancelCollection(path, DataUitl.userId, "cms_yl_course", mActivity, new CollectionInterface() {
+    public void cancelCollection(String lessonId) {
+        iLessonDetailsModel.cancelCollection(lessonId, DataUitl.userId, "cms_yl_course", mActivity, new CollectionInterface() {
             @Override
             public void CollectionSuccess(boolean isSuccess) {
                 iLessonDetailsView.cancelCollections(isSuccess);
@@ -103,8 +103,8 @@ public class LessonDetailsPresenter {
         });
     }
 
-    public void addComment(String path, String usermsg) {
-        iLessonDetailsModel.addComment(path, DataUitl.userId, usermsg, "cms_yl_course", mActivity, new CommentInterface() {
+    public void addComment(String lessonId, String usermsg) {
+        iLessonDetailsModel.addComment(lessonId, DataUitl.userId, usermsg, "cms_yl_course", mActivity, new CommentInterface() {
             @Override
             public void CommentSuccess(boolean isSuccess) {
                 iLessonDetailsView.addComment(isSuccess);
