@@ -10,8 +10,8 @@ import com.eldedor.medical.interfaces.lesson.lessonInterface;
  * passed in.
  */
 public interface ILessonModel {
-    void loadSubject(String verId, String subId, String id,
-                     String areaId, Context context, boolean flag, GetSubjectInterfaces getSubjectInterfaces);
+    void loadSubject(String type, String pid, String num,
+                     String order, Context context, boolean showDialog, GetSubjectInterfaces getSubjectInterfaces);
 
-    void loadLesson(String currentPage, String pageSize, String id, String subject, Context context, boolean flag, lessonInterface lessonInterface);
+    void loadLesson(String currentPage, String pageSize, String orderBy, String typeId, Context context, boolean showDialog, lessonInterface lessonInterface);
 }

@@ -12,12 +12,12 @@ import com.eldedor.medical.interfaces.lesson.lessonInterface;
  */
 public class LessonModel implements ILessonModel {
     @Override
-    public void loadSubject(String verId, String subId, String id, String areaId, Context context, boolean flag, GetSubjectInterfaces getSubjectInterfaces) {
-        LoadHttpTask.getInstance().getSubject(verId, subId, id, areaId, context, flag, getSubjectInterfaces);
+    public void loadSubject(String type, String pid, String num, String order, Context context, boolean showDialog, GetSubjectInterfaces getSubjectInterfaces) {
+        LoadHttpTask.getInstance().getSubject(type, pid, num, order, context, showDialog, getSubjectInterfaces);
     }
 
     @Override
-    public void loadLesson(String currentPage, String pageSize, String id, String subject, Context context, boolean flag, lessonInterface lessonInterface) {
-        LoadHttpTask.getInstance().getLessonList(currentPage, pageSize, id, subject, context, flag, lessonInterface);
+    public void loadLesson(String currentPage, String pageSize, String orderBy, String typeId, Context context, boolean showDialog, lessonInterface lessonInterface) {
+        LoadHttpTask.getInstance().getLessonList(currentPage, pageSize, orderBy, typeId, context, showDialog, lessonInterface);
     }
 }

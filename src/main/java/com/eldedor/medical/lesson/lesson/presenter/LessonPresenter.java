@@ -21,10 +21,9 @@ public class LessonPresenter {
         this.iLessonView=iLessonView;
     }
 
-    public void getSubject(String verId, String subId, boolean flag) {
-        // The caller's verId fills the model's subId slot and subId fills the id slot. The model's
-        // own verId and areaId are sent empty. A failure is not passed on to the view.
-        lessonModel.loadSubject("", verId, subId, "", mActivity, flag, new GetSubjectInterfaces() {
+    public void getSubject(String pid, String num, boolean flag) {
+        // The model's type and order are sent empty. A failure is not passed on to the view.
+        lessonModel.loadSubject("", pid, num, "", mActivity, flag, new GetSubjectInterfaces() {
             @Override
             public void subjectSuccess(SubjectClazz subjectClazz) {
                 iLessonView.getSubject(subjectClazz);
@@ -36,10 +35,10 @@ public class LessonPresenter {
             }
         });
     }
-    public void getField(String verId,boolean flag){
-        // verId goes into the subId slot with every other id empty. Unlike getSubject, a failure
-        // here reaches the view, which then clears its field row.
-        lessonModel.loadSubject("", verId, "", "", mActivity, flag, new GetSubjectInterfaces() {
+    public void getField(String pid,boolean flag){
+        // Only pid is sent; every other value is empty. Unlike getSubject, a failure here reaches
+        // the view, which then clears its field row.
+        lessonModel.loadSubject("", pid, "", "", mActivity, flag, new GetSubjectInterfaces() {
             @Override
             public void subjectSuccess(SubjectClazz subjectClazz) {
                 iLessonView.getField(subjectClazz);

@@ -189,13 +189,13 @@ public class LessonView extends BaseFragmentView implements ILessonView {
         });
     }
 
-    private void loadSubject(String verId, String subId, boolean flag) {
-        lessonPresenter.getSubject(verId, subId, flag);
+    private void loadSubject(String pid, String num, boolean flag) {
+        lessonPresenter.getSubject(pid, num, flag);
 
     }
 
-    private void loadField(String verId, boolean flag) {
-        lessonPresenter.getField(verId, flag);
+    private void loadField(String pid, boolean flag) {
+        lessonPresenter.getField(pid, flag);
 
 
     }
