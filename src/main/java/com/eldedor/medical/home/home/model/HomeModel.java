@@ -20,9 +20,9 @@ public class HomeModel implements IHomeModel {
     }
 
     @Override
-    public void getSubject(String specialty, String start, String count, String type, Context context,
-                           boolean isMeeting, GetSubjectInterfaces getSubjectInterfaces) {
-        LoadHttpTask.getInstance().getSubject(specialty, start, count, type, context, isMeeting, getSubjectInterfaces);
+    public void getSubject(String type, String pid, String num, String order, Context context,
+                           boolean showDialog, GetSubjectInterfaces getSubjectInterfaces) {
+        LoadHttpTask.getInstance().getSubject(type, pid, num, order, context, showDialog, getSubjectInterfaces);
     }
 
     @Override
@@ -36,14 +36,14 @@ public class HomeModel implements IHomeModel {
     }
 
     @Override
-    public void getnewAndRecommendLesson(String specialty, int from, String type, Context context,
+    public void getnewAndRecommendLesson(String mark, int type, String userId, Context context,
                                          INewAndRecommendLessonInterface inarli) {
-        LoadHttpTask.getInstance().course_home_newAndRecommendLesson(specialty, from, type, context, inarli);
+        LoadHttpTask.getInstance().course_home_newAndRecommendLesson(mark, type, userId, context, inarli);
     }
 
     @Override
-    public void getRedInfo(Context context, String redInfoID, RedInfoEntityInterface riei) {
-        LoadHttpTask.getInstance().red_Info(redInfoID, riei);
+    public void getRedInfo(Context context, String userId, RedInfoEntityInterface riei) {
+        LoadHttpTask.getInstance().red_Info(userId, riei);
     }
 
     @Override

@@ -14,16 +14,16 @@ public interface IHomeModel {
 
     void getBanner(String depart, String type, Context context, CarouselInterface carouselInterface);
 
-    void getSubject(String specialty, String start, String count, String type, Context context,
-                    boolean isMeeting, GetSubjectInterfaces getSubjectInterfaces);
+    void getSubject(String type, String pid, String num, String order, Context context,
+                    boolean showDialog, GetSubjectInterfaces getSubjectInterfaces);
 
     void getCollege(Context context, LiveTrailerInterface liveTrailerInterface);
 
     void getYlTeacher(Context context, YLTeacherInterface ylTeacherInterface);
 
-    void getnewAndRecommendLesson(String specialty, int from, String type, Context context, INewAndRecommendLessonInterface inarli);
+    void getnewAndRecommendLesson(String mark, int type, String userId, Context context, INewAndRecommendLessonInterface inarli);
 
-    void getRedInfo(Context context, String redInfoID, RedInfoEntityInterface riei);
+    void getRedInfo(Context context, String userId, RedInfoEntityInterface riei);
 
     void getSpecial(Context context, ISpecialInterface isi);
 
