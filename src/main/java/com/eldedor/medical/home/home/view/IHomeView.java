@@ -16,7 +16,7 @@ public interface IHomeView {
     void initData();
 
     void toCollege(int type);
-    void setSubject(int subjectId);
+    void setSubject(int viewId);
 
     void getBannerData(CarouselPictureClazz carouselPictureClazz);
     void getField(SubjectClazz subjectClazz);

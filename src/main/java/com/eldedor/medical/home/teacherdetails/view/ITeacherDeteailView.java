@@ -13,7 +13,7 @@ public interface ITeacherDeteailView {
 
     void getIntentData();
 
-    void showType(int type);
+    void showType(int tabViewId);
 
     void getDoctorDetails(CommonEntity commonEntity);
 

@@ -95,13 +95,12 @@ public class TeacherDeteailView extends BaseActivityView implements ITeacherDete
     }
 
     @Override
-    public void showType(int type) {
-        // type is a view id, not an index. If it matches no title, every tab is dimmed and
-        // currentposition is left unchanged.
+    public void showType(int tabViewId) {
+        // If tabViewId matches no title, every tab is dimmed and currentposition is left unchanged.
         for (int i = 0; i < array_title.length; i++) {
             TextView textView_line = (TextView) finViewByID(array_line[i]);
             TextView textView = (TextView) finViewByID(array_title[i]);
-            if (array_title[i] == type) {
+            if (array_title[i] == tabViewId) {
                 TeacherDetailsActivity.currentposition = i;
                 textView_line.setVisibility(View.VISIBLE);
                 textView.setTextColor(UIUtils.getColor(R.color.color_foot_on));

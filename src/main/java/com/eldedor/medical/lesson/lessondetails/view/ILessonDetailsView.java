@@ -24,7 +24,7 @@ public interface ILessonDetailsView {
 
     void playVideo();
 
-    void choosePage(int position);
+    void choosePage(int tabViewId);
 
     void getLessonDetials(LessonDetailsClazz result);
 
