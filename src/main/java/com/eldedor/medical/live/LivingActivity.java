@@ -242,12 +242,12 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
      * and text stored in chat_nickName and chat_text, and an empty path gives an empty headImg.
      */
     @Override
-    public void GetUserImgSuccess(GetHeadImgClazz httpCode) {
+    public void GetUserImgSuccess(GetHeadImgClazz headImgClazz) {
         CurriculumAppraiseClazz curriculumAppraiseClazz = new CurriculumAppraiseClazz();
         curriculumAppraiseClazz.name = chat_nickName;
         curriculumAppraiseClazz.text = chat_text;
-        if (!UIUtils.judgeStrIsNull(httpCode.ret.path)) {
-            curriculumAppraiseClazz.headImg = CommonUtil.getInstance().getPicUrl(httpCode.ret.path);
+        if (!UIUtils.judgeStrIsNull(headImgClazz.ret.path)) {
+            curriculumAppraiseClazz.headImg = CommonUtil.getInstance().getPicUrl(headImgClazz.ret.path);
         } else {
             curriculumAppraiseClazz.headImg = "";
         }
@@ -843,8 +843,8 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
                     public void run() {
                         MeTask.getInstance().getUserHeadImg(senderId + "", LivingActivity.this, new GetUserImgInterface() {
                             @Override
-                            public void GetUserImgSuccess(GetHeadImgClazz httpCode) {
-                                postChat(senderName, text, httpCode.ret.path);
+                            public void GetUserImgSuccess(GetHeadImgClazz headImgClazz) {
+                                postChat(senderName, text, headImgClazz.ret.path);
                             }
 
                             @Override

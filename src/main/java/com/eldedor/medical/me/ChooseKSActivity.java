@@ -34,10 +34,10 @@ public class ChooseKSActivity extends BaseActivity implements GetOfficesInterfac
     private OfficesAdapter officesAdapterLevel1, officesAdapterLevel2;
 
     /**
-     * level_1 "0" is the level value sent for the first-level request. level_2_firstPosition holds
+     * level_1 "0" is the level value sent for the first-level request. selectedLevel1Id holds
      * the id of the first-level item whose second level is shown.
      */
-    private String level_1 = "0", level_2_firstPosition = "";
+    private String level_1 = "0", selectedLevel1Id = "";
     /**
      * Starts at 0 because the first first-level item is marked selected when the list first loads.
      */
@@ -77,14 +77,14 @@ public class ChooseKSActivity extends BaseActivity implements GetOfficesInterfac
                 // The tapped item's id becomes the level value for the second-level request.
                 // Selection is tracked by index in leve1_1_old, so the highlight moves from the
                 // previous item to this one.
-                level_2_firstPosition = listLevel1.get(position).id;
+                selectedLevel1Id = listLevel1.get(position).id;
 
                 listLevel1.get(position).isSected = true;
                 listLevel1.get(leve1_1_old).isSected = false;
                 officesAdapterLevel1.notifyDataSetChanged();
 
                 leve1_1_old = position;
-                loadLevel(level_2_firstPosition, false, true);
+                loadLevel(selectedLevel1Id, false, true);
             }
         });
 
@@ -121,10 +121,10 @@ public class ChooseKSActivity extends BaseActivity implements GetOfficesInterfac
                     // The first entry is selected and its id loads the second level, so the screen
                     // opens with a second-level list before any tap.
                     officesClazz.ret.get(0).isSected = true;
-                    level_2_firstPosition = officesClazz.ret.get(0).id;
+                    selectedLevel1Id = officesClazz.ret.get(0).id;
                     // The second level is requested only when the first entry has a non-empty id.
-                    if (!CommonUtil.getInstance().judgeStrIsNull(level_2_firstPosition))
-                        loadLevel(level_2_firstPosition, false, true);
+                    if (!CommonUtil.getInstance().judgeStrIsNull(selectedLevel1Id))
+                        loadLevel(selectedLevel1Id, false, true);
                 } catch (Exception e) {
                     // Exceptions here are only printed; the entries are still appended below.
                     e.printStackTrace();

@@ -214,12 +214,12 @@ public class HomeSearchResultActivity extends BaseActivity implements HomeSearch
             return;
         }
         textView_headerText.setVisibility(View.VISIBLE);
-        // This counts courses, meetings and information items together, despite its name; for
-        // example, 2 courses, 1 meeting and 3 items give 6.
-        int courseNumber = 0;
+        // This counts courses, meetings and information items together; for example, 2 courses,
+        // 1 meeting and 3 items give 6.
+        int resultCount = 0;
         if (!CommonUtil.getInstance().judgeListIsNull(response.ret.course))
         {
-            courseNumber = response.ret.course.size();
+            resultCount = response.ret.course.size();
             for (int i = 0; i < response.ret.course.size(); i++)
             {
                 HomeSearchAdapterClazz homeSearchAdapterClazz = new HomeSearchAdapterClazz();
@@ -251,7 +251,7 @@ public class HomeSearchResultActivity extends BaseActivity implements HomeSearch
 
         if (!CommonUtil.getInstance().judgeListIsNull(response.ret.meeting))
         {
-            courseNumber = response.ret.meeting.size() + courseNumber;
+            resultCount = response.ret.meeting.size() + resultCount;
 
             for (int i = 0; i < response.ret.meeting.size(); i++)
             {
@@ -266,7 +266,7 @@ public class HomeSearchResultActivity extends BaseActivity implements HomeSearch
 
         if (!CommonUtil.getInstance().judgeListIsNull(response.ret.information))
         {
-            courseNumber = response.ret.information.size() + courseNumber;
+            resultCount = response.ret.information.size() + resultCount;
 
             for (int i = 0; i < response.ret.information.size(); i++)
             {
@@ -290,7 +290,7 @@ public class HomeSearchResultActivity extends BaseActivity implements HomeSearch
         {
             e.printStackTrace();
         }
-        textView_headerText.setText("共找到" + courseNumber + "个搜索结果");
+        textView_headerText.setText("共找到" + resultCount + "个搜索结果");
         // The adapter is set again after the header is added so the list rebuilds with the header
         // in place.
         listView_result.setAdapter(homeSearchAdapter);

@@ -66,14 +66,14 @@ public class YLCollegeSecretaryActivity extends BaseActivity implements CommentI
                 startsActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "010-55550100")));
                 break;
             case R.id.activity_ylcollege_secretary_textView_submit://提交
-                String comment_Ids = editText_text.getText().toString();
+                String message = editText_text.getText().toString();
                 // Checks run in this order: empty text, then network, then login. Empty text is
                 // rejected before the network is checked.
-                if (!CommonUtil.getInstance().judgeStrIsNull(comment_Ids)) {
+                if (!CommonUtil.getInstance().judgeStrIsNull(message)) {
                     if (NetUtil.isNetworkAvailable()) {
                         if (CommonUtil.getInstance().isLogin()) {
                             // id is the academy id passed in by the all-mentor list.
-                            HomePageTask.getInstance().instituteSecretary(id, DataUitl.userId, comment_Ids, this);
+                            HomePageTask.getInstance().instituteSecretary(id, DataUitl.userId, message, this);
                         }else {
                             startsActivity(LoginActivity.class);
                         }

@@ -219,7 +219,7 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 	private List<CommentEntity> list_comment = new ArrayList<CommentEntity>();
 	private int totalPage = 1;
 	private String buy_status = "no";
-	private String parentId = "",childId="";
+	private String lastVideoId = "",childId="";
 	private String UiType="";
 	private String pdfId="";
 	private String ipAdress="";
@@ -1076,9 +1076,9 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 					}
 
 					// The player is rebuilt only when the tapped entry's videoId differs from the
-					// previous one. parentId starts as "", so the first tap always rebuilds it.
+					// previous one. lastVideoId starts as "", so the first tap always rebuilds it.
 					// Tapping the same entry again only calls startVideo.
-					if(!parentId.equals(list_leesondetails.get(position).videoId)){
+					if(!lastVideoId.equals(list_leesondetails.get(position).videoId)){
 						try {
 							if (mVideoView != null) {
 								mVideoView.stopPlayback();
@@ -1101,7 +1101,7 @@ public class LessonDetailsActivity extends BaseActivity implements ILessonDetail
 						showView(position);
 					}
 
-					parentId = list_leesondetails.get(position).videoId;
+					lastVideoId = list_leesondetails.get(position).videoId;
 					startVideo();
 				}
 			}

@@ -175,8 +175,8 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
     private List<HomeRecommendEntity> mlist_lesson = new ArrayList<>();
     public List<CourseEntity> mListRecommendLesson = new ArrayList<>();
     public List<CourseEntity> mListnewLesson = new ArrayList<>();
-    private SliderLayout testSliderLayout2 = null;
-    private SliderLayout testSliderLayout = null;
+    private SliderLayout adSlider = null;
+    private SliderLayout bannerSlider = null;
     private FullyLinearLayoutManager linearLayoutManager2;
     private FullyLinearLayoutManager linearLayoutManager;
     /**
@@ -698,11 +698,11 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
     public void stopBanner() {
         // Both sliders are null until their first data arrives, and the second one is only built
         // for two or more advertisements, hence the checks.
-        if (testSliderLayout != null) {
-            testSliderLayout.stopAutoCycle();
+        if (bannerSlider != null) {
+            bannerSlider.stopAutoCycle();
         }
-        if (testSliderLayout2 != null) {
-            testSliderLayout2.stopAutoCycle();
+        if (adSlider != null) {
+            adSlider.stopAutoCycle();
         }
     }
 
@@ -710,11 +710,11 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
     @Override
     public void startBanner() {
         // Null checks for the same reason as in stopBanner.
-        if (testSliderLayout != null) {
-            testSliderLayout.startAutoCycle();
+        if (bannerSlider != null) {
+            bannerSlider.startAutoCycle();
         }
-        if (testSliderLayout2 != null) {
-            testSliderLayout2.startAutoCycle();
+        if (adSlider != null) {
+            adSlider.startAutoCycle();
         }
     }
 
@@ -726,10 +726,10 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
     public void getBannerData(CarouselPictureClazz mBannerInfo) {
         fragment_home_refreshLayout.finishRefresh();
         fragment_home_refreshLayout.finishRefreshLoadMore();
-        testSliderLayout = new SliderLayout(mActivity);
+        bannerSlider = new SliderLayout(mActivity);
         linear_bannerParent.removeAllViews();
-        linear_bannerParent.addView(testSliderLayout);
-        homePresenter.loadBanner(mBannerInfo, testSliderLayout);
+        linear_bannerParent.addView(bannerSlider);
+        homePresenter.loadBanner(mBannerInfo, bannerSlider);
     }
 
     //点击首页中间区域入口
@@ -800,7 +800,7 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
             if (!CommonUtil.getInstance().judgeListIsNull(carouselPictureClazz.ret)) {
                 linear_In_MeetAdvertisment.setVisibility(View.VISIBLE);
                 // Exactly one advertisement is shown as a static, stretched image. Two or more go
-                // into a new auto-cycling SliderLayout kept in testSliderLayout2.
+                // into a new auto-cycling SliderLayout kept in adSlider.
                 if (carouselPictureClazz.ret.size() == 1) {
                     linear_In_MeetAdvertisment.removeAllViews();
                     ImageView imageView = new ImageView(mActivity);
@@ -837,10 +837,10 @@ public class HomeView extends BaseFragmentView implements IHomeView, Iinformatio
                     DataUitl.is_refresh_onresume = false;
                     // The previous slider is dropped and replaced; stopBanner and startBanner act
                     // only on the newest one.
-                    testSliderLayout2 = new SliderLayout(mActivity);
+                    adSlider = new SliderLayout(mActivity);
                     linear_In_MeetAdvertisment.removeAllViews();
-                    linear_In_MeetAdvertisment.addView(testSliderLayout2);
-                    homePresenter.loadBanner(carouselPictureClazz, testSliderLayout2);
+                    linear_In_MeetAdvertisment.addView(adSlider);
+                    homePresenter.loadBanner(carouselPictureClazz, adSlider);
                 }
             } else {
                 linear_In_MeetAdvertisment.setVisibility(View.GONE);

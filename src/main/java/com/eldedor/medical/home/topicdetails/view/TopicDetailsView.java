@@ -377,18 +377,18 @@ public class TopicDetailsView extends BaseActivityView implements ITopicDetailsV
                 editText_commentContent.setText("");
                 editText_commentContent.setHint("输入您的评论内容...");
                 LogHelper.i("重新绘制了 加载前:"+ listComment.size());
-                TopicDetailsCommentEntity topicDetailsClazz = new TopicDetailsCommentEntity();
-                topicDetailsClazz.content         = temp_content;
-                topicDetailsClazz.id             = entity.ret.get("id").toString();
-                topicDetailsClazz.createTime     = CommonUtil.getInstance().getCurrentDate("yyyy-MM-dd HH:mm");
-                topicDetailsClazz.head          = DataUitl.user_headImg;
-                topicDetailsClazz.titleName    = DataUitl.user_position;
-                topicDetailsClazz.name       = DataUitl.user_nickName;
-                topicDetailsClazz.userId        = DataUitl.userId;
-                topicDetailsClazz.reply           = listTemps;
+                TopicDetailsCommentEntity newComment = new TopicDetailsCommentEntity();
+                newComment.content         = temp_content;
+                newComment.id             = entity.ret.get("id").toString();
+                newComment.createTime     = CommonUtil.getInstance().getCurrentDate("yyyy-MM-dd HH:mm");
+                newComment.head          = DataUitl.user_headImg;
+                newComment.titleName    = DataUitl.user_position;
+                newComment.name       = DataUitl.user_nickName;
+                newComment.userId        = DataUitl.userId;
+                newComment.reply           = listTemps;
                 // A new top-level comment goes to index 0 so it shows first. Its time is the
                 // device's current time in the form "yyyy-MM-dd HH:mm".
-                listComment.add(0, topicDetailsClazz);
+                listComment.add(0, newComment);
             }
             LogHelper.i("重新绘制了 加载后:"+ listComment.size()+":内容:"+temp_content);
             myAdapter.notifyDataSetChanged();

@@ -184,9 +184,9 @@ public class YLTeacherView extends BaseActivityView implements IYLTeacherView{
                 @Override
                 public void onClick(View view) {
                     for (int i = 0; i < linear_discipline.getChildCount(); i++){
-                        TextView s1= (TextView) linear_discipline.getChildAt(i);
+                        TextView tabView= (TextView) linear_discipline.getChildAt(i);
                         if(view.getId()== linear_discipline.getChildAt(i).getId()){
-                            s1.setTextColor(mActivity.getResources().getColor(R.color.color_foot_on));
+                            tabView.setTextColor(mActivity.getResources().getColor(R.color.color_foot_on));
                             View v = linear_discipline.getChildAt(i);//找到当前点击的textView对象
                             int viewWidth=v.getMeasuredWidth();//得到当前textView宽度
                             int left=v.getLeft();//当前textView左偏移量
@@ -207,7 +207,7 @@ public class YLTeacherView extends BaseActivityView implements IYLTeacherView{
                             LogHelper.i("清除结果："+result);
                             loadTeacherList();
                         }else{
-                            s1.setTextColor(mActivity.getResources().getColor(R.color.color_jet_black));//设置未点击的文本颜色
+                            tabView.setTextColor(mActivity.getResources().getColor(R.color.color_jet_black));//设置未点击的文本颜色
                         }
                     }
                 }

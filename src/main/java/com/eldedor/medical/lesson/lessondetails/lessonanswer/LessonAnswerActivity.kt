@@ -186,9 +186,9 @@ class LessonAnswerActivity : BaseActivityKT(), LessonAnswerInterface, LessonRema
                     for (j in 0..lessonAnswerClazz.ret.survey.get(i).option.size - 1) {
 
                         // Char plus Int gives a Char, so j = 2 gives 'C'.
-                        val backString = 'A' + j
+                        val optionLetter = 'A' + j
                         val entity1 = LessonAnswerEntity()
-                        entity1.answerASCII = "" + backString
+                        entity1.answerASCII = "" + optionLetter
                         entity1.question = "" + lessonAnswerClazz.ret.survey.get(i).question
 
                         if (isAnalysis) {
@@ -206,7 +206,7 @@ class LessonAnswerActivity : BaseActivityKT(), LessonAnswerInterface, LessonRema
                             // question's block ends.
                             entity1.isLastAnswer = j == lessonAnswerClazz.ret.survey.get(i).option.size - 1
                         }
-                        entity1.answerOption = backString.toString() + ".  "+ lessonAnswerClazz.ret.survey.get(i).option.get(j)
+                        entity1.answerOption = optionLetter.toString() + ".  "+ lessonAnswerClazz.ret.survey.get(i).option.get(j)
                         mList.add(entity1)
 
                         if (j == lessonAnswerClazz.ret.survey.get(i).option.size - 1) {
@@ -218,7 +218,7 @@ class LessonAnswerActivity : BaseActivityKT(), LessonAnswerInterface, LessonRema
                                 // answer was wrong.
                                 if (!entity1.isTrue) {
                                     val entity2 = LessonAnswerEntity()
-                                    entity2.answerASCII = "" + backString
+                                    entity2.answerASCII = "" + optionLetter
                                     entity2.question = "" + lessonAnswerClazz.ret.survey.get(i).question
                                     entity2.isAnalysis = true
                                     entity2.questionAnswerTrue = lessonAnswerClazz.ret.survey.get(i).answer

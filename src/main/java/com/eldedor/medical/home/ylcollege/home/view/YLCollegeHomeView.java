@@ -423,11 +423,11 @@ public class YLCollegeHomeView extends BaseActivityView implements IYLCollegeHom
      * the image but still records the title.
      */
     @Override
-    public void loadLastPic(BannerEntity children1) {
-        if (children1 != null) {
+    public void loadLastPic(BannerEntity floorBanner) {
+        if (floorBanner != null) {
 
-            imagePic = children1.pic;
-            subjectTitle = children1.title;
+            imagePic = floorBanner.pic;
+            subjectTitle = floorBanner.title;
             if(!CommonUtil.getInstance().judgeStrIsNull(imagePic)){
                 imageView_lastPic.setVisibility(View.VISIBLE);
                 CommonUtil.getInstance().displayImage(imagePic,imageView_lastPic,3);
