@@ -2,7 +2,7 @@ package com.eldedor.medical.interfaces;
 
 public interface IServerReadInterface {
     /**
-     * Passes the boolean result together with the url it concerns.
+     * Passes the boolean result together with the title it concerns.
      */
-    void serverReadSuccess(boolean result,String url);
+    void serverReadSuccess(boolean result,String title);
 }

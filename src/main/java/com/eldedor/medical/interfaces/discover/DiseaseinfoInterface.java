@@ -6,5 +6,5 @@ public interface DiseaseinfoInterface {
     /**
      * Receives a DiseaseinfoClazz from the home entity package.
      */
-    void getDiseasesuccess(DiseaseinfoClazz diseaseinfoInterface);
+    void getDiseasesuccess(DiseaseinfoClazz diseaseinfoClazz);
 }

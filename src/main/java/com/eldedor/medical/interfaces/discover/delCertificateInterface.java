@@ -2,7 +2,7 @@ package com.eldedor.medical.interfaces.discover;
 
 public interface delCertificateInterface {
     /**
-     * Passes the boolean result along with the int id it applies to.
+     * Passes the boolean result along with the int type it applies to.
      */
-    void delSuccess(boolean result,int id);
+    void delSuccess(boolean result,int type);
 }

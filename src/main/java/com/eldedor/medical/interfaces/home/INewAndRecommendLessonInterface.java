@@ -9,7 +9,7 @@ import com.eldedor.medical.entitys.home.NewAndRecommendLessonClazz;
 
 public interface INewAndRecommendLessonInterface {
     /**
-     * The isHead flag comes with every result, so implementers must handle both values.
+     * The isSuccess flag comes with every result, so implementers must handle both values.
      */
-    public void NewAndRecommendLessonClazzSuccess(boolean isHead, NewAndRecommendLessonClazz clazz);
+    public void NewAndRecommendLessonClazzSuccess(boolean isSuccess, NewAndRecommendLessonClazz clazz);
 }

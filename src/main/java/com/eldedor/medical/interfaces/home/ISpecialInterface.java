@@ -9,7 +9,7 @@ import com.eldedor.medical.entitys.home.SpecialClazz;
 
 public interface ISpecialInterface {
     /**
-     * The isHead flag comes with every result, so implementers must handle both values.
+     * The isSuccess flag comes with every result, so implementers must handle both values.
      */
-    public void SpecialSuccesss(boolean isHead, SpecialClazz clazz);
+    public void SpecialSuccesss(boolean isSuccess, SpecialClazz clazz);
 }

@@ -9,7 +9,7 @@ import com.eldedor.medical.entitys.home.SpecialListClazz;
 
 public interface ISpecialListInterface {
     /**
-     * The isHead flag comes with every result, so implementers must handle both values.
+     * The isSuccess flag comes with every result, so implementers must handle both values.
      */
-    public void SpecialListSuccess(boolean isHead, SpecialListClazz clazz);
+    public void SpecialListSuccess(boolean isSuccess, SpecialListClazz clazz);
 }

@@ -9,7 +9,7 @@ import com.eldedor.medical.entitys.home.LiveTrailerClazz;
 
 public interface LiveTrailerInterface {
     /**
-     * The isHead flag comes with every result, so implementers must handle both values.
+     * The isSuccess flag comes with every result, so implementers must handle both values.
      */
-    public void LiveTrailerSuccess(boolean isHead, LiveTrailerClazz clazz);
+    public void LiveTrailerSuccess(boolean isSuccess, LiveTrailerClazz clazz);
 }

@@ -6,7 +6,7 @@ import com.eldedor.medical.base.BaseInterface;
 
 public interface CollectionInterface extends BaseInterface {
     /**
-     * Reports only the favorite state as a boolean; no bean is passed.
+     * Reports only the success flag as a boolean; no bean is passed.
      */
-    void CollectionSuccess(boolean favorite);
+    void CollectionSuccess(boolean isSuccess);
 }

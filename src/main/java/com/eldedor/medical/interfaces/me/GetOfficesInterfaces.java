@@ -6,5 +6,5 @@ public interface GetOfficesInterfaces {
     /**
      * The boolean comes before the bean, and both are delivered in one call.
      */
-    void OfficesSuccess( boolean offices,OfficesClazz bean);
+    void OfficesSuccess( boolean isLevel1,OfficesClazz bean);
 }

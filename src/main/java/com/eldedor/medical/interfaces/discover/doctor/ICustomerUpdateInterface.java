@@ -2,7 +2,7 @@ package com.eldedor.medical.interfaces.discover.doctor;
 
 public interface ICustomerUpdateInterface {
     /**
-     * Passes only the int customer level, not a full entity.
+     * Passes only the int position, not a full entity.
      */
-    void customerUpdateSuceess(int customerLevel);
+    void customerUpdateSuceess(int position);
 }
