@@ -69,7 +69,7 @@ public abstract class AsyTask<T extends BaseBean> extends
     protected T doInBackground(Map<String, Object>... params) {
         BaseBean value = null;
         try {
-            value = (T) NetHelper.httpPost(mUrl, params[0], type);
+            value = NetHelper.httpPost(mUrl, params[0], type);
         } catch (SimpleException e) {
             e.printStackTrace();
             value = e.convertToBean(type);

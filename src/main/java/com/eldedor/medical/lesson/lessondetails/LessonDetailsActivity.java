@@ -1386,11 +1386,6 @@ private List<CourseEntity> recommendList=new ArrayList<>();
 						loadCurrentVideoInfo();
 					}
 				});
-				try {
-					VideoView2 videoView = mVideoView;
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
 				mVideoView.setVideoTitle(video_title);
 				mVideoView.playVideo(null, playId, "CC_VIDEO_USER_ID", defaultDefinition);
 				mVideoView.start();

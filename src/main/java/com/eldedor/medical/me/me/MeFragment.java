@@ -18,8 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -187,9 +185,7 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
         setTitleBackground(UIUtils.getColor(R.color.color_foot_on));
         setTitleText("我");
         setStatusBarColor(R.color.color_00abec);
-        // The cast requires the host activity to be an AppCompatActivity; any other host throws
-        // ClassCastException here.
-        circlePresenter = new CirclePresenter((AppCompatActivity) getActivity());
+        circlePresenter = new CirclePresenter(getActivity());
         linear_head_back.setBackgroundColor(UIUtils.getColor(R.color.color_foot_on));
         setOnClick(linear_me_myMoney, linear_myLesson, linear_myCollections, linear_suggestionBack,
                 linear_mySet, imageView_headImage, linear_myStudyCard,
