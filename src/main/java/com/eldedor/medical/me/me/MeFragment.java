@@ -62,6 +62,7 @@ import com.eldedor.medical.me.shop.InviteFriendsActivity;
 import com.eldedor.medical.me.shop.ShopActivity;
 import com.eldedor.medical.me.studycard.StudyCardActivity;
 import com.eldedor.medical.me.suggestion.SuggestionBackActivity;
+import com.eldedor.medical.utils.ActivityForResultUtil;
 import com.eldedor.medical.utils.CommonUtil;
 import com.eldedor.medical.utils.DataUitl;
 import com.eldedor.medical.utils.LogHelper;
@@ -539,7 +540,7 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, ActivityForResultUtil.REQUESTCODE_UPLOADAVATAR_LOCATION);
     }
 
     /**
@@ -567,9 +568,7 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
             }
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                     Uri.fromFile(file));
-            // Request codes are tied to onActivityResult: 0 is the camera, 1 the gallery, 2 the
-            // crop.
-            startActivityForResult(cameraIntent, 0); // 启动服务
+            startActivityForResult(cameraIntent, ActivityForResultUtil.REQUESTCODE_UPLOADAVATAR_CAMERA); // 启动服务
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -579,13 +578,13 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The camera result ignores data, since the photo is written to the EXTRA_OUTPUT file and
         // data can be null on success.
-        if (requestCode == 0) { // 拍照回调
+        if (requestCode == ActivityForResultUtil.REQUESTCODE_UPLOADAVATAR_CAMERA) { // 拍照回调
             if (resultCode == getActivity().RESULT_OK) {    // 返回结果
                 update_pic_camera();   // 更新图片信息
             } else {
                 ToastUtil.showTextToast("取消上传");
             }
-        } else if (requestCode == 1) {  // 相冊回调
+        } else if (requestCode == ActivityForResultUtil.REQUESTCODE_UPLOADAVATAR_LOCATION) {  // 相冊回调
             // A null data for the gallery returns before resultCode is checked, so a cancelled
             // pick shows no toast.
             if (data == null) {
@@ -596,7 +595,7 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
             } else {
                 ToastUtil.showTextToast("照片获取失败");
             }
-        } else if (requestCode == 2) {  // 裁剪回调
+        } else if (requestCode == ActivityForResultUtil.REQUESTCODE_UPLOADAVATAR_CROP) {  // 裁剪回调
             // Without data there are no extras to read the cropped bitmap from, so the result is
             // dropped.
             if (data == null) {
@@ -641,7 +640,7 @@ public class MeFragment extends BaseFragment implements UploadUtil.OnUploadProce
         intent.putExtra("scale", true); // 去黑边
         intent.putExtra("noFaceDetection", true); // 去掉面部识别
         intent.putExtra("return-data", true);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, ActivityForResultUtil.REQUESTCODE_UPLOADAVATAR_CROP);
     }
 
     /**
