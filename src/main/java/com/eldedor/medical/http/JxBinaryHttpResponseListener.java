@@ -10,7 +10,7 @@ public class JxBinaryHttpResponseListener extends JxHttpResponseListener {
     }
 
     public void sendSuccessMessage(int statusCode, byte[] responseBody) {
-        sendMessage(obtainMessage(0, new Object[] { statusCode, responseBody }));
+        sendMessage(obtainMessage(SUCCESS_MESSAGE, new Object[] { statusCode, responseBody }));
     }
 
 

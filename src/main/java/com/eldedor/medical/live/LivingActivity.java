@@ -343,8 +343,8 @@ public class LivingActivity extends BaseActivity implements GetUserImgInterface,
         textView_send = (TextView) findViewById(R.id.app_comment_bar_textView_publish);
         editText_content = (EditText) findViewById(R.id.app_comment_bar_editText_publishContent);
 
-        mGlDocView.setBackgroundColor(Color.rgb(255, 255, 255));
-        mGSViedoView.setDefColor(Color.rgb(0, 0, 0));
+        mGlDocView.setBackgroundColor(Color.WHITE);
+        mGSViedoView.setDefColor(Color.BLACK);
         mGSViedoView.setRenderMode(GSVideoView.RenderMode.RM_FILL_XY);
 
         live_type = (TextView) findViewById(R.id.textView_live_type);

@@ -2,6 +2,7 @@ package com.eldedor.medical.home.ylcollege.home;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.eldedor.medical.R;
 import com.eldedor.medical.Task.HomePageTask;
@@ -133,7 +134,7 @@ public class YLCollegeHomeActivity extends BaseActivity {
             case R.id.app_title_linear_right:
                 // A new popup is built on every tap. It is final so the listeners below can
                 // dismiss it.
-                final PopMenuOprate popMenuOprate = new PopMenuOprate(this, "学院秘书处", "分享", -2, -2);
+                final PopMenuOprate popMenuOprate = new PopMenuOprate(this, "学院秘书处", "分享", ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popMenuOprate.showAsDropDown(findViewById(R.id.app_title_image_right));
                 popMenuOprate.setOnClickListener1(new View.OnClickListener() {
                     @Override

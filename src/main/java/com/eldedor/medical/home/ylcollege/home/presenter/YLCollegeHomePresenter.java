@@ -149,8 +149,7 @@ public class YLCollegeHomePresenter {
                 sliderLayoutBanner.startAutoCycle();
             } else {
                 ImageView imageView = new ImageView(mActivity);
-                // -1, -1 is MATCH_PARENT for both width and height.
-                imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 CommonUtil.getInstance().displayImage(banner.get(0).pic, imageView, 3);
                 linearLayoutAddBanner.addView(imageView);
