@@ -53,9 +53,15 @@ public class GlideUtil {
      *
      * @param context is 上下文 Context
      */
-    public static void loadImageClear(Context context) {
+    public static void loadImageClear(final Context context) {
         Glide.get(context).clearMemory();
-        Glide.get(context).clearDiskCache();
+        // Glide clears its disk cache only off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(context).clearDiskCache();
+            }
+        }).start();
         System.gc();//主动的告知系统进行GC
     }
 

@@ -688,10 +688,14 @@ public class DiscoverTask extends BaseTask {
             @Override
             public void myRequestSuccesss(AccessTokenClazz response, String result) {
                 // Only code "2" counts as failure. Every other code, including unknown ones,
-                // reloads the stored login info and reports true.
+                // stores the new tokens it carries, reloads the login info and reports true.
                 if ("2".equals(response.code)) {
                     refreshTokens.refreshTokenSuccess(false);
                 } else {
+                    if (response.dataResult != null) {
+                        DBManager.getInstance().updateWeiYiLoginInfo(DataUitl.userId, response.dataResult.accessToken,
+                                response.dataResult.refreshToken);
+                    }
                     CommonUtil.getInstance().loadWYInfoByDB(DataUitl.userId);
                     refreshTokens.refreshTokenSuccess(true);
                 }

@@ -376,7 +376,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
         AbRequestParams aParams = new AbRequestParams();
         aParams.put("id","22");
         aParams.put("SessionID", JxApplication.preferences.getString("SessionID"));
-        mAbHttpUtil.post("http://cms.host.example/api.php/common/dict/index", aParams,
+        mAbHttpUtil.post("https://cms.host.example/api.php/common/dict/index", aParams,
                 new AbStringHttpResponseListener() {
 
                     @Override
@@ -444,7 +444,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
         aParams.put("VMTime", strData);
         aParams.put("question", edMyQuery.getText().toString());
 
-        mAbHttpUtil.post("http://cms.host.example/api.php/user/user/editCase", aParams,
+        mAbHttpUtil.post("https://cms.host.example/api.php/user/user/editCase", aParams,
                 new AbStringHttpResponseListener() {
 
                     @Override
@@ -490,7 +490,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
         aParams.put("type", "pic");
         aParams.put("file", new File(addImgPath));
 
-        mAbHttpUtil.post("http://cms.host.example/api.php/user/user/uploadFile", aParams,
+        mAbHttpUtil.post("https://cms.host.example/api.php/user/user/uploadFile", aParams,
                 new AbStringHttpResponseListener() {
 
                     @Override

@@ -329,6 +329,7 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 		AsyTask<BaseResult<SearchResult<Meeting>>> asy = new AsyTask<BaseResult<SearchResult<Meeting>>>(KeChengActivity.this, "http://cms.api.example/api.php/common/meeting/search", type, true) {
 			@Override
 			protected void onPost(BaseResult<SearchResult<Meeting>> result) {
+				mAbPullToRefreshView.onHeaderRefreshFinish();
 				if (result.getSimpleException() != null) {
 					PromptManager.showToast(KeChengActivity.this, result.getSimpleException().getMessage());
 					if (adapter != null) {
@@ -384,6 +385,7 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 		AsyTask<BaseResult<SearchResult<Guid>>> asy = new AsyTask<BaseResult<SearchResult<Guid>>>(KeChengActivity.this, "http://cms.api.example/api.php/common/guide/search", type, true) {
 			@Override
 			protected void onPost(BaseResult<SearchResult<Guid>> result) {
+				mAbPullToRefreshView.onHeaderRefreshFinish();
 				if (result.getSimpleException() != null) {
 					PromptManager.showToast(KeChengActivity.this, result.getSimpleException().getMessage());
 				} else {
@@ -412,6 +414,7 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 			AsyTask<BaseResult<SearchResult<Course>>> asy = new AsyTask<BaseResult<SearchResult<Course>>>(KeChengActivity.this, "http://cms.api.example/api.php/common/course/search", type, true) {
 				@Override
 				protected void onPost(BaseResult<SearchResult<Course>> result) {
+					mAbPullToRefreshView.onHeaderRefreshFinish();
 					if (result.getSimpleException() != null) {
 						PromptManager.showToast(KeChengActivity.this, result.getSimpleException().getMessage());
 					} else {
@@ -437,6 +440,7 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 			AsyTask<BaseResult<SearchResult<Expert>>> asy = new AsyTask<BaseResult<SearchResult<Expert>>>(KeChengActivity.this, "http://cms.api.example/api.php/common/expert/search", type, true) {
 				@Override
 				protected void onPost(BaseResult<SearchResult<Expert>> result) {
+					mAbPullToRefreshView.onHeaderRefreshFinish();
 					if (result.getSimpleException() != null) {
 						PromptManager.showToast(KeChengActivity.this, result.getSimpleException().getMessage());
 					} else {
@@ -461,6 +465,7 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 			AsyTask<BaseResult<SearchResult<Hospital>>> asy = new AsyTask<BaseResult<SearchResult<Hospital>>>(KeChengActivity.this, "http://cms.api.example/api.php/common/hospital/search", type, true) {
 				@Override
 				protected void onPost(BaseResult<SearchResult<Hospital>> result) {
+					mAbPullToRefreshView.onHeaderRefreshFinish();
 					if (result.getSimpleException() != null) {
 						PromptManager.showToast(KeChengActivity.this, result.getSimpleException().getMessage());
 					} else {
@@ -787,6 +792,7 @@ public class KeChengActivity extends BaseActivity implements ViewPager.OnPageCha
 
 	@Override
 	public void onFooterLoad(AbPullToRefreshView view) {
+		mAbPullToRefreshView.onFooterLoadFinish();
 	}
 
 	@Override

@@ -545,31 +545,31 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 			Type type = new TypeToken<BaseResult<SearchResult<Course>>>() {
 			}.getType();
 			BaseResult<SearchResult<Course>> bResult = (BaseResult) NetHelper.httpPost(
-					"http://cms.medical-portal.example/api.php/common/course/search", getListData(), type);
+					"https://cms.medical-portal.example/api.php/common/course/search", getListData(), type);
 			couList = (List<T>) bResult.getData().getRs();
 		} else if (currentChoose == 2) {
 			Type type = new TypeToken<BaseResult<SearchResult<Expert>>>() {
 			}.getType();
 			BaseResult<SearchResult<Expert>> bResult = (BaseResult) NetHelper.httpPost(
-					"http://cms.medical-portal.example/api.php/common/expert/search", getListData(), type);
+					"https://cms.medical-portal.example/api.php/common/expert/search", getListData(), type);
 			couList = (List<T>) bResult.getData().getRs();
 		} else if (currentChoose == 3) {
 			Type type = new TypeToken<BaseResult<SearchResult<Hospital>>>() {
 			}.getType();
 			BaseResult<SearchResult<Hospital>> bResult = (BaseResult) NetHelper.httpPost(
-					"http://cms.medical-portal.example/api.php/common/hospital/search", getListData(), type);
+					"https://cms.medical-portal.example/api.php/common/hospital/search", getListData(), type);
 			couList = (List<T>) bResult.getData().getRs();
 		} else if (currentChoose == 4){
 			Type type = new TypeToken<BaseResult<SearchResult<Meeting>>>() {
 			}.getType();
 			BaseResult<SearchResult<Meeting>> bResult = (BaseResult) NetHelper.httpPost(
-					"http://cms.medical-portal.example/api.php/common/meeting/search", getListMeetAndGuideData(), type);
+					"https://cms.medical-portal.example/api.php/common/meeting/search", getListMeetAndGuideData(), type);
 			couList = (List<T>) bResult.getData().getRs();
 		}else if (currentChoose == 5){
 			Type type = new TypeToken<BaseResult<SearchResult<Guid>>>() {
 			}.getType();
 			BaseResult<SearchResult<Guid>> bResult = (BaseResult) NetHelper.httpPost(
-					"http://cms.medical-portal.example/api.php/common/guide/search", getListMeetAndGuideData(), type);
+					"https://cms.medical-portal.example/api.php/common/guide/search", getListMeetAndGuideData(), type);
 			couList = (List<T>) bResult.getData().getRs();
 		}
 		
@@ -836,7 +836,7 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 		Map<String, Object> params = post.toMap(post);
 		Type type = new TypeToken<BaseResult<Object>>() {
 		}.getType();
-		new AsyTask<BaseResult<Object>>(KeChengListActivity.this, "http://cms.medical-portal.example/api.php/user/user/zan", type, false) {
+		new AsyTask<BaseResult<Object>>(KeChengListActivity.this, "https://cms.medical-portal.example/api.php/user/user/zan", type, false) {
 
 			@Override
 			protected void onPost(BaseResult<Object> result) {
@@ -860,7 +860,7 @@ public class KeChengListActivity<T> extends BaseActivity implements ViewPager.On
 		Map<String, Object> params = post.toMap(post);
 		Type type = new TypeToken<BaseResult<Object>>() {
 		}.getType();
-		new AsyTask<BaseResult<Object>>(KeChengListActivity.this, "http://cms.medical-portal.example/api.php/user/user/favorite", type,true) {
+		new AsyTask<BaseResult<Object>>(KeChengListActivity.this, "https://cms.medical-portal.example/api.php/user/user/favorite", type,true) {
 
 			@Override
 			protected void onPost(BaseResult<Object> result) {

@@ -379,9 +379,6 @@ public class ModifyInfoActivity extends BaseActivity {
 			break;
 		case R.id.bt_modify_commit:
 			modify();
-			Intent intent = new Intent(ModifyInfoActivity.this, PersonalCenterActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
 			break;
 		default:
 			break;
@@ -481,7 +478,7 @@ public class ModifyInfoActivity extends BaseActivity {
 		Type type = new TypeToken<BaseResult>() {
 		}.getType();
 
-		new AsyTask<BaseResult>(this, "http://cms.example/api.php/user/user/editInfo", type, true) {
+		new AsyTask<BaseResult>(this, "https://cms.example/api.php/user/user/editInfo", type, true) {
 
 			@Override
 			protected void onPost(BaseResult result) {
@@ -496,6 +493,9 @@ public class ModifyInfoActivity extends BaseActivity {
 					AbDialogUtil.removeDialog(ModifyInfoActivity.this);
 					PromptManager.showToast(ModifyInfoActivity.this, "修改成功");
 					JxApplication.preferences.saveString("SessionID", result.getSessionID());
+					Intent intent = new Intent(ModifyInfoActivity.this, PersonalCenterActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 
 				}
 			}
@@ -536,7 +536,7 @@ public class ModifyInfoActivity extends BaseActivity {
 		Type type = new TypeToken<BaseResult<SearchResult<Hospital>>>() {
 		}.getType();
 
-		new AsyTask<BaseResult<SearchResult<Hospital>>>(this, "http://cms.example/api.php/common/hospital/search", type, true) {
+		new AsyTask<BaseResult<SearchResult<Hospital>>>(this, "https://cms.example/api.php/common/hospital/search", type, true) {
 
 			@Override
 			protected void onPost(BaseResult<SearchResult<Hospital>> result) {
@@ -582,7 +582,7 @@ public class ModifyInfoActivity extends BaseActivity {
 		Type type = new TypeToken<BaseResult<Area>>() {
 		}.getType();
 
-		new AsyTask<BaseResult<Area>>(this, "http://cms.example/api.php/common/dict/area", type, true) {
+		new AsyTask<BaseResult<Area>>(this, "https://cms.example/api.php/common/dict/area", type, true) {
 
 			@Override
 			protected void onPost(BaseResult<Area> result) {
@@ -629,7 +629,7 @@ public class ModifyInfoActivity extends BaseActivity {
 		this.dicBeans = new ArrayList<DicBean>();
 		list = new ArrayList<String>();
 		_tids = new ArrayList<Integer>();
-		this.mAbHttpUtil.post("http://cms.example/api.php/common/dict/index", params, new AbStringHttpResponseListener() {
+		this.mAbHttpUtil.post("https://cms.example/api.php/common/dict/index", params, new AbStringHttpResponseListener() {
 
 			public void onFailure(int statusCode, String content, Throwable error) {
 			}
@@ -847,7 +847,7 @@ public class ModifyInfoActivity extends BaseActivity {
 		aParams.put("type", "pic");
 		aParams.put("file", new File(addImgPath));
 
-		mAbHttpUtil.post("http://cms.example/api.php/user/user/uploadFile", aParams, new AbStringHttpResponseListener() {
+		mAbHttpUtil.post("https://cms.example/api.php/user/user/uploadFile", aParams, new AbStringHttpResponseListener() {
 
 			@Override
 			public void onStart() {

@@ -326,7 +326,7 @@ public class WanShanXinXiActivity extends BaseActivity {
 		list = new ArrayList<String>();
 		_tids = new ArrayList<Integer>();
 		
-		mAbHttpUtil.post("http://cms.medical.example/api.php/common/dict/index", params, new AbStringHttpResponseListener() { //httpPost请求 参数1：请求的url地址	参数2：请求参数 参数3：AbStringHttpResponseListener事件监听 
+		mAbHttpUtil.post("https://cms.medical.example/api.php/common/dict/index", params, new AbStringHttpResponseListener() { //httpPost请求 参数1：请求的url地址	参数2：请求参数 参数3：AbStringHttpResponseListener事件监听 
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				AbLogUtil.d(context, "content:" + content);
@@ -413,7 +413,7 @@ public class WanShanXinXiActivity extends BaseActivity {
 		selectIds = new ArrayList<Integer>(); //存放国家/省/市/区县每次选择的id
 		
 		Type type = new TypeToken<BaseResult<Area>>() {}.getType();
-		new AsyTask<BaseResult<Area>>(this, "http://cms.medical.example/api.php/common/dict/area", type, true) {
+		new AsyTask<BaseResult<Area>>(this, "https://cms.medical.example/api.php/common/dict/area", type, true) {
 
 			@Override
 			protected void onPost(BaseResult<Area> result) {
@@ -470,7 +470,7 @@ public class WanShanXinXiActivity extends BaseActivity {
 		final Map<String, Object> params = post.toMap(post);
 		
 		Type type = new TypeToken<BaseResult<SearchResult<Hospital>>>() {}.getType();
-		new AsyTask<BaseResult<SearchResult<Hospital>>>(this, "http://cms.medical.example/api.php/common/hospital/search", type, true) {
+		new AsyTask<BaseResult<SearchResult<Hospital>>>(this, "https://cms.medical.example/api.php/common/hospital/search", type, true) {
 			
 			@Override
 			protected void onPost(BaseResult<SearchResult<Hospital>> result) {
@@ -622,7 +622,7 @@ public class WanShanXinXiActivity extends BaseActivity {
 		final Map<String, Object> params = post.toMap(post);
 		
 		Type type = new TypeToken<BaseResult>() {}.getType();
-		new AsyTask<BaseResult>(this, "http://cms.medical.example/api.php/user/index/reg", type, true) {
+		new AsyTask<BaseResult>(this, "https://cms.medical.example/api.php/user/index/reg", type, true) {
 			@Override
 			protected void onPost(BaseResult result) {
 				WanShanXinXiActivity.this.removeProgressDialog();

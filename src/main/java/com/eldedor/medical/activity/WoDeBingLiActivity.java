@@ -50,7 +50,7 @@ public class WoDeBingLiActivity extends BaseActivity implements
 	private AbHttpUtil mAbHttpUtil = null;
 	private int cur_page = 1;
 	private int per_page = 10;
-	private String URL = "http://cms.app-server.example/api.php/common/case/search";
+	private String URL = "https://cms.app-server.example/api.php/common/case/search";
 	// 总页数
 	private int last_page;
 	// 下拉刷新控件

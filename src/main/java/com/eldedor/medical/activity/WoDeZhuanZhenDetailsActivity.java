@@ -324,7 +324,7 @@ public class WoDeZhuanZhenDetailsActivity extends BaseActivity{
 		}
 		aParams.put("id", data.getId());
 		
-		mAbHttpUtil.post("http://cms.clinicapp.example/api.php/user/user/setCaseReferralStatus", aParams, new AbStringHttpResponseListener() {
+		mAbHttpUtil.post("https://cms.clinicapp.example/api.php/user/user/setCaseReferralStatus", aParams, new AbStringHttpResponseListener() {
 
 			@Override
 			public void onStart() {

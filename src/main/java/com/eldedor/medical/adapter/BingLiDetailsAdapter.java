@@ -151,7 +151,7 @@ public class BingLiDetailsAdapter extends BaseAdapter {
 		Map<String, Object> params = post.toMap(post);
 		Type type = new TypeToken<BaseResult<CommBean>>() {}.getType();
 		 new AsyTask<BaseResult<CommBean>>(activity,
-				"http://api.service.example/api.php/user/user/reply", type, true) {
+				"https://api.service.example/api.php/user/user/reply", type, true) {
 
 			@Override
 			protected void onPost(BaseResult<CommBean> result) {

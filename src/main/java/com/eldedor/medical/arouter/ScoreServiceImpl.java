@@ -2,8 +2,10 @@ package com.eldedor.medical.arouter;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eldedor.medical.utils.UIUtils;
 
+@Route(path = "/arouter/ScoreService")
 public class ScoreServiceImpl implements ScoreService {
     @Override
     public void ToastScore(int score) {

@@ -54,7 +54,7 @@ public class ShouCangKeChengFragment extends Fragment implements AdapterView.OnI
 	private int last_page;
 	private List<Course> rsrList = new ArrayList<Course>();
 	private List<Course> list = new ArrayList<Course>();
-	private String URL="http://cms.medical-app.example/api.php/common/favorite/search";		
+	private String URL="https://cms.medical-app.example/api.php/common/favorite/search";		
 	public static final String KEY_DATA = "data";
 
 	private ShouCangKeChengAdapter adapter;

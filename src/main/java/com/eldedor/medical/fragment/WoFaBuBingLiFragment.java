@@ -17,7 +17,7 @@ import com.eldedor.medical.R;
 import com.eldedor.medical.activity.BingLiTaoLunDetailsActivity;
 import com.eldedor.medical.adapter.WoFaBuBingLiAdapter;
 import com.eldedor.medical.app.JxApplication;
-import com.eldedor.medical.lsh.BingLiBean;
+import com.eldedor.medical.model.HuiZhenBean;
 import com.eldedor.medical.net.AbHttpUtil;
 import com.eldedor.medical.net.AbRequestParams;
 import com.eldedor.medical.net.AbStringHttpResponseListener;
@@ -40,7 +40,7 @@ public class WoFaBuBingLiFragment extends Fragment implements View.OnClickListen
 	private Context context;
 	private View mView;
 	private int cur_page;
-	private List<BingLiBean> rsrList;
+	private List<HuiZhenBean> rsrList;
 	private WoFaBuBingLiAdapter adapter;
 	//网络连接的组件
 	private AbHttpUtil mAbHttpUtil = null;
@@ -98,7 +98,7 @@ public class WoFaBuBingLiFragment extends Fragment implements View.OnClickListen
 		aParams.put("uid", JxApplication.preferences.getString("uid"));
 		aParams.put("page", cur_page+"");
 		aParams.put("size","10");
-		mAbHttpUtil.post("http://cms.example/api.php/common/case/search",aParams, 
+		mAbHttpUtil.post("https://cms.example/api.php/common/case/search",aParams, 
 				new AbStringHttpResponseListener() {
 					@Override
 					public void onStart() {
@@ -113,7 +113,7 @@ public class WoFaBuBingLiFragment extends Fragment implements View.OnClickListen
 						JSONObject jsonObject2 = null;
 						JSONArray jsonArray = null;
 						try {
-							rsrList = new ArrayList<BingLiBean>();
+							rsrList = new ArrayList<HuiZhenBean>();
 							jsonObject = new JSONObject(content);
 							jsonObject2 = jsonObject.getJSONObject("data");
 							JxApplication.preferences.saveString("SessionID", jsonObject.getString("SessionID"));
@@ -121,11 +121,12 @@ public class WoFaBuBingLiFragment extends Fragment implements View.OnClickListen
 							for (int i = 0; i < jsonArray.length(); i++) {
 								JSONObject jsonObject3 = jsonArray
 										.getJSONObject(i);
-								BingLiBean rsr = JSON.parseObject(
+								HuiZhenBean rsr = JSON.parseObject(
 										jsonObject3.toString(),
-										BingLiBean.class);
+										HuiZhenBean.class);
 								rsrList.add(rsr);
 							}
+							adapter = new WoFaBuBingLiAdapter(context, rsrList);
 							mListView.setAdapter(adapter);
 							AbDialogUtil.removeDialog(getActivity());
 						} catch (JSONException e) {

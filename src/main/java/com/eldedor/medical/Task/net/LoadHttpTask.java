@@ -2702,7 +2702,7 @@ public class LoadHttpTask {
 
         Map<String, String> maps = new HashMap<>();
         maps.put("uid", uid);
-        OkHttpHelper.getInstance().file(url, fileName, new SpotsCallBack<UpdateHeadClazz>(context) {
+        OkHttpHelper.getInstance().file(url, fileName, maps, new SpotsCallBack<UpdateHeadClazz>(context) {
             @Override
             public void onSuccess(Response response, UpdateHeadClazz
                     updateHeadClazz) {

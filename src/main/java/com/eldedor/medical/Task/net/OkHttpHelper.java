@@ -65,11 +65,22 @@ public class OkHttpHelper {
      * 上传一个文件，表单字段名为file
      */
     public void file(String url, String filePath, BaseCallback callback) {
+        file(url, filePath, null, callback);
+    }
+
+    /**
+     * 上传一个文件，表单字段名为file，params中的字段一并发送
+     */
+    public void file(String url, String filePath, Map<String, String> params, BaseCallback callback) {
         File file = new File(filePath);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
-                .build();
-        request(new Request.Builder().url(url).post(body).build(), callback);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.addFormDataPart(entry.getKey(), entry.getValue());
+            }
+        }
+        request(new Request.Builder().url(url).post(builder.build()).build(), callback);
     }
 
     private void request(final Request request, final BaseCallback callback) {

@@ -93,10 +93,9 @@ public class ConsultationOpinionActivity extends BaseActivity implements SubmitO
                     ToastUtil.showTextToast("请输入处理意见");
                     return;
                 }
-                // The screen finishes as soon as the request is sent, so the toast from
-                // submitSuccess is the only feedback the user gets.
+                // The screen stays open until submitSuccess reports success, so a failed submit
+                // keeps the typed advice for another try.
                 DiscoverTask.getInstance().addgconsultdiagnosis(groupKey, DataUitl.weiyiAccessToken, diagnosisDiseaseId, diagnosisDiseaseNamed, advice, this);
-                finish();
                 break;
             default:
                 break;

@@ -145,6 +145,9 @@ public class PatientArticleListActivity extends BaseActivity {
                         }
                         articleListAdapter.notifyDataSetChanged();
                     }
+                } else if (currentPage > 1) {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    currentPage--;
                 }
             }
 
@@ -152,6 +155,9 @@ public class PatientArticleListActivity extends BaseActivity {
             public void onError(Response response, int code, Exception e) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishRefreshLoadMore();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }

@@ -26,6 +26,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.Response;
 
@@ -188,12 +190,20 @@ public class YLQRCodeActivity extends BaseActivity {
                         String fileName = System.currentTimeMillis() + ".jpg";
                         File fileBmp = new File(picDir, fileName);
                         //获取到这个view视图(布局中的最外层view)
-                        View view = getWindow().getDecorView();
-                        view.setDrawingCacheEnabled(true);
-                        view.buildDrawingCache();
-                        //获取视图中的图片
-                        Bitmap bitmap = view.getDrawingCache();
+                        final View view = getWindow().getDecorView();
+                        // The view is drawn on the main thread; this thread waits for the picture.
+                        FutureTask<Bitmap> drawing = new FutureTask<>(new Callable<Bitmap>() {
+                            @Override
+                            public Bitmap call() {
+                                view.setDrawingCacheEnabled(true);
+                                view.buildDrawingCache();
+                                //获取视图中的图片
+                                return view.getDrawingCache();
+                            }
+                        });
+                        runOnUiThread(drawing);
                         try {
+                            Bitmap bitmap = drawing.get();
                             //将bitmap对象写入本地路径中
                             FileOutputStream out = new FileOutputStream(fileBmp);
                             //参数1：保存为png格式，参数2：图片质量，值越大越高，参数3：输出流

@@ -74,7 +74,7 @@ public class RecipeDetailsQRActivity extends BaseActivity  implements YLUpdateSi
         map.put("params", UIUtils.gson.toJson(paramsMap));
 
 
-        OkHttpHelper.getInstance().post("http://open.backend-host.example/yilian/generalInface", map, new SpotsCallBack<YLQRCodeClazz>(UIUtils.getContext()) {
+        OkHttpHelper.getInstance().post("https://open.backend-host.example/yilian/generalInface", map, new SpotsCallBack<YLQRCodeClazz>(UIUtils.getContext()) {
             @Override
             public void onSuccess(Response response, YLQRCodeClazz yLQRCodeClazz) {
                 try {
@@ -154,7 +154,7 @@ public class RecipeDetailsQRActivity extends BaseActivity  implements YLUpdateSi
 
             map.put("params", UIUtils.gson.toJson(paramsMap));
 
-            OkHttpHelper.getInstance().post("http://open.backend-host.example/yilian/generalInface", map, new SpotsCallBack<YlPatientyListClazz>(UIUtils.getContext()) {
+            OkHttpHelper.getInstance().post("https://open.backend-host.example/yilian/generalInface", map, new SpotsCallBack<YlPatientyListClazz>(UIUtils.getContext()) {
                 @Override
                 public void onSuccess(Response response, YlPatientyListClazz clazz) {
                     if(clazz.code==0){

@@ -421,7 +421,7 @@ public class YLChatRoomActivity extends BaseActivity implements YLChatRoomHistor
                 @Override
                 public void UpdateSignImgSuccess(UpdateSignImgClazz updateSignImgClazz) {
                     if (updateSignImgClazz.code == 0) {
-                        OkHttpHelper.getInstance().post("http://open.medchat.example/yilian/generalInface", allParamsMap, new SpotsCallBack<YlPatientyListClazz>(UIUtils.getContext()) {
+                        OkHttpHelper.getInstance().post("https://open.medchat.example/yilian/generalInface", allParamsMap, new SpotsCallBack<YlPatientyListClazz>(UIUtils.getContext()) {
                             @Override
                             public void onSuccess(Response response, YlPatientyListClazz ylPatientyListClazz) {
                                 LogHelper.i("messageId-->" + messageId + "-->发送成功！");
@@ -440,7 +440,7 @@ public class YLChatRoomActivity extends BaseActivity implements YLChatRoomHistor
             });
 
         } else {
-            OkHttpHelper.getInstance().post("http://open.medchat.example/yilian/generalInface", allParamsMap, new SpotsCallBack<YlPatientyListClazz>(UIUtils.getContext()) {
+            OkHttpHelper.getInstance().post("https://open.medchat.example/yilian/generalInface", allParamsMap, new SpotsCallBack<YlPatientyListClazz>(UIUtils.getContext()) {
                 @Override
                 public void onSuccess(Response response, YlPatientyListClazz ylPatientyListClazz) {
                     LogHelper.i("messageId-->" + messageId + "-->发送成功！");
