@@ -3,6 +3,7 @@ package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -47,9 +48,12 @@ public class BackendServer {
     public static class Request {
         public final String method, host, path, body;
         public final Map<String, String> query, form;
+        /** Whether it came over https. */
+        public final boolean secure;
 
-        Request(String method, String host, String path, Map<String, String> query, Map<String, String> form, String body) {
+        Request(String method, String host, String path, Map<String, String> query, Map<String, String> form, String body, boolean secure) {
             this.method = method; this.host = host; this.path = path; this.query = query; this.form = form; this.body = body;
+            this.secure = secure;
         }
 
         /** A parameter from the query or the form. */
@@ -137,7 +141,7 @@ public class BackendServer {
         Map<String, String> form = type.startsWith("application/x-www-form-urlencoded") ? parse(body)
                 : type.startsWith("multipart/") ? multipart(new String(raw, StandardCharsets.ISO_8859_1), type) : new LinkedHashMap<>();
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestHeaders().getFirst("Host"),
-                URLDecoder.decode(path, StandardCharsets.UTF_8), query, form, body);
+                URLDecoder.decode(path, StandardCharsets.UTF_8), query, form, body, exchange instanceof HttpsExchange);
         RECORD.add(request);
 
         String name = request.path.replaceAll("^/+|/+$", "");
