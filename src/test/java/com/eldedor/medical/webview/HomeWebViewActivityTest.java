@@ -108,6 +108,24 @@ public class HomeWebViewActivityTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndOneOnThePagesSiteStays() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeWebViewActivity.class)
+                .putExtra("webName", "糖尿病专题").putExtra("webUrl", PAGE);
+        HomeWebViewActivity page = Robolectric.buildActivity(HomeWebViewActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.activity_homeWebView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://news.example.org/diabetes.html"));
+        Intent browser = next();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://news.example.org/diabetes.html", browser.getDataString());
+        assertEquals(PAGE + "?isLogin=0&userid=0", shadowOf(web).getLastLoadedUrl());
+
+        String own = "https://apis.medical-service.example/h5/special-2.html";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        assertNull(next());
+    }
+
+    @Test
     public void thePlainPageShowsItsUrlAndClosesWhenThePrizeIsTaken() throws Exception {
         String prize = "http://api.lesson-host.example/h5/react/index.html#/takePrize/601/7/1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowNormalWebViewActivity.class)
