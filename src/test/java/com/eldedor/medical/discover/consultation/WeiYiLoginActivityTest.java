@@ -5,7 +5,9 @@ import android.webkit.WebView;
 
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
+import com.eldedor.medical.Task.DiscoverTask;
 import com.eldedor.medical.db.DBManager;
+import com.eldedor.medical.entitys.db.DBWeiYiLogin;
 import com.eldedor.medical.utils.CommonUtil;
 import com.eldedor.medical.utils.DataUitl;
 
@@ -49,5 +51,25 @@ public class WeiYiLoginActivityTest {
         assertEquals("1001", DBManager.getInstance().getCurrentLoginedUserInfo("7").getWeiYiId());
         assertEquals("rt-1", DBManager.getInstance().getCurrentLoginedUserInfo("7").getRefreshToken());
         DBManager.getInstance().deleteDepartmentsOrTitle(3);
+    }
+
+    @Test
+    public void aRefreshedTokenReplacesTheStoredOne() throws Exception {
+        Backend.serve("wallet/weiyi");
+        DataUitl.userId = "7";
+        DBWeiYiLogin login = new DBWeiYiLogin();
+        login.setUserId("7");
+        login.setWeiYiId("1001");
+        login.setAccessToken("at-1");
+        login.setRefreshToken("rt-1");
+        DBManager.getInstance().saveOrUpdateCurrentLoginedUserInfo(login);
+        CommonUtil.getInstance().loadWYInfoByDB("7");
+
+        boolean[] refreshed = {false};
+        DiscoverTask.getInstance().refreshtoken("rt-1", isSuccess -> refreshed[0] = isSuccess);
+        Backend.await(() -> refreshed[0]);
+        assertEquals("rt-1", Backend.last("/index/huizhen/refreshtoken").param("refresh_token"));
+        assertEquals("at-2", DataUitl.weiyiAccessToken);
+        assertEquals("rt-2", DBManager.getInstance().getCurrentLoginedUserInfo("7").getRefreshToken());
     }
 }

@@ -165,4 +165,21 @@ public class ConsultationRoomActivityTest {
         assertEquals("继续抗凝治疗", sent.param("diagnosisContent"));
         assertTrue(opinion.isFinishing());
     }
+
+    @Test
+    public void aRefusedOpinionKeepsTheScreenAndTheAdvice() throws Exception {
+        Backend.serve("wallet/weiyi-refused");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationOpinionActivity.class)
+                .putExtra("groupKey", "g2").putExtra("title", "会诊结论");
+        ConsultationOpinionActivity opinion = Robolectric.buildActivity(ConsultationOpinionActivity.class, intent).setup().get();
+        opinion.findViewById(R.id.activity_consultation_opinion_relativelayout_zhenduan).performClick();
+        shadowOf(opinion).receiveResult(shadowOf(opinion).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("name", "心房颤动").putExtra("diagnosisDiseaseId", "d1"));
+        EditText advice = opinion.findViewById(R.id.activity_consultation_opinion_appCompatEditext_opinion);
+        advice.setText("继续抗凝治疗");
+        opinion.findViewById(R.id.activity_consultation_opinion_appCompatTextView_submmit).performClick();
+        Backend.await(() -> "提交失败，请检查你的网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(opinion.isFinishing());
+        assertEquals("继续抗凝治疗", advice.getText().toString());
+    }
 }

@@ -1,10 +1,13 @@
 package com.eldedor.medical.discover.doctor.patientcenter;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 
@@ -13,6 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,5 +50,28 @@ public class PatientCenterActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("糖尿病足的护理", shadowOf(activity).getResultIntent().getStringExtra("articleTitle"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        Backend.serve("views-paged");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientArticleListActivity.class)
+                .putExtra("id", "3").putExtra("name", "慢病护理");
+        PatientArticleListActivity activity = Robolectric.buildActivity(PatientArticleListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.activity_patientRecyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        MaterialRefreshLayout layout = activity.findViewById(R.id.activity_patientList_refreshLayout);
+        Field listener = MaterialRefreshLayout.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        MaterialRefreshListener refresh = (MaterialRefreshListener) listener.get(layout);
+
+        Backend.serve("views-refused");
+        refresh.onRefreshLoadMore(layout);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals("2", Backend.request("/v1/teach/articles-list-doctor").param("page"));
+        Backend.await(() -> !loading.isShowing());
+        refresh.onRefreshLoadMore(layout);
+        Backend.await(() -> BackendServer.requests().size() == 2);
+        assertEquals("2", Backend.last("/v1/teach/articles-list-doctor").param("page"));
     }
 }

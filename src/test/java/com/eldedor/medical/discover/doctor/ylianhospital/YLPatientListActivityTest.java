@@ -58,6 +58,7 @@ public class YLPatientListActivityTest {
         ((EditText) room.findViewById(R.id.et_yl_chat_room_text)).setText("多喝水");
         room.findViewById(R.id.tv_yl_chat_room_sendTextMsg).performClick();
         Backend.await(() -> "sendMsg".equals(Backend.last("/yilian/generalInface").param("a")));
+        assertTrue(Backend.last("/yilian/generalInface").secure);
         String sent = Backend.last("/yilian/generalInface").param("params");
         assertTrue(sent, sent.contains("多喝水") && sent.contains("RC:TxtMsg") && sent.contains("\"patientId\":\"7\""));
         Backend.await(() -> messages.getChildCount() == 2);

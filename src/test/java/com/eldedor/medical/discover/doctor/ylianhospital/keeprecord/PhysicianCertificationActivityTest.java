@@ -13,8 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
+import com.eldedor.medical.Task.net.LoadHttpTask;
 import com.eldedor.medical.discover.doctor.ylianhospital.chat.YLSearchHospitalActivity;
 import com.eldedor.medical.utils.DataUitl;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import backend.BackendServer;
 
@@ -78,6 +83,15 @@ public class PhysicianCertificationActivityTest {
         assertEquals("sync", Backend.last("/yilian/generalInface").param("a"));
         assertTrue(sent, sent.contains("\"hospital\":\"北京协和医院\"") && sent.contains("c1.png") && sent.contains("\"title\":\"主任医师\""));
         assertTrue(cert.isFinishing());
+    }
+
+    @Test
+    public void anUploadWithAUidSendsTheUid() throws Exception {
+        Backend.serve("clinic/certify");
+        File card = File.createTempFile("card", ".png");
+        Files.copy(new File("stubs/backend/data/img/sample.png").toPath(), card.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        LoadHttpTask.getInstance().loadFile(card.getPath(), RuntimeEnvironment.getApplication(), "https://apis.medapp.example/v1/huizhen/certification", "42", bean -> { });
+        assertEquals("42", Backend.request("/v1/huizhen/certification").param("uid"));
     }
 
     @Test

@@ -101,11 +101,14 @@ public class MyPharmacyActivityTest {
         RecipeDetailsActivity detailsA = Robolectric.buildActivity(RecipeDetailsActivity.class, details.putExtra("patientId", 7)).setup().get();
         detailsA.findViewById(R.id.recipe_details_tv_sendToPatient).performClick();
         RecipeDetailsQRActivity qr = Robolectric.buildActivity(RecipeDetailsQRActivity.class, next(detailsA, RecipeDetailsQRActivity.class)).setup().get();
+        Backend.await(() -> "prescription/qrcode".equals(Backend.last("/yilian/generalInface").param("a")));
         assertEquals("prescription/qrcode", Backend.request("/yilian/generalInface").param("a"));
+        assertTrue(Backend.last("/yilian/generalInface").secure);
         qr.findViewById(R.id.activity_ordinary_recipe_detailsQR_tv_sendPatient).performClick();
         Backend.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
         assertEquals(7, next(qr, YLChatRoomActivity.class).getIntExtra("patientId", 0));
         assertTrue(Backend.last("/yilian/generalInface").param("params").contains("MD:Chufang"));
+        assertTrue(Backend.last("/yilian/generalInface").secure);
     }
 
     @Test
