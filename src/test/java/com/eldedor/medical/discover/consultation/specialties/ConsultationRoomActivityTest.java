@@ -163,7 +163,7 @@ public class ConsultationRoomActivityTest {
         assertEquals("d1", sent.param("diagnosisDiseaseId"));
         assertEquals("心房颤动", sent.param("diagnosisDisease"));
         assertEquals("继续抗凝治疗", sent.param("diagnosisContent"));
-        assertTrue(opinion.isFinishing());
+        Backend.await(opinion::isFinishing);
     }
 
     @Test
