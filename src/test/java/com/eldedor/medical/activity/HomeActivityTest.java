@@ -1,19 +1,27 @@
 package com.eldedor.medical.activity;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.app.JxApplication;
+import com.eldedor.medical.fragment.WoFaBuBingLiFragment;
 import com.eldedor.medical.lsh.Case;
 import com.eldedor.medical.lsh.MyZhuanZhenBean;
+import com.eldedor.medical.lsh.UserInfo;
+import com.eldedor.medical.tools.AbPullToRefreshView;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +87,9 @@ public class HomeActivityTest {
         details.findViewById(R.id.tv_jieshou1).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tV_pop_ensure).performClick();
-        assertEquals("1", Backend.request("/api.php/user/user/setCaseReferralStatus").param("status"));
+        BackendServer.Request accept = Backend.request("/api.php/user/user/setCaseReferralStatus");
+        assertEquals("1", accept.param("status"));
+        assertTrue(accept.secure);
         Backend.await(() -> details.isFinishing() || "操作失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(details.isFinishing());
     }
@@ -121,5 +131,64 @@ public class HomeActivityTest {
         assertEquals("儿科", seventh.getText().toString());
         TextView more = grid.getAdapter().getView(7, null, grid).findViewById(R.id.tv_item_china_xx);
         assertEquals("更多", more.getText().toString());
+    }
+
+    @Test
+    public void theProfileIsLeftOnlyOnceTheServerSavedIt() throws Exception {
+        UserInfo user = new Gson().fromJson("{\"name\":\"张医生\",\"sex\":\"1\",\"area0\":\"156\",\"area1\":\"11\",\"area2\":\"1101\","
+                + "\"area3\":\"110101\",\"chooseHospital\":\"3\",\"hospitalName\":\"北京协和医院\",\"hospitalLevel\":\"1\",\"degree\":\"2\","
+                + "\"department\":\"25\",\"position\":\"1\",\"professon\":\"1\",\"title\":\"9\"}", UserInfo.class);
+        ModifyInfoActivity modify = Robolectric.buildActivity(ModifyInfoActivity.class, new Intent().putExtra("userInfo", user)).setup().get();
+        modify.findViewById(R.id.bt_modify_commit).performClick();
+        Backend.await(() -> "医院名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(modify).getNextStartedActivity());
+        assertFalse(modify.isFinishing());
+
+        Backend.serve("wallet/legacy-saved");
+        modify.findViewById(R.id.bt_modify_commit).performClick();
+        Backend.await(() -> shadowOf(modify).peekNextStartedActivity() != null);
+        assertEquals(PersonalCenterActivity.class.getName(), shadowOf(modify).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Backend.last("/api.php/user/user/editInfo").secure);
+    }
+
+    @Test
+    public void aPulledGuideListHidesItsSpinnersAgain() throws Exception {
+        KeChengActivity guides = Robolectric.buildActivity(KeChengActivity.class,
+                new Intent().putExtra("HomeActivity", "guide").putExtra("department", "tumor")).setup().get();
+        ListView list = guides.findViewById(R.id.mListView);
+        Backend.await(() -> list.getAdapter() != null);
+        AbPullToRefreshView pull = guides.findViewById(R.id.mPullRefreshView);
+
+        Object before = list.getAdapter();
+        pull(pull, list, 300);
+        assertEquals(View.VISIBLE, pull.getHeaderView().getVisibility());
+        Backend.await(() -> list.getAdapter() != before);
+        assertEquals(View.GONE, pull.getHeaderView().getVisibility());
+
+        pull(pull, list, -300);
+        assertEquals(View.GONE, pull.getFooterView().getVisibility());
+    }
+
+    /** Drags a finger from the middle of the list by DY, as a pull down (DY > 0) or up. */
+    private static void pull(AbPullToRefreshView pull, View list, float dy) {
+        float x = list.getLeft() + list.getWidth() / 2f, y = list.getTop() + list.getHeight() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    @Test
+    public void myPublishedCasesAreListedWhenTheirTabShows() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WoFaBuBingLiFragment cases = new WoFaBuBingLiFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cases).commitNow();
+        cases.setUserVisibleHint(true);
+        ListView list = cases.getView().findViewById(R.id.country_lvcountry);
+        Backend.await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        TextView second = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_myhuizhendescibe);
+        assertEquals("反复咳嗽两周", second.getText().toString());
+        assertTrue(Backend.request("/api.php/common/case/search").secure);
     }
 }
