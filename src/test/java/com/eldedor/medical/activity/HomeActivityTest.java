@@ -1,6 +1,11 @@
 package com.eldedor.medical.activity;
 
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +13,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +24,7 @@ import com.eldedor.medical.R;
 import com.eldedor.medical.app.JxApplication;
 import com.eldedor.medical.fragment.WoFaBuBingLiFragment;
 import com.eldedor.medical.lsh.Case;
+import com.eldedor.medical.lsh.Course;
 import com.eldedor.medical.lsh.MyZhuanZhenBean;
 import com.eldedor.medical.lsh.UserInfo;
 import com.eldedor.medical.tools.AbPullToRefreshView;
@@ -29,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
 
 import backend.BackendServer;
 
@@ -131,6 +141,74 @@ public class HomeActivityTest {
         assertEquals("儿科", seventh.getText().toString());
         TextView more = grid.getAdapter().getView(7, null, grid).findViewById(R.id.tv_item_china_xx);
         assertEquals("更多", more.getText().toString());
+    }
+
+    @Test
+    public void theLegacyScreensSendTheSessionOverHttps() throws Exception {
+        Intent signUp = new Intent().putExtra("username", "13800000000").putExtra("smscode", "123456").putExtra("password", "pw");
+        WanShanXinXiActivity details = Robolectric.buildActivity(WanShanXinXiActivity.class, signUp).setup().get();
+        ((EditText) details.findViewById(R.id.et_name)).setText("张伟");
+        details.findViewById(R.id.bt_commit).performClick();
+        BackendServer.Request reg = Backend.request("/api.php/user/index/reg");
+        assertTrue(reg.secure);
+        assertEquals("张伟", reg.param("name"));
+
+        Course lesson = new Course();
+        lesson.setId("3");
+        lesson.setUser(new UserInfo());
+        lesson.setAuthorInfo("心内科主任医师");
+        lesson.setIntroduction("冠心病诊治进展");
+        KeChengDetailsActivity lessonPage = Robolectric.buildActivity(KeChengDetailsActivity.class, new Intent().putExtra("data", lesson)).setup().get();
+        ListView comments = lessonPage.findViewById(R.id.lv_comment);
+        Backend.await(() -> comments.getAdapter() != null);
+        View comment = comments.getAdapter().getView(0, null, comments);
+        comment.findViewById(R.id.rl_binglipinglun).performClick();
+        ((EditText) comment.findViewById(R.id.et_pingluncontent)).setText("同意手术方案");
+        comment.findViewById(R.id.rl_pinglunhuifu).performClick();
+        BackendServer.Request reply = Backend.request("/api.php/user/user/reply");
+        assertTrue(reply.secure);
+        assertEquals("同意手术方案", reply.param("content"));
+
+        KeChengHomeActivity courses = Robolectric.buildActivity(KeChengHomeActivity.class,
+                new Intent().putExtra(HomeActivity.TYPE_KEY, HomeActivity.TYPE_COURSE)).setup().get();
+        GridView grid = courses.findViewById(R.id.gv_home);
+        Backend.await(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 0, 0);
+        Backend.await(() -> shadowOf(courses).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(KeChengListActivity.class, shadowOf(courses).getNextStartedActivity()).setup();
+        assertTrue(Backend.request("/api.php/common/course/search").secure);
+
+        Robolectric.buildActivity(WoDeKeChengActivity.class).setup();
+        assertTrue(Backend.request("/api.php/common/favorite/search").secure);
+
+        FaBuBingLiActivity newCase = Robolectric.buildActivity(FaBuBingLiActivity.class).setup().get();
+        Backend.await(() -> ((Spinner) newCase.findViewById(R.id.Spinner_binglileixing)).getAdapter() != null);
+        newCase.findViewById(R.id.tv_upload).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(newCase).receiveResult(shadowOf(newCase).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(galleryPhoto()));
+        assertTrue(Backend.request("/api.php/user/user/uploadFile").secure);
+        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) newCase.findViewById(R.id.et_bingliname)).setText("胸痛待查");
+        newCase.findViewById(R.id.tv_commit).performClick();
+        BackendServer.Request edit = Backend.request("/api.php/user/user/editCase");
+        assertTrue(edit.secure);
+        assertEquals("胸痛待查", edit.param("title"));
+
+        Robolectric.buildActivity(WoDeBingLiActivity.class).setup();
+        assertTrue(Backend.request("/api.php/common/case/search").secure);
+    }
+
+    /** A photo saved in the phone's gallery, as the gallery app answers it. */
+    private static Uri galleryPhoto() throws Exception {
+        ContentResolver gallery = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "case.png");
+        Uri photo = gallery.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (OutputStream file = gallery.openOutputStream(photo)) {
+            file.write(new byte[]{1, 2, 3});
+        }
+        return photo;
     }
 
     @Test
