@@ -60,7 +60,7 @@ public class SharedPreferenceUtil implements Serializable {
      * @param obj
      * @return
      */
-    public <T> SharedPreferenceUtil putObj(String key, Class<T> obj) {
+    public <T> SharedPreferenceUtil putObj(String key, T obj) {
         String value = gson.toJson(obj);
         put(key, value);
         return this;

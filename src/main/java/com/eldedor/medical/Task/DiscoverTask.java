@@ -648,13 +648,13 @@ public class DiscoverTask extends BaseTask {
             @Override
             public void myRequestSuccesss(AccessTokenClazz response, String result) {
                 LogHelper.i("code:" + response.code);
-                // On code "0" the listener is told about success before the new tokens are written
-                // to the database and reloaded, so it runs while the old values are still loaded.
+                // On code "0" the new tokens are written to the database and reloaded before the
+                // listener is told, so it runs with the new values.
                 if ("0".equals(response.code)) {
-                    refreshTokens.refreshTokenSuccess(true);
                     DBManager.getInstance().updateWeiYiLoginInfo(DataUitl.userId, response.dataResult.accessToken,
                             response.dataResult.refreshToken);
                     CommonUtil.getInstance().loadWYInfoByDB(DataUitl.userId);
+                    refreshTokens.refreshTokenSuccess(true);
                 } else if ("200000".equals(response.code)) {
                     CommonUtil.getInstance().loadWYLogin(context);
                 } else if ("200006".equals(response.code)) {
@@ -687,9 +687,9 @@ public class DiscoverTask extends BaseTask {
                 UIUtils.getContext()) {
             @Override
             public void myRequestSuccesss(AccessTokenClazz response, String result) {
-                // Only code "2" counts as failure. Every other code, including unknown ones,
-                // stores the new tokens it carries, reloads the login info and reports true.
-                if ("2".equals(response.code)) {
+                // Only code "0" counts as success: it stores the new tokens it carries, reloads the
+                // login info and reports true. Every other code reports false.
+                if (!"0".equals(response.code)) {
                     refreshTokens.refreshTokenSuccess(false);
                 } else {
                     if (response.dataResult != null) {

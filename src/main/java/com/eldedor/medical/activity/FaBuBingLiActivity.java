@@ -110,6 +110,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
     CommBean cBean;
     BaseResult bResult;
     String strData;
+    String strTime;
     String strID;
 
     @Override
@@ -350,6 +351,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
                         c.set(Calendar.MINUTE, minute);
                         mTextViewYuYueTime.setText(new SimpleDateFormat("HH:mm")
                                 .format(c.getTime()));
+                        strTime = new SimpleDateFormat("HH:mm").format(c.getTime());
                     }
                 }, 0, 0, true);
         timePicker.show();
@@ -441,7 +443,7 @@ public class FaBuBingLiActivity extends BaseActivity implements
         aParams.put("file", cBean.getFilePath());
         aParams.put("content", edBingChengRecond.getText().toString());
         aParams.put("isVMeeting", getIsApplyVideo(cbApplyVideo.isChecked())); // 是否申请视频会诊
-        aParams.put("VMTime", strData);
+        aParams.put("VMTime", strData == null || strTime == null ? strData : strData + " " + strTime);
         aParams.put("question", edMyQuery.getText().toString());
 
         mAbHttpUtil.post("https://cms.host.example/api.php/user/user/editCase", aParams,

@@ -174,6 +174,7 @@ public class KeChengDetailsActivity extends BaseActivity implements ProgressDown
         tv_kecheng_introduce.setText(Html.fromHtml(data.getIntroduction()));
 
         tv_share.setText(data.getShareNum());
+        tv_share.setTag(data);
 
         tv_praise.setText(data.getZanNum());
 

@@ -331,7 +331,6 @@ public class ModifyInfoActivity extends BaseActivity {
 						ShengId = Integer.parseInt(userInfo.getArea1());
 						getArea(ShengId, tV_modify_province, "选择市");
 					} else {
-						ShengId = areaId;
 						getArea(ShengId, tV_modify_province, "选择市");
 					}
 					tV_modify_city.setText("");
@@ -343,7 +342,6 @@ public class ModifyInfoActivity extends BaseActivity {
 
 			break;
 		case R.id.tV_modify_city:
-			ShiId = areaId;
 			if (TextUtils.isEmpty(tV_modify_country.getText().toString())) {
 				PromptManager.showToast(this, "请选择省份");
 			} else if (TextUtils.isEmpty(tV_modify_province.getText().toString())) {
@@ -610,6 +608,14 @@ public class ModifyInfoActivity extends BaseActivity {
 						public void onClick(DialogInterface dialog, int which) {
 							textView.setText(area[which]);
 							areaId = selectIds.get(which);
+							// The pick is also kept as the id its level sends, so a commit right after it sends it.
+							if (textView == tV_modify_country) {
+								ShengId = areaId;
+							} else if (textView == tV_modify_province) {
+								ShiId = areaId;
+							} else if (textView == tV_modify_city) {
+								QuId = areaId;
+							}
 							LogUtils.i("选择的Id：：" + areaId);
 						}
 					}).show();

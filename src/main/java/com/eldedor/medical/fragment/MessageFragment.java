@@ -263,8 +263,7 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
 
                     JSONObject jsonObject = new JSONObject(jsonString);
                     JxApplication.preferences.saveString("SessionID", jsonObject.getString("SessionID"));
-                    // Only on code 0 is mList replaced. Otherwise update() shows whatever mList
-                    // already held.
+                    // Only on code 0 is mList replaced. Otherwise the refresh counts as failed.
                     int code = Integer.parseInt(jsonObject.getString("code"));
                     if (code == 0) {
                         JSONObject jsonObject2 = jsonObject.getJSONObject("data");
@@ -275,6 +274,8 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
                             MessageBean course = JSON.parseObject(order.toString(), MessageBean.class);
                             mList.add(course);
                         }
+                    } else {
+                        failed = true;
                     }
 
                 } catch (Exception e) {
@@ -352,6 +353,8 @@ public class MessageFragment extends Fragment implements AbPullToRefreshView.OnH
                                 MessageBean course = JSON.parseObject(order.toString(), MessageBean.class);
                                 mList.add(course);
                             }
+                        } else {
+                            cur_page--;
                         }
                     }
                 } catch (Exception e) {

@@ -293,6 +293,8 @@ public class TiJiaoGeiWoZhuanZhenFragment extends Fragment implements View.OnCli
 
 							mZhenBeans.add(bean);
 						}
+					} else {
+						failed = true;
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -395,6 +397,9 @@ public class TiJiaoGeiWoZhuanZhenFragment extends Fragment implements View.OnCli
 
 								mZhenBeans.add(bean);
 							}
+						} else {
+							failed = true;
+							cur_page = cur_page - 1;
 						}
 
 					}

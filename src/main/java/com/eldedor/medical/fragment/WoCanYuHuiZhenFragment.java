@@ -241,7 +241,7 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 				cur_page = 1;
 
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("uid", JxApplication.preferences.getString("uid"));
+				map.put("joinUid", JxApplication.preferences.getString("uid"));
 				map.put("page", cur_page + "");
 				map.put("size", per_page + "");
 				JSONArray jsonArray;
@@ -261,6 +261,8 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 									jsonObject3.toString(), BingLiBean.class);
 							mList.add(course);
 						}
+					} else {
+						failed = true;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -304,7 +306,7 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 				mList.clear();
 
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("uid", JxApplication.preferences.getString("uid"));
+				map.put("joinUid", JxApplication.preferences.getString("uid"));
 				map.put("page", cur_page + "");
 				map.put("size", per_page + "");
 				JSONArray jsonArray = null;
@@ -327,6 +329,8 @@ public class WoCanYuHuiZhenFragment extends Fragment implements
 								mList.add(course);
 							}
 						
+						} else {
+							cur_page--;
 						}
 					}
 

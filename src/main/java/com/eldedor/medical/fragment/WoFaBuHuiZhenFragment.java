@@ -227,6 +227,8 @@ public class WoFaBuHuiZhenFragment extends Fragment implements AdapterView.OnIte
 									BingLiBean.class);
 							mList.add(course);
 						}
+					} else {
+						failed = true;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -286,6 +288,8 @@ public class WoFaBuHuiZhenFragment extends Fragment implements AdapterView.OnIte
     									BingLiBean.class);
     							mList.add(course);
     						}
+    					} else {
+    						cur_page--;
     					}
     				}
     			} catch (Exception e) {

@@ -292,8 +292,7 @@ public class WoTiJiaoZhuanZhenFragment extends Fragment implements View.OnClickL
 					JSONObject jsonobject = new JSONObject(responseStr);
 					//连接成功之后，拿到服务器回传的SessionID
 					JxApplication.preferences.saveString("SessionID",jsonobject.getString("SessionID"));
-					// When code is not 0, mList keeps its earlier contents and update() shows
-					// those again.
+					// When code is not 0 the refresh counts as failed and the list stays as it is.
 					int errCode = Integer.parseInt(jsonobject.getString("code"));
 					if (errCode==0) {
 						//得到data对应的json对象
@@ -331,6 +330,8 @@ public class WoTiJiaoZhuanZhenFragment extends Fragment implements View.OnClickL
 							
 							mList.add(b);
 						}
+					} else {
+						failed = true;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -437,6 +438,9 @@ public class WoTiJiaoZhuanZhenFragment extends Fragment implements View.OnClickL
 								
 								mList.add(b);
 							}
+						} else {
+							failed = true;
+							cur_page = cur_page - 1;
 						}
 					}
 				} catch (Exception e) {

@@ -82,7 +82,8 @@ public class ProgressDialogThread
             // close the progress dialog
             proDialog.dismiss();
 
-            // This blocks until the looper is quit, so the thread does not end here.
+            // Handles what the task left queued on this looper, then quits it so the thread ends.
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
 

@@ -1499,6 +1499,12 @@ public class LoadHttpTask {
             public void onError(Response response, int code, Exception e) {
                 iSpecialListInterface.SpecialListSuccess(false, null);
             }
+
+            @Override
+            public void onFailure(Request request, IOException e) {
+                super.onFailure(request, e);
+                iSpecialListInterface.SpecialListSuccess(false, null);
+            }
         });
     }
 

@@ -99,6 +99,10 @@ public class ConsultationFragment extends BaseFragment {
                                         @Override
                                         public void refreshTokenSuccess(boolean isSuccess) {
                                             if (isSuccess) {
+                                                // The answer may come after the user left this screen.
+                                                if (getActivity() == null) {
+                                                    return;
+                                                }
                                                 Intent intent = new Intent(getActivity(), SpecialtiesActivity.class);
                                                 intent.putExtra("flag",0); //flag = 0 代表专科会诊
                                                 startsActivity(intent);

@@ -139,7 +139,7 @@ public class YunCollegeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-
+        yunCollegeView.stopRefresh();
         super.onDestroy();
     }
 

@@ -63,8 +63,9 @@ public class SpecailHomeActivity extends BaseActivity {
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
                 // Clear first, because successful responses append to this list rather than
-                // replace it.
+                // replace it, and tell the adapter so the old rows go at once.
                 CommonUtil.getInstance().isClearList(pageListEntities);
+                homeSpecailListAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 maxPage = 1;
                 // Re-enable load-more, which the last-page branch may have switched off.
@@ -120,8 +121,8 @@ public class SpecailHomeActivity extends BaseActivity {
      * 加载首页专题列表
      * */
     private void loadSpecial(boolean isLoading) {
-        // Only a successful response is handled below; otherwise the list and page count stay
-        // unchanged.
+        // A failed request leaves the list unchanged, ends both spinners and gives a failed
+        // load-more page back.
         LoadHttpTask.getInstance().home_special_list(SpecailHomeActivity.this, currentPage, isLoading, new ISpecialListInterface() {
             @Override
             public void SpecialListSuccess(boolean isSuccess, SpecialListClazz specialListClazz) {
@@ -142,6 +143,12 @@ public class SpecailHomeActivity extends BaseActivity {
                     } else {
                         pageListEntities.addAll(specialListClazz.ret.pageList);
                         homeSpecailListAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    refreshLayout.finishRefreshLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (!isLoading) {
+                        currentPage--;
                     }
                 }
             }

@@ -41,4 +41,6 @@ public interface IYunCollegeView {
     void get_live_play(boolean is_pay);
 
     void get_live_info(LiveSetClazz liveSetClazz);
+
+    void stopRefresh();
 }

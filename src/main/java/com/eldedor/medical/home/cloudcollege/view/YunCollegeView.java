@@ -348,11 +348,11 @@ public class YunCollegeView extends BaseActivityView implements IYunCollegeView,
     @Override
     public void getCollegeYugaoData(LiveListClazz liveListClazz) {
         LogHelper.i("我重新请求了数据");
+        // Each answer replaces the list, so two requests in flight don't list the previews twice
+        // and index i below is the item just appended.
+        CommonUtil.getInstance().isClearList(mList_live);
         for (int i = 0; i < liveListClazz.ret.size(); i++) {
             mList_live.add(liveListClazz.ret.get(i));
-            // Indexes mList_live by i, so it only matches the item just appended when the list was
-            // empty beforehand. Every getYubao call in this class is preceded by clearing
-            // mList_live.
             mList_live.get(i).countTime = liveListClazz.ret.get(i).showtime;
         }
 
@@ -655,7 +655,8 @@ public class YunCollegeView extends BaseActivityView implements IYunCollegeView,
     /**
      * 停止定时器
      */
-    private void stopRefresh() {
+    @Override
+    public void stopRefresh() {
         mTimer.cancel();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cjj.MaterialRefreshLayout;
@@ -64,6 +65,9 @@ public class InformationView extends BaseFragmentView implements IinformationVie
         super(l, mActivity, mView);
         presenter = new InformationPresenter(mActivity,this);
         x.view().inject(this, mView);
+        informationAdapter = new InformationAdapter(mActivity, mList_information, R.layout.item_information);
+        recyclerView_informationAndmeeting.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView_informationAndmeeting.setAdapter(informationAdapter);
     }
 
     @Override

@@ -67,6 +67,10 @@ public class YLSearchHospitalActivity extends BaseActivity implements YLSearchHo
      */
     private String keyWord="";
     /**
+     * The keyword of the last request sent; replies to earlier ones are dropped.
+     */
+    private String searchingKeyWord="";
+    /**
      * Follows the server's more flag from the last reply.
      */
     private boolean isCanLoadMore=true;
@@ -206,7 +210,15 @@ public class YLSearchHospitalActivity extends BaseActivity implements YLSearchHo
             hashMap.put("keyword",keyWord);
             hashMap.put("start", start + "");
             hashMap.put("limit", limit + "");
-            LoadHttpTask.getInstance().ylSearchHospital(hashMap,this);
+            searchingKeyWord=keyWord;
+            LoadHttpTask.getInstance().ylSearchHospital(hashMap,new YLSearchHospitalInterface() {
+                @Override
+                public void SearchHospitalSuccess(YLSearchHospitalClazz ylSearchHospitalClazz) {
+                    if (keyWord.equals(searchingKeyWord)){
+                        YLSearchHospitalActivity.this.SearchHospitalSuccess(ylSearchHospitalClazz);
+                    }
+                }
+            });
         }
     }
     @Override
