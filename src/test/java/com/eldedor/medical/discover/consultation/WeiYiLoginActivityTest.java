@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
@@ -71,5 +72,44 @@ public class WeiYiLoginActivityTest {
         assertEquals("rt-1", Backend.last("/index/huizhen/refreshtoken").param("refresh_token"));
         assertEquals("at-2", DataUitl.weiyiAccessToken);
         assertEquals("rt-2", DBManager.getInstance().getCurrentLoginedUserInfo("7").getRefreshToken());
+    }
+
+    @Test
+    public void aRefreshAnsweredWithAnotherCodeFailsAndKeepsTheStoredToken() throws Exception {
+        Backend.serve("wallet/weiyi-expired");
+        DataUitl.userId = "7";
+        DBWeiYiLogin login = new DBWeiYiLogin();
+        login.setUserId("7");
+        login.setWeiYiId("1001");
+        login.setAccessToken("at-1");
+        login.setRefreshToken("rt-1");
+        DBManager.getInstance().saveOrUpdateCurrentLoginedUserInfo(login);
+        CommonUtil.getInstance().loadWYInfoByDB("7");
+
+        Boolean[] refreshed = {null};
+        DiscoverTask.getInstance().refreshtoken("rt-1", isSuccess -> refreshed[0] = isSuccess);
+        Backend.await(() -> refreshed[0] != null);
+        assertFalse(refreshed[0]);
+        assertEquals("at-1", DataUitl.weiyiAccessToken);
+        assertEquals("at-1", DBManager.getInstance().getCurrentLoginedUserInfo("7").getAccessToken());
+        assertEquals("rt-1", DBManager.getInstance().getCurrentLoginedUserInfo("7").getRefreshToken());
+    }
+
+    @Test
+    public void theNewAccessTokenIsLoadedWhenTheListenerRuns() throws Exception {
+        Backend.serve("wallet/weiyi");
+        DataUitl.userId = "7";
+        DBWeiYiLogin login = new DBWeiYiLogin();
+        login.setUserId("7");
+        login.setWeiYiId("1001");
+        login.setWeiYitoken("wt-1");
+        DBManager.getInstance().saveOrUpdateCurrentLoginedUserInfo(login);
+        CommonUtil.getInstance().loadWYInfoByDB("7");
+        assertEquals("", DataUitl.weiyiAccessToken);
+
+        String[] seen = {null};
+        DiscoverTask.getInstance().getaccesstoken(RuntimeEnvironment.getApplication(), "wt-1", isSuccess -> seen[0] = DataUitl.weiyiAccessToken);
+        Backend.await(() -> seen[0] != null);
+        assertEquals("at-1", seen[0]);
     }
 }

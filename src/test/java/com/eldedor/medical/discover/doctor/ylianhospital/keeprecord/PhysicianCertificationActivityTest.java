@@ -1,6 +1,7 @@
 package com.eldedor.medical.discover.doctor.ylianhospital.keeprecord;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
@@ -101,6 +103,19 @@ public class PhysicianCertificationActivityTest {
         ((EditText) search.findViewById(R.id.et_yl_serch_hospital_searchText)).setText("协和");
         RecyclerView list = search.findViewById(R.id.rv_yl_serch_hospital_list);
         Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void typingOnBeforeTheRepliesListsOnlyTheLastSearch() throws Exception {
+        Backend.serve("clinic/certify");
+        YLSearchHospitalActivity search = Robolectric.setupActivity(YLSearchHospitalActivity.class);
+        EditText field = search.findViewById(R.id.et_yl_serch_hospital_searchText);
+        field.setText("协");
+        field.setText("协和");
+        RecyclerView list = search.findViewById(R.id.rv_yl_serch_hospital_list);
+        Backend.await(() -> BackendServer.requests().stream().filter(r -> "searchHospital".equals(r.param("a"))).count() == 2
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
