@@ -211,6 +211,47 @@ public class HomeActivityTest {
         return photo;
     }
 
+    /** A course with its guide as a pdf, as a course list hands it to the details screen. */
+    private static Course pdfCourse() {
+        Course course = new Course();
+        course.setId("3");
+        course.setTitle("冠心病诊治进展");
+        course.setUser(new UserInfo());
+        course.setAuthorInfo("心内科主任医师");
+        course.setIntroduction("冠心病诊治进展");
+        course.setPrice("10智慧币");
+        course.setPdfUrl("http://cms.course-service.example/upload/guide.pdf");
+        return course;
+    }
+
+    @Test
+    public void sharingACourseOffersItsLinkToTheChosenApp() throws Exception {
+        KeChengDetailsActivity lessonPage = Robolectric.buildActivity(KeChengDetailsActivity.class, new Intent().putExtra("data", pdfCourse())).setup().get();
+        lessonPage.findViewById(R.id.tv_share).performClick();
+        Intent chooser = shadowOf(lessonPage).getNextStartedActivity();
+        assertNotNull("nothing opened", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("http://cms.course-service.example/upload/guide.pdf", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("冠心病诊治进展", share.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void aDownloadedCoursePdfOpensAndItsDownloadThreadEnds() throws Exception {
+        JxApplication.preferences.saveString("money", "12");
+        KeChengDetailsActivity lessonPage = Robolectric.buildActivity(KeChengDetailsActivity.class, new Intent().putExtra("data", pdfCourse())).setup().get();
+        lessonPage.findViewById(R.id.iv_vedio).performClick();
+        assertEquals("3", Backend.request("/api.php/user/user/isBuy").param("id"));
+        Backend.await(() -> shadowOf(lessonPage).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(lessonPage).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals("application/pdf", pdf.getType());
+        assertNotNull(Backend.last("/upload/guide.pdf"));
+        Backend.await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.isAlive() && t.getClass().getName().endsWith("ProgressDialogThread$ProgressThread")));
+    }
+
     @Test
     public void theProfileIsLeftOnlyOnceTheServerSavedIt() throws Exception {
         UserInfo user = new Gson().fromJson("{\"name\":\"张医生\",\"sex\":\"1\",\"area0\":\"156\",\"area1\":\"11\",\"area2\":\"1101\","

@@ -2,6 +2,7 @@ package com.eldedor.medical.home.cloudcollege;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -26,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
@@ -175,6 +180,44 @@ public class YunCollegeActivityTest {
         living.new chatListener().onChatWithPublic(31, "李华", "欢迎", "", 0);
         await(() -> chat.getAdapter().getCount() == 2);
         assertNotNull(last("/v1/user/head-pic"));
+    }
+
+    @Test
+    public void tappingThePreviewTabTwiceQuicklyListsEachPreviewOnce() throws Exception {
+        open(true);
+        View previews = activity.findViewById(R.id.activity_yuncollege_linear_live_yugao);
+        previews.performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        previews.performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        await(() -> !first.isShowing() && !second.isShowing());
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("[直播预告]心衰新进展", text(row(0), R.id.item_live_yugao_textView_title));
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsPreviewTimer() throws Exception {
+        Set<Thread> before = timerThreads();
+        Backend.login("7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YunCollegeActivity.class).putExtra("type", "1");
+        ActivityController<YunCollegeActivity> screen = Robolectric.buildActivity(YunCollegeActivity.class, intent).setup();
+        ListView previews = screen.get().findViewById(R.id.activity_yuncollege_live_yugao);
+        await(() -> previews.getAdapter().getCount() == 2);
+        Set<Thread> timers = timerThreads();
+        timers.removeAll(before);
+        assertEquals(1, timers.size());
+
+        screen.pause().stop().destroy();
+        Thread timer = timers.iterator().next();
+        timer.join(2000);
+        assertFalse("the preview timer still runs", timer.isAlive());
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().equals("java.util.TimerThread"))
+                .collect(Collectors.toSet());
     }
 
     @Test
