@@ -1,10 +1,15 @@
 package com.eldedor.medical.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,16 +18,20 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.eldedor.medical.Backend;
 import com.eldedor.medical.R;
 import com.eldedor.medical.app.JxApplication;
+import com.eldedor.medical.fragment.WoCanYuHuiZhenFragment;
 import com.eldedor.medical.fragment.WoFaBuBingLiFragment;
+import com.eldedor.medical.fragment.WoTiJiaoZhuanZhenFragment;
 import com.eldedor.medical.lsh.Case;
 import com.eldedor.medical.lsh.Course;
 import com.eldedor.medical.lsh.MyZhuanZhenBean;
@@ -37,9 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -181,15 +195,8 @@ public class HomeActivityTest {
         Robolectric.buildActivity(WoDeKeChengActivity.class).setup();
         assertTrue(Backend.request("/api.php/common/favorite/search").secure);
 
-        FaBuBingLiActivity newCase = Robolectric.buildActivity(FaBuBingLiActivity.class).setup().get();
-        Backend.await(() -> ((Spinner) newCase.findViewById(R.id.Spinner_binglileixing)).getAdapter() != null);
-        newCase.findViewById(R.id.tv_upload).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        shadowOf(newCase).receiveResult(shadowOf(newCase).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(galleryPhoto()));
-        assertTrue(Backend.request("/api.php/user/user/uploadFile").secure);
-        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) newCase.findViewById(R.id.et_bingliname)).setText("胸痛待查");
+        FaBuBingLiActivity newCase = caseWithPhoto();
+        assertTrue(Backend.last("/api.php/user/user/uploadFile").secure);
         newCase.findViewById(R.id.tv_commit).performClick();
         BackendServer.Request edit = Backend.request("/api.php/user/user/editCase");
         assertTrue(edit.secure);
@@ -197,6 +204,37 @@ public class HomeActivityTest {
 
         Robolectric.buildActivity(WoDeBingLiActivity.class).setup();
         assertTrue(Backend.request("/api.php/common/case/search").secure);
+    }
+
+    @Test
+    public void aCaseIsSubmittedWithThePickedDateAndTime() throws Exception {
+        FaBuBingLiActivity newCase = caseWithPhoto();
+        newCase.findViewById(R.id.ll_yuyuehuizhendate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 15);
+        date.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        newCase.findViewById(R.id.ll_yuyuehuizhentime).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        newCase.findViewById(R.id.tv_commit).performClick();
+        assertEquals("2027-01-15 09:30", Backend.request("/api.php/user/user/editCase").param("VMTime"));
+    }
+
+    /** The new-case screen with its type listed, a gallery photo uploaded and a title typed. */
+    private static FaBuBingLiActivity caseWithPhoto() throws Exception {
+        FaBuBingLiActivity newCase = Robolectric.buildActivity(FaBuBingLiActivity.class).setup().get();
+        Backend.await(() -> ((Spinner) newCase.findViewById(R.id.Spinner_binglileixing)).getAdapter() != null);
+        newCase.findViewById(R.id.tv_upload).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(newCase).receiveResult(shadowOf(newCase).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(galleryPhoto()));
+        Backend.request("/api.php/user/user/uploadFile");
+        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) newCase.findViewById(R.id.et_bingliname)).setText("胸痛待查");
+        return newCase;
     }
 
     /** A photo saved in the phone's gallery, as the gallery app answers it. */
@@ -254,10 +292,7 @@ public class HomeActivityTest {
 
     @Test
     public void theProfileIsLeftOnlyOnceTheServerSavedIt() throws Exception {
-        UserInfo user = new Gson().fromJson("{\"name\":\"张医生\",\"sex\":\"1\",\"area0\":\"156\",\"area1\":\"11\",\"area2\":\"1101\","
-                + "\"area3\":\"110101\",\"chooseHospital\":\"3\",\"hospitalName\":\"北京协和医院\",\"hospitalLevel\":\"1\",\"degree\":\"2\","
-                + "\"department\":\"25\",\"position\":\"1\",\"professon\":\"1\",\"title\":\"9\"}", UserInfo.class);
-        ModifyInfoActivity modify = Robolectric.buildActivity(ModifyInfoActivity.class, new Intent().putExtra("userInfo", user)).setup().get();
+        ModifyInfoActivity modify = profile();
         modify.findViewById(R.id.bt_modify_commit).performClick();
         Backend.await(() -> "医院名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(modify).getNextStartedActivity());
@@ -268,6 +303,43 @@ public class HomeActivityTest {
         Backend.await(() -> shadowOf(modify).peekNextStartedActivity() != null);
         assertEquals(PersonalCenterActivity.class.getName(), shadowOf(modify).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Backend.last("/api.php/user/user/editInfo").secure);
+    }
+
+    @Test
+    public void aCountyPickedInTheProfileIsSaved() throws Exception {
+        ModifyInfoActivity modify = profile();
+        pickArea(modify, R.id.tV_modify_city, "wallet/legacy-counties");
+        Backend.serve("wallet/legacy-saved");
+        modify.findViewById(R.id.bt_modify_commit).performClick();
+        assertEquals("110228", Backend.request("/api.php/user/user/editInfo").param("area3"));
+    }
+
+    @Test
+    public void reopenedAreaListsStayUnderTheSameProvinceAndCity() throws Exception {
+        ModifyInfoActivity modify = profile();
+        assertEquals("11", pickArea(modify, R.id.tV_modify_province, "wallet/legacy-cities"));
+        assertEquals("11", pickArea(modify, R.id.tV_modify_province, "wallet/legacy-cities"));
+        assertEquals("1102", pickArea(modify, R.id.tV_modify_city, "wallet/legacy-counties"));
+        assertEquals("1102", pickArea(modify, R.id.tV_modify_city, "wallet/legacy-counties"));
+    }
+
+    /** The profile screen of a doctor in 北京 / 市辖区 / 东城区 (areas 11 / 1101 / 110101). */
+    private static ModifyInfoActivity profile() {
+        UserInfo user = new Gson().fromJson("{\"name\":\"张医生\",\"sex\":\"1\",\"area0\":\"156\",\"area1\":\"11\",\"area2\":\"1101\","
+                + "\"area3\":\"110101\",\"area1Name\":\"北京\",\"area2Name\":\"市辖区\",\"area3Name\":\"东城区\","
+                + "\"chooseHospital\":\"3\",\"hospitalName\":\"北京协和医院\",\"hospitalLevel\":\"1\",\"degree\":\"2\","
+                + "\"department\":\"25\",\"position\":\"1\",\"professon\":\"1\",\"title\":\"9\"}", UserInfo.class);
+        return Robolectric.buildActivity(ModifyInfoActivity.class, new Intent().putExtra("userInfo", user)).setup().get();
+    }
+
+    /** Taps an area FIELD with FOLDER serving the area list, picks its first place and returns the parent id the list was asked for. */
+    private static String pickArea(ModifyInfoActivity modify, int field, String folder) throws Exception {
+        Backend.serve(folder);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        modify.findViewById(field).performClick();
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        return Backend.last("/api.php/common/dict/area").param("id");
     }
 
     @Test
@@ -286,6 +358,83 @@ public class HomeActivityTest {
 
         pull(pull, list, -300);
         assertEquals(View.GONE, pull.getFooterView().getVisibility());
+    }
+
+    @Test
+    public void myReferralsKeepTheirRowsWhenTheServerRefusesARefreshOrANextPage() throws Exception {
+        Backend.serve("wallet/legacy-lists");
+        WoDeZhuanZhenActivity referrals = Robolectric.buildActivity(WoDeZhuanZhenActivity.class).setup().get();
+        View tab = page(referrals, WoTiJiaoZhuanZhenFragment.class);
+        ListView list = tab.findViewById(R.id.country_lvcountry);
+        AbPullToRefreshView pull = tab.findViewById(R.id.mPullRefreshView);
+        Backend.await(() -> list.getAdapter() != null);
+
+        Backend.serve("wallet/legacy-lists-2");
+        pullAndWait(pull, list, -300);
+        assertEquals(Arrays.asList("胸痛待查", "反复咳嗽两周"), titles(list));
+
+        Backend.serve("wallet/legacy-lists-refused");
+        pullAndWait(pull, list, 300);
+        assertEquals(Arrays.asList("胸痛待查", "反复咳嗽两周"), titles(list));
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+
+        pullAndWait(pull, list, -300);
+        assertEquals(Arrays.asList("胸痛待查", "反复咳嗽两周"), titles(list));
+        Backend.serve("wallet/legacy-lists-refused");
+        pullAndWait(pull, list, -300);
+        assertEquals("3", Backend.request("/api.php/user/index/getCasereferral").param("page"));
+    }
+
+    @Test
+    public void theJoinedConsultationsAreRefreshedForTheJoiningDoctorAndKeptWhenRefused() throws Exception {
+        JxApplication.preferences.saveString("uid", "7");
+        Backend.serve("wallet/legacy-lists");
+        WoDeHuiZhenActivity consultations = Robolectric.buildActivity(WoDeHuiZhenActivity.class).setup().get();
+        ((RadioGroup) consultations.findViewById(R.id.rg_tab)).getChildAt(1).performClick();
+        View tab = page(consultations, WoCanYuHuiZhenFragment.class);
+        ListView list = tab.findViewById(R.id.country_lvcountry);
+        AbPullToRefreshView pull = tab.findViewById(R.id.mPullRefreshView);
+        Backend.await(() -> list.getAdapter() != null);
+
+        Backend.serve("wallet/legacy-lists-2");
+        pullAndWait(pull, list, -300);
+        Backend.serve("wallet/legacy-lists-refused");
+        pullAndWait(pull, list, 300);
+        assertEquals(Arrays.asList("胸痛待查", "反复咳嗽两周"), titles(list));
+        BackendServer.Request refresh = Backend.last("/api.php/common/casemeeting/search");
+        assertEquals("7", refresh.param("joinUid"));
+        assertNull(refresh.param("uid"));
+    }
+
+    /** The view of the tab page of this class in a tabbed screen. */
+    private static View page(FragmentActivity host, Class<? extends Fragment> pageClass) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (pageClass.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(pageClass + " not shown");
+    }
+
+    /** Pulls the list down (DY > 0) or, scrolled to its end, up, then waits until the refresh or load-more has finished. */
+    private static void pullAndWait(AbPullToRefreshView pull, ListView list, float dy) throws InterruptedException {
+        if (dy < 0) {
+            list.setSelection(list.getAdapter().getCount() - 1);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pull(pull, list, dy);
+        View spinner = dy > 0 ? pull.getHeaderView() : pull.getFooterView();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        Backend.await(() -> spinner.getVisibility() == View.GONE);
+    }
+
+    /** The titles of the rows a case list shows. */
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_myhuizhendescibe)).getText().toString());
+        }
+        return titles;
     }
 
     /** Drags a finger from the middle of the list by DY, as a pull down (DY > 0) or up. */
