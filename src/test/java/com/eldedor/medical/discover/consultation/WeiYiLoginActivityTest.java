@@ -57,14 +57,7 @@ public class WeiYiLoginActivityTest {
     @Test
     public void aRefreshedTokenReplacesTheStoredOne() throws Exception {
         Backend.serve("wallet/weiyi");
-        DataUitl.userId = "7";
-        DBWeiYiLogin login = new DBWeiYiLogin();
-        login.setUserId("7");
-        login.setWeiYiId("1001");
-        login.setAccessToken("at-1");
-        login.setRefreshToken("rt-1");
-        DBManager.getInstance().saveOrUpdateCurrentLoginedUserInfo(login);
-        CommonUtil.getInstance().loadWYInfoByDB("7");
+        storedTokens();
 
         boolean[] refreshed = {false};
         DiscoverTask.getInstance().refreshtoken("rt-1", isSuccess -> refreshed[0] = isSuccess);
@@ -77,14 +70,7 @@ public class WeiYiLoginActivityTest {
     @Test
     public void aRefreshAnsweredWithAnotherCodeFailsAndKeepsTheStoredToken() throws Exception {
         Backend.serve("wallet/weiyi-expired");
-        DataUitl.userId = "7";
-        DBWeiYiLogin login = new DBWeiYiLogin();
-        login.setUserId("7");
-        login.setWeiYiId("1001");
-        login.setAccessToken("at-1");
-        login.setRefreshToken("rt-1");
-        DBManager.getInstance().saveOrUpdateCurrentLoginedUserInfo(login);
-        CommonUtil.getInstance().loadWYInfoByDB("7");
+        storedTokens();
 
         Boolean[] refreshed = {null};
         DiscoverTask.getInstance().refreshtoken("rt-1", isSuccess -> refreshed[0] = isSuccess);
@@ -93,6 +79,18 @@ public class WeiYiLoginActivityTest {
         assertEquals("at-1", DataUitl.weiyiAccessToken);
         assertEquals("at-1", DBManager.getInstance().getCurrentLoginedUserInfo("7").getAccessToken());
         assertEquals("rt-1", DBManager.getInstance().getCurrentLoginedUserInfo("7").getRefreshToken());
+    }
+
+    /** User 7 logged in to the consultation service with access token at-1 and refresh token rt-1. */
+    private static void storedTokens() {
+        DataUitl.userId = "7";
+        DBWeiYiLogin login = new DBWeiYiLogin();
+        login.setUserId("7");
+        login.setWeiYiId("1001");
+        login.setAccessToken("at-1");
+        login.setRefreshToken("rt-1");
+        DBManager.getInstance().saveOrUpdateCurrentLoginedUserInfo(login);
+        CommonUtil.getInstance().loadWYInfoByDB("7");
     }
 
     @Test
