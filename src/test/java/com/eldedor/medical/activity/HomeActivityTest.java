@@ -136,6 +136,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void anEmptyDoctorRecommendationLeavesItsListWithNoHeight() throws Exception {
+        HuiZhenHomeActivity sections = Robolectric.buildActivity(HuiZhenHomeActivity.class).setup().get();
+        ((GridView) sections.findViewById(R.id.gv_home)).performItemClick(null, 2, 2);
+        GuoJiGuoNeiZhuanZhenActivity referral = Robolectric.buildActivity(GuoJiGuoNeiZhuanZhenActivity.class,
+                shadowOf(sections).getNextStartedActivity()).setup().get();
+        ListView doctors = referral.findViewById(R.id.lv_doctor);
+        Backend.await(() -> doctors.getAdapter() != null);
+        assertEquals(0, doctors.getLayoutParams().height);
+    }
+
+    @Test
     public void theBannersOfEveryGroupAreShown() throws Exception {
         Backend.serve("wallet/legacy-groups");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
